@@ -1,0 +1,62 @@
+package com.daldelia.arvind.business.client;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Same setup as AbstractRetrofitClient, but without CoreLib's interceptor. The constructor also
+ * calls overridden getters before subclass fields are initialised.
+ */
+public abstract class AbstractRetrofitClientWithoutHeader<S> {
+
+    protected S service;
+
+    protected OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+
+    public AbstractRetrofitClientWithoutHeader() {
+        setHttpClient();
+    }
+
+    protected abstract String getApiBaseUrl();
+
+    protected abstract int getRawCertificate();
+
+    private final void setHttpClient() {
+        // Replaces the builder created by the field initialiser.
+        httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        // Runs before build, so any changes it makes to httpClient take effect.
+        injectSSLCertificate();
+        Retrofit retrofitClient = new Retrofit.Builder()
+                .baseUrl(getApiBaseUrl())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(getGsonConverter())
+                .client(httpClient.build())
+                .build();
+        service = retrofitClient.create(getAPIServiceClass());
+    }
+
+    protected void injectSSLCertificate() {
+
+    }
+
+    protected abstract Class<S> getAPIServiceClass();
+
+    public Converter.Factory getGsonConverter() {
+        return GsonConverterFactory.create(getGson());
+    }
+
+    public Gson getGson() {
+        return new GsonBuilder().create();
+    }
+}

@@ -1,0 +1,23 @@
+package com.daldelia.arvind.fragmentstack;
+
+import com.daldelia.arvind.fragment.AtomicFragment;
+
+/**
+ * Position-indexed fragment stack, limited to AtomicFragment subclasses.
+ */
+public interface IFragmentStack<F extends AtomicFragment> {
+
+    int getNumFragments();
+
+    F getFragmentAt(int position);
+
+    F getCurrentFragment();
+
+    boolean clearFragmentStack();
+
+    void push(FragmentTransaction pFragmentTransaction);
+
+    void pushWithSavedState(FragmentTransaction mFragmentTransaction);
+
+    boolean pop();
+}

@@ -1,0 +1,6 @@
+package com.example.externaldeprecatedlib;
+
+public final class R {
+    private R() {
+    }
+}

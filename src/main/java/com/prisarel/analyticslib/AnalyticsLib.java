@@ -1,0 +1,7 @@
+package com.prisarel.analyticslib;
+
+/**
+ * Declares no members or methods, so it carries no state or behaviour.
+ */
+public final class AnalyticsLib {
+}

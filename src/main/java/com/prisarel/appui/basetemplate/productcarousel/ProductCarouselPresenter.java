@@ -1,0 +1,7 @@
+package com.prisarel.appui.basetemplate.productcarousel;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class ProductCarouselPresenter {
+}

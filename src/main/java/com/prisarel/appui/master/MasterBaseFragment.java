@@ -1,0 +1,8 @@
+package com.prisarel.appui.master;
+
+/**
+ * Empty base type with no members; subclasses inherit nothing from it.
+ */
+public abstract class MasterBaseFragment
+{
+}

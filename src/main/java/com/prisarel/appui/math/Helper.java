@@ -1,0 +1,7 @@
+package com.prisarel.appui.math;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Helper {
+}

@@ -1,0 +1,155 @@
+package com.prisarel.appui.mvp.view;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+
+import com.prisarel.appui.R2;
+import com.prisarel.appui.mvp.view.viewstate.LoadingViewState;
+import com.daldelia.arvind.CoreLib;
+import com.daldelia.arvind.primitives.IProgressView;
+
+/**
+ * Loader with an extra empty view. Error code 2 shows the empty view inline, unless showEmptyError
+ * says otherwise. Every other code goes to the global error display.
+ */
+public abstract class ProgressView<CV extends View, EV extends AbstractEmptyView> extends ViewStateView<LoadingViewState>
+        implements IProgressView {
+
+    @BindView(R2.id.progress_bar)
+    ProgressBar progressBar;
+    @BindView(R2.id.container_progress_view)
+    View progressLayout;
+
+    protected CV contentView;
+    protected EV emptyView;
+
+    @Override
+    protected void init() {
+        super.init();
+        // Always starts in loading (1) at init. restoreState may replace this later.
+        viewState = new LoadingViewState(1);
+        contentView = getContentView();
+        // Read once. getEmptyView must not return null, because show, hide and destroy call it
+        // directly.
+        emptyView = getEmptyView();
+    }
+
+    public abstract CV getContentView();
+
+    protected abstract EV getEmptyView();
+
+    @Override
+    public LoadingViewState getViewState() {
+        return (LoadingViewState) super.getViewState();
+    }
+
+    @Override
+    public void restoreState(LoadingViewState state) {
+        super.restoreState(state);
+        if (viewState == null) {
+            this.viewState = new LoadingViewState(1);
+        } else {
+            restoreViewState();
+        }
+    }
+
+    @Override
+    public void showProgress(String label) {
+        // Clears any global error left from an earlier failed load before the spinner appears.
+        CoreLib.getGlobalNavigator().hideError();
+        progressLayout.setVisibility(View.VISIBLE);
+        showProgress();
+        emptyView.hide();
+        // 1: loading
+        viewState.setState(1);
+    }
+
+    @Override
+    public void showError(String message, int errorCode) {
+
+        // 2: error
+        viewState.setState(2);
+        viewState.setErrorType(errorCode);
+        hideProgressViews();
+
+        // error type 2 is the empty-result case
+        if (errorCode == 2 && !showEmptyError()) {
+            emptyView.show();
+            emptyView.setErrorText(message);
+        } else {
+            emptyView.hide();
+            CoreLib.getGlobalNavigator().showError(message, errorCode, getView());
+        }
+    }
+
+    /**
+     * By default the empty case (code 2) shows the inline empty view.
+     */
+    protected boolean showEmptyError() {
+        return false;
+    }
+
+    @Override
+    public void hideProgress() {
+        // 3: content shown
+        viewState.setState(3);
+        progressLayout.setVisibility(View.GONE);
+        showContentView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The empty view is destroyed before the reference is dropped. Methods that use emptyView
+        // need a new init after this.
+        emptyView.onDestroyView();
+        contentView = null;
+        emptyView = null;
+    }
+
+    public void showProgress() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+
+    public void hideProgressViews() {
+        progressBar.setVisibility(View.INVISIBLE);
+    }
+
+    protected void showContentView() {
+        contentView.setVisibility(View.VISIBLE);
+    }
+
+    protected void hideContentView() {
+
+    }
+
+
+    protected void restoreViewState() {
+        switch (viewState.getState()) {
+            case 1:
+                // The empty view is hidden so it does not sit over the loading overlay.
+                emptyView.hide();
+                progressLayout.setVisibility(View.VISIBLE);
+                hideContentView();
+                break;
+            case 2:
+                progressLayout.setVisibility(View.VISIBLE);
+                // Replayed with an empty message, so a restored empty view shows blank error text.
+                showError("", viewState.getErrorType());
+                break;
+            case 3:
+                progressLayout.setVisibility(View.GONE);
+                showContentView();
+                break;
+
+        }
+    }
+
+
+    public View getProgressLayout() {
+        return progressLayout;
+    }
+}

@@ -1,0 +1,7 @@
+package com.prisarel.appui.product.checkout.bag;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AbstractBagFragment {
+}

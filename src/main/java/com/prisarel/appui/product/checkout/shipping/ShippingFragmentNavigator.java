@@ -1,0 +1,4 @@
+package com.prisarel.appui.product.checkout.shipping;
+
+public class ShippingFragmentNavigator {
+}

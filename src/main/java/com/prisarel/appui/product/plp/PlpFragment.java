@@ -1,0 +1,7 @@
+package com.prisarel.appui.product.plp;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PlpFragment {
+}

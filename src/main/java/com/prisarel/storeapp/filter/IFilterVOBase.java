@@ -1,0 +1,7 @@
+package com.prisarel.storeapp.filter;
+
+/**
+ * Marker interface. It declares no members.
+ */
+public interface IFilterVOBase {
+}

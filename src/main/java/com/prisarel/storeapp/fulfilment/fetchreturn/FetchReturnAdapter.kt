@@ -1,0 +1,38 @@
+package com.prisarel.storeapp.fulfilment.fetchreturn
+
+import android.content.Context
+import android.view.ViewGroup
+import com.prisarel.storeapp.R
+import com.prisarel.storeapp.fulfilment.fetchreturn.model.SourceListResponse
+import com.daldelia.arvind.adapter.AILAdapter
+
+class FetchReturnAdapter(mContext: Context) : AILAdapter.RecyclerAdapter<ReturnSourceViewHolder, SourceListResponse.SourceObject>(mContext) {
+
+    fun contains(item: SourceListResponse.SourceObject) = super.contains(item)
+    fun getSize() = super.size()
+    fun indexOf(item: SourceListResponse.SourceObject) = super.indexOf(item)
+    fun lastIndexOf(item: SourceListResponse.SourceObject) = super.lastIndexOf(item)
+    /**
+     * Goes through removeAt, which calls the index overload of super.remove rather than the item
+     * overload.
+     */
+    fun removeItemAt(index: Int) = removeAt(index)
+    fun remove(item: SourceListResponse.SourceObject) = super.remove(item)
+    fun removeAt(index: Int) = super.remove(index)
+    /**
+     * Calls getSize(), which calls super.size(), so this override does not recurse.
+     */
+    override fun size()= getSize()
+
+    override fun createView(pareGroup: ViewGroup?, viewType: Int): ReturnSourceViewHolder {
+        return ReturnSourceViewHolder(
+                layoutInflater.inflate(R.layout.fetch_return_source_item, pareGroup, false),
+                "picassoTag"
+        )
+    }
+
+    override fun updateView(viewHolder: ReturnSourceViewHolder?, item: SourceListResponse.SourceObject?, viewType: Int) {
+        viewHolder?.update(item)
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.prisarel.storeapp.fulfilment.order.assigned.qc.scan;
+
+import com.prisarel.storeapp.scan.AbstractStoreScanActivity;
+import com.daldelia.arvind.events.Event;
+
+public class ScanActivity extends AbstractStoreScanActivity<Navigator> {
+
+    @Override
+    protected Navigator getNavigator() {
+        return new Navigator(this, getComponentArgument());
+    }
+
+
+    @Override
+    public void onEvent(Event event) {
+        // This event comes from the "go back" button of the wrong-product dialog. All other events
+        // go to the base class.
+        if (event.getType().equals("FINISH_CONTEXT_EVENT")) {
+            finish();
+        } else {
+            super.onEvent(event);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.prisarel.storeapp.storecrm.business.model
+
+class StoreCrmListTransform {
+    /**
+     * Non-null and starts empty, so iteration needs no null check.
+     */
+    var customerDetails: List<CustomerDetailTransform> = ArrayList()
+}
