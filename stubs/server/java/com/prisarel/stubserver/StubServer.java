@@ -1,0 +1,255 @@
+package com.prisarel.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the store app's backend, which can't be had here: a small HTTP server on 127.0.0.1
+ * with a free port. Its state lives in memory, seeded from stub-data.json beside it; every answer is
+ * computed from the request and that state. The app's base URLs point at it through the system
+ * properties that BuildConfig reads ({@link #BLACKBOLT_PROPERTY}, {@link #NODE_PROPERTY}).
+ * Both base paths (/bb/users/ and /s/) reach the same routes.
+ */
+public final class StubServer {
+
+    public static final String BLACKBOLT_PROPERTY = "storeapp.blackbolt.base";
+    public static final String NODE_PROPERTY = "storeapp.node.base";
+
+    /** A route's answer: the JSON body, or an {@link HttpError}. */
+    public interface Handler {
+        Object handle(Request request) throws HttpError;
+    }
+
+    /** An error answer with the status and the body the app's error parsing reads. */
+    public static final class HttpError extends Exception {
+        final int status;
+        final JsonObject body;
+
+        public HttpError(int status, String message) {
+            super(message);
+            this.status = status;
+            this.body = new JsonObject();
+            JsonObject error = new JsonObject();
+            JsonObject inner = new JsonObject();
+            inner.addProperty("errorMessage", message);
+            error.add("message", inner);
+            body.add("error", error);
+        }
+    }
+
+    /** One request: method, path groups, query, headers, JSON body and the agent of its token. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Matcher match;
+        public final Map<String, String> query;
+        public final Map<String, String> headers;
+        public final JsonElement body;
+        public final byte[] raw;
+        JsonObject agent;
+
+        Request(String method, String path, Matcher match, Map<String, String> query,
+                Map<String, String> headers, byte[] raw) {
+            this.method = method;
+            this.path = path;
+            this.match = match;
+            this.query = query;
+            this.headers = headers;
+            this.raw = raw;
+            JsonElement parsed = null;
+            try {
+                parsed = raw.length == 0 ? null : JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+            } catch (RuntimeException notJson) {
+                parsed = null;
+            }
+            this.body = parsed;
+        }
+
+        public String group(int i) {
+            return match.group(i);
+        }
+
+        public JsonObject json() throws HttpError {
+            if (body == null || !body.isJsonObject()) {
+                throw new HttpError(400, "A JSON body is required");
+            }
+            return body.getAsJsonObject();
+        }
+
+        /** The agent that the request's bearer token belongs to. */
+        public JsonObject agent() throws HttpError {
+            if (agent == null) {
+                throw new HttpError(401, "Unauthorized");
+            }
+            return agent;
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final boolean open;
+        final Handler handler;
+
+        Route(String method, String regex, boolean open, Handler handler) {
+            this.method = method;
+            this.pattern = Pattern.compile(regex);
+            this.open = open;
+            this.handler = handler;
+        }
+    }
+
+    public final Gson gson = new GsonBuilder().serializeNulls().create();
+    public final JsonObject state;
+    /** access token -> agent username, refresh token -> agent username */
+    public final Map<String, String> accessTokens = new HashMap<>();
+    public final Map<String, String> refreshTokens = new HashMap<>();
+    /** every request seen, as "METHOD path", for the tests */
+    public final List<String> log = new ArrayList<>();
+    private final List<Route> routes = new ArrayList<>();
+    private final HttpServer http;
+
+    private StubServer(JsonObject state) throws IOException {
+        this.state = state;
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::serve);
+        AuthRoutes.register(this);
+        StoreRoutes.register(this);
+    }
+
+    /** Starts a server seeded from stub-data.json and points the app's base URLs at it. */
+    public static StubServer start() {
+        try (InputStream in = StubServer.class.getResourceAsStream("/stub-data.json")) {
+            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            StubServer server = new StubServer(seed);
+            server.http.start();
+            System.setProperty(BLACKBOLT_PROPERTY, server.baseUrl() + "bb/users/");
+            System.setProperty(NODE_PROPERTY, server.baseUrl() + "s/");
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Adds a route that needs the agent's bearer token. */
+    public void route(String method, String regex, Handler handler) {
+        routes.add(new Route(method, regex, false, handler));
+    }
+
+    /** Adds a route that answers without a token (login, pre-login geographies). */
+    public void openRoute(String method, String regex, Handler handler) {
+        routes.add(new Route(method, regex, true, handler));
+    }
+
+    public JsonArray array(String name) {
+        return state.getAsJsonArray(name);
+    }
+
+    /** The first object of the named state array whose field equals the value, or null. */
+    public JsonObject find(String name, String field, String value) {
+        for (JsonElement e : array(name)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    public String issueToken(Map<String, String> tokens, String username) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, username);
+        return token;
+    }
+
+    /** Wraps data as the app's responses carry it: {"status": ..., "data": ...}. */
+    public JsonObject ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "success");
+        o.add("data", data);
+        return o;
+    }
+
+    private synchronized void serve(HttpExchange ex) throws IOException {
+        String full = ex.getRequestURI().getPath();
+        String path = full.replaceFirst("^/(bb/users/|s/)?", "");
+        String method = ex.getRequestMethod();
+        log.add(method + " " + path);
+        Map<String, String> headers = new HashMap<>();
+        ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
+        Map<String, String> query = new HashMap<>();
+        String rawQuery = ex.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                String[] kv = pair.split("=", 2);
+                query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                        kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        int status = 404;
+        JsonElement answer = new HttpError(404, "No such endpoint: " + method + " " + path).body;
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(path);
+            if (!route.method.equals(method) || !m.matches()) {
+                continue;
+            }
+            Request request = new Request(method, path, m, query, headers, raw);
+            try {
+                if (!route.open) {
+                    String auth = headers.getOrDefault("authorization", "");
+                    String user = accessTokens.get(auth.replaceFirst("^Bearer ", ""));
+                    if (user == null) {
+                        throw new HttpError(401, "Unauthorized");
+                    }
+                    if (!"android".equals(headers.get("platform")) || !headers.containsKey("correlationid")) {
+                        throw new HttpError(400, "Missing the platform or correlationId header");
+                    }
+                    request.agent = find("agents", "username", user);
+                }
+                Object result = route.handler.handle(request);
+                status = 200;
+                answer = result instanceof JsonElement ? (JsonElement) result : gson.toJsonTree(result);
+            } catch (HttpError e) {
+                status = e.status;
+                answer = e.body;
+            }
+            break;
+        }
+        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+}
