@@ -8,8 +8,8 @@ public final class BuildConfig {
   public static final String FLAVOR = "production";
   public static final int VERSION_CODE = 319;
   public static final String VERSION_NAME = "4.6.5";
-  public static final String BLACKBOLT_BASE = "https://api.retail-platform.example/bb/users/";
+  public static final String BLACKBOLT_BASE = System.getProperty("storeapp.blackbolt.base", "https://api.retail-platform.example/bb/users/");
   public static final String BLACKBOLT_LOGIN = "business-user/token/v3";
   public static final String CLIENT_ID = "odin";
-  public static final String NODE_BASE_URL = "https://api.retail-platform.example/s/";
+  public static final String NODE_BASE_URL = System.getProperty("storeapp.node.base", "https://api.retail-platform.example/s/");
 }

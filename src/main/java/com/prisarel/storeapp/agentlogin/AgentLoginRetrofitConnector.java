@@ -1,5 +1,6 @@
 package com.prisarel.storeapp.agentlogin;
 
+import com.prisarel.storeapp.BuildConfig;
 import com.prisarel.appui.manager.Keycloack;
 import com.prisarel.storeapp.StoreApp;
 import com.daldelia.arvind.CoreLib;
@@ -28,7 +29,7 @@ public class AgentLoginRetrofitConnector extends AbstractRetrofitClient<AgentLog
 
     @Override
     protected String getApiBaseUrl() {
-        return "https://api.retail.example/bb/users/";
+        return BuildConfig.BLACKBOLT_BASE;
     }
 
     @Override

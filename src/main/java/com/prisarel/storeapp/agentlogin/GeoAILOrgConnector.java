@@ -1,5 +1,6 @@
 package com.prisarel.storeapp.agentlogin;
 
+import com.prisarel.storeapp.BuildConfig;
 import com.prisarel.storeapp.agentlogin.login.business.GeosPreLoginResponse;
 import com.daldelia.arvind.business.client.AbstractRetrofitClient;
 
@@ -27,7 +28,7 @@ public class GeoAILOrgConnector extends AbstractRetrofitClient<AgentLoginApiServ
 
     @Override
     protected String getApiBaseUrl() {
-        return "https://api.retail.example/s/";
+        return BuildConfig.NODE_BASE_URL;
     }
 
     @Override

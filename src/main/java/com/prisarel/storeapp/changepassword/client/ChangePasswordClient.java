@@ -1,5 +1,6 @@
 package com.prisarel.storeapp.changepassword.client;
 
+import com.prisarel.storeapp.BuildConfig;
 import com.daldelia.arvind.business.client.AbstractRetrofitClient;
 
 import retrofit2.Call;
@@ -29,7 +30,7 @@ public class ChangePasswordClient extends AbstractRetrofitClient<ChangePasswordC
 
     @Override
     protected String getApiBaseUrl() {
-        return "https://api.retailhub.example/bb/users/";
+        return BuildConfig.BLACKBOLT_BASE;
     }
 
 
