@@ -60,7 +60,7 @@ public abstract class MVDialogFragment<V extends IView, A extends BaseComponentA
   /**
    * getViewClass() must name a class with an accessible no-argument constructor.
    */
-  protected final void initializeView() throws InstantiationException, IllegalAccessException {
+  protected final void initializeView() throws java.lang.InstantiationException, IllegalAccessException {
     //noinspection unchecked
     view = (V) getViewClass().newInstance();
   }

@@ -44,7 +44,7 @@ public abstract class MVPDialog<V extends IView, P extends BasePresenter, A exte
     presenter.bindView(view);
   }
 
-  protected final void initializePresenter() throws InstantiationException, IllegalAccessException {
+  protected final void initializePresenter() throws java.lang.InstantiationException, IllegalAccessException {
     //noinspection unchecked
     presenter = (P) getPresenterClass().newInstance();
     // The tag is set before the onCreatePresenter hook runs, so the hook can rely on it.

@@ -69,7 +69,7 @@ public abstract class MVFragment<V extends IView, A extends BaseComponentArgumen
     /**
      * The view class needs an accessible no-argument constructor.
      */
-    protected final void initializeView() throws InstantiationException, IllegalAccessException {
+    protected final void initializeView() throws java.lang.InstantiationException, IllegalAccessException {
         view = getViewClass().newInstance();
     }
 

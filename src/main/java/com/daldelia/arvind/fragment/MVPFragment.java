@@ -53,7 +53,7 @@ public abstract class MVPFragment<V extends IView, P extends BasePresenter, A ex
      * The presenter class needs an accessible no-argument constructor. The picasso tag is set
      * before the onCreatePresenter hook.
      */
-    protected final void initializePresenter() throws InstantiationException, IllegalAccessException {
+    protected final void initializePresenter() throws java.lang.InstantiationException, IllegalAccessException {
         presenter = getPresenterClass().newInstance();
         presenter.setPicassoTag(getPicassoTag());
         onCreatePresenter();

@@ -17,6 +17,8 @@ public interface IFragmentStack<F extends AtomicFragment> {
 
     void push(FragmentTransaction pFragmentTransaction);
 
+    void push(FragmentTransaction pFragmentTransaction, boolean animate);
+
     void pushWithSavedState(FragmentTransaction mFragmentTransaction);
 
     boolean pop();

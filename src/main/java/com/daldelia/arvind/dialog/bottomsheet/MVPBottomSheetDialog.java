@@ -51,7 +51,7 @@ public abstract class MVPBottomSheetDialog<V extends IView, P extends BasePresen
      * The presenter class needs a no-argument constructor. Its tag is set before
      * onCreatePresenter, so subclass hooks can rely on it.
      */
-    protected final void initializePresenter() throws InstantiationException, IllegalAccessException {
+    protected final void initializePresenter() throws java.lang.InstantiationException, IllegalAccessException {
         presenter = getPresenterClass().newInstance();
         presenter.setPicassoTag(getPicassoTag());
         onCreatePresenter();

@@ -68,7 +68,7 @@ public abstract class MViewBottomSheetDialog<V extends IView, A extends BaseComp
 
     protected abstract void onUnbindView();
 
-    protected final void initializeView() throws InstantiationException, IllegalAccessException {
+    protected final void initializeView() throws java.lang.InstantiationException, IllegalAccessException {
         view = getViewClass().newInstance();
     }
 

@@ -1,0 +1,63 @@
+package com.daldelia.arvind.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.daldelia.arvind.communication.BaseComponentArguments;
+import com.daldelia.arvind.events.navigators.Navigator;
+import com.daldelia.arvind.mvp.IPresenterPrimitive;
+import com.daldelia.arvind.mvp.presenter.BasePresenter;
+import com.daldelia.arvind.mvp.view.IView;
+
+/**
+ * MVActivity with a presenter built by reflection from getPresenterClass(), bound to the view in onBindView and unbound in onUnbindView.
+ */
+public abstract class MVPActivity<V extends IView, P extends BasePresenter, A extends BaseComponentArguments, N extends Navigator>
+        extends MVActivity<V, A, N> implements IPresenterPrimitive<V, P> {
+
+    protected P presenter;
+
+    /**
+     * The presenter is made once the arguments are read and the view is created, just before it
+     * is bound.
+     */
+    @Override
+    protected void onViewCreated(@Nullable Bundle savedInstanceState) {
+        try {
+            presenter = getPresenterClass().newInstance();
+        } catch (Exception e) {
+            throw new Error(e.getMessage());
+        }
+        onCreatePresenter();
+        super.onViewCreated(savedInstanceState);
+    }
+
+    protected void onCreatePresenter() {
+
+    }
+
+    @Override
+    protected void onBindView() {
+        presenter.bindView(view);
+    }
+
+    @Override
+    protected void onUnbindView() {
+        presenter.unBindView();
+    }
+
+    /**
+     * Loads the page again, e.g. after the network came back.
+     */
+    protected void pageRefresh() {
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+        presenter = null;
+    }
+}

@@ -1,0 +1,108 @@
+package com.daldelia.arvind.business.interactors;
+
+import com.daldelia.arvind.Constants;
+import com.daldelia.arvind.CoreLib;
+import com.daldelia.arvind.business.interactors.exceptions.InteractionException;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Interactor follows observable pattern
+ *
+ * subscribe() runs process() on the interactor's scheduler (the io scheduler unless given) and
+ * hands the result, or the error, to the subscriber on the main thread. cancel() drops the
+ * subscriber, so a result that arrives later is not delivered.
+ */
+public abstract class AbstractInteractor<R, P> {
+
+    protected P param;
+    protected R result;
+    private final Scheduler scheduler;
+    private InteractorSubscriber<R> subscription;
+    private Disposable disposable;
+
+    public AbstractInteractor(P param) {
+        this(param, Schedulers.io());
+    }
+
+    public AbstractInteractor(P param, Scheduler scheduler) {
+        this.param = param;
+        this.scheduler = scheduler;
+    }
+
+    public interface InteractorSubscriber<R> {
+        void onNext(R result);
+
+        void onComplete();
+
+        void onError(InteractionException error);
+    }
+
+    /**
+     * Starts the work for param. A run still going for an earlier subscriber is cancelled first.
+     */
+    public void subscribe(InteractorSubscriber<R> subscriber, P param) {
+        cancel();
+        this.param = param;
+        this.subscription = subscriber;
+        final InteractorSubscriber<R> target = subscriber;
+        disposable = scheduler.scheduleDirect(() -> {
+            try {
+                final R processed = process(param);
+                result = processed;
+                deliver(target, () -> {
+                    target.onNext(processed);
+                    target.onComplete();
+                });
+            } catch (InteractionException e) {
+                deliver(target, () -> target.onError(e));
+            } catch (Exception e) {
+                // Anything else is a fault: it is reported and the subscriber gets a server error.
+                CoreLib.getGlobalNavigator().reportCrash(e, getClass().getName());
+                deliver(target, () -> target.onError(
+                        new InteractionException(Constants.SERVER_ERROR_MESAGE, InteractionException.SERVER_ERROR, e)));
+            }
+        });
+    }
+
+    private void deliver(final InteractorSubscriber<R> target, final Runnable callback) {
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+            if (subscription == target) {
+                subscription = null;
+                callback.run();
+            }
+        });
+    }
+
+    /**
+     * Stops the running work and drops the subscriber.
+     */
+    public void cancel() {
+        subscription = null;
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+    }
+
+    /**
+     * Cancels and forgets the last result.
+     */
+    public void dumb() {
+        cancel();
+        result = null;
+    }
+
+    public boolean hasActiveSubscription() {
+        return subscription != null;
+    }
+
+    public R getResult() {
+        return result;
+    }
+
+    protected abstract R process(P param) throws InteractionException;
+}

@@ -1,0 +1,24 @@
+package com.daldelia.arvind.business.interactors;
+
+import com.daldelia.arvind.business.models.BaseResponseModel;
+
+/**
+ * Error body in object form: {"data":{"message":{"errorMessage":"...","message":"...",
+ * "errors":{"errorMessage":"..."}}}}.
+ */
+public class ErrorResponseModel extends BaseResponseModel<ErrorResponseModel.Data> {
+
+    public static class Data {
+        public Message message;
+    }
+
+    public static class Message {
+        public String errorMessage;
+        public String message;
+        public Errors errors;
+    }
+
+    public static class Errors {
+        public String errorMessage;
+    }
+}

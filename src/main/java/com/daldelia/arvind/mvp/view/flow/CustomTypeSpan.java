@@ -1,0 +1,32 @@
+package com.daldelia.arvind.mvp.view.flow;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.text.style.MetricAffectingSpan;
+
+/**
+ * Draws the spanned text in the given typeface.
+ */
+public class CustomTypeSpan extends MetricAffectingSpan {
+
+    private final Typeface typeface;
+
+    public CustomTypeSpan(Typeface typeface) {
+        this.typeface = typeface;
+    }
+
+    @Override
+    public void updateDrawState(TextPaint paint) {
+        apply(paint);
+    }
+
+    @Override
+    public void updateMeasureState(TextPaint paint) {
+        apply(paint);
+    }
+
+    private void apply(Paint paint) {
+        paint.setTypeface(typeface);
+    }
+}
