@@ -29,7 +29,7 @@ for d in "$aars"/*/; do
   case "$pkg" in androidx.cardview|androidx.lifecycle.viewmodel.savedstate|"") ;; *) own="$own:$pkg" ;; esac
 done
 apk="$target/resources.ap_"
-if [ -f "$apk" ] && [ -d "$rout/com" ] && [ -z "$(find "$base/res" "$base/AndroidManifest.xml" -newer "$apk" | head -1)" ]; then exit 0; fi
+if [ -f "$apk" ] && [ -d "$rout/com" ] && [ -z "$(find "$base/res" "$base/AndroidManifest.xml" "$files" -newer "$apk" | head -1)" ]; then exit 0; fi
 rm -rf "$rout" && mkdir -p "$rout"
 aapt package -f -m --auto-add-overlay -M "$base/AndroidManifest.xml" -I "$framework" \
   -J "$rout" -F "$apk" --extra-packages "$own" "${args[@]}"
