@@ -10,7 +10,7 @@ final class StoreRoutes {
 
     static void register(StubServer s) {
         s.route("GET", "storeInfo/v2", r -> {
-            JsonObject store = s.find("stores", "fcId", r.agent().get("fcId").getAsString());
+            JsonObject store = s.storeOf(r.agent());
             JsonObject data = store.deepCopy();
             data.add("supportedGeographies", s.array("geographies"));
             return s.ok(data);

@@ -136,6 +136,9 @@ public final class StubServer {
         http.createContext("/", this::serve);
         AuthRoutes.register(this);
         StoreRoutes.register(this);
+        FulfilmentRoutes.register(this);
+        BagRoutes.register(this);
+        NotificationRoutes.register(this);
     }
 
     /** Starts a server seeded from stub-data.json and points the app's base URLs at it. */
@@ -165,7 +168,7 @@ public final class StubServer {
         routes.add(new Route(method, regex, false, handler));
     }
 
-    /** Adds a route that answers without a token (login, pre-login geographies). */
+    /** Adds a route that answers without a token (login, pre-login geographies, device records). */
     public void openRoute(String method, String regex, Handler handler) {
         routes.add(new Route(method, regex, true, handler));
     }
@@ -180,6 +183,17 @@ public final class StubServer {
             JsonObject o = e.getAsJsonObject();
             if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) {
                 return o;
+            }
+        }
+        return null;
+    }
+
+    /** The store that the agent works in (matched on storeDetails.fcId). */
+    public JsonObject storeOf(JsonObject agent) {
+        for (JsonElement e : array("stores")) {
+            JsonObject store = e.getAsJsonObject();
+            if (store.getAsJsonObject("storeDetails").get("fcId").getAsString().equals(agent.get("fcId").getAsString())) {
+                return store;
             }
         }
         return null;
@@ -225,16 +239,13 @@ public final class StubServer {
             }
             Request request = new Request(method, path, m, query, headers, raw);
             try {
-                if (!route.open) {
-                    String auth = headers.getOrDefault("authorization", "");
-                    String user = accessTokens.get(auth.replaceFirst("^Bearer ", ""));
-                    if (user == null) {
-                        throw new HttpError(401, "Unauthorized");
-                    }
-                    if (!"android".equals(headers.get("platform")) || !headers.containsKey("correlationid")) {
-                        throw new HttpError(400, "Missing the platform or correlationId header");
-                    }
-                    request.agent = find("agents", "username", user);
+                if (!"android".equals(headers.get("platform")) || !headers.containsKey("correlationid")) {
+                    throw new HttpError(400, "Missing the platform or correlationId header");
+                }
+                String user = accessTokens.get(headers.getOrDefault("authorization", "").replaceFirst("^Bearer ", ""));
+                request.agent = user == null ? null : find("agents", "username", user);
+                if (!route.open && request.agent == null) {
+                    throw new HttpError(401, "Unauthorized");
                 }
                 Object result = route.handler.handle(request);
                 status = 200;
@@ -242,6 +253,10 @@ public final class StubServer {
             } catch (HttpError e) {
                 status = e.status;
                 answer = e.body;
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                status = 500;
+                answer = new HttpError(500, "Stand-in failed: " + e).body;
             }
             break;
         }
