@@ -205,10 +205,10 @@ public final class StubServer {
         return token;
     }
 
-    /** Wraps data as the app's responses carry it: {"status": ..., "data": ...}. */
+    /** Wraps data as the app's responses carry it: {"status": true, "data": ...}. */
     public JsonObject ok(JsonElement data) {
         JsonObject o = new JsonObject();
-        o.addProperty("status", "success");
+        o.addProperty("status", true);
         o.add("data", data);
         return o;
     }
