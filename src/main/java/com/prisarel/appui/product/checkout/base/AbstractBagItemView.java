@@ -84,7 +84,7 @@ public class AbstractBagItemView<T extends BaseBagItemTransform> extends BasePro
     @OnClick({R2.id.button_close})
     void onCloseClick() {
         // The presenter removes the row at the product's actual index when it gets this action.
-        bagEvent.setAction(BaseBagItemTransform.KEY_METHOD_CLOSE);
+        bagEvent.setAction(BagEvent.REMOVE);
         CoreLib.getmDispatcher()
                 .dispatchEvent(bagEvent);
     }

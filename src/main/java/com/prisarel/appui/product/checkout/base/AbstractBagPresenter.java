@@ -57,14 +57,14 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
         // Listeners exist only while resumed. Bag and promotion events sent while paused are not
         // handled.
         CoreLib.getmDispatcher().removeEventListener(BagEvent.EVENT_TYPE, this);
-        CoreLib.getmDispatcher().removeEventListener(PromotionEvent.EVENT_TYPE, this);
+        CoreLib.getmDispatcher().removeEventListener(PromotionEvent.BAG_PROMO_EVENT, this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         CoreLib.getmDispatcher().addEventListener(BagEvent.EVENT_TYPE, this);
-        CoreLib.getmDispatcher().addEventListener(PromotionEvent.EVENT_TYPE, this);
+        CoreLib.getmDispatcher().addEventListener(PromotionEvent.BAG_PROMO_EVENT, this);
     }
 
 
@@ -74,7 +74,7 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
             case BagEvent.EVENT_TYPE:
                 handleBagEvent((BagEvent) event);
                 break;
-            case PromotionEvent.EVENT_TYPE:
+            case PromotionEvent.BAG_PROMO_EVENT:
                 handlePromotionEvent((PromotionEvent) event);
                 break;
             default:
@@ -86,20 +86,20 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
 
     private void handleBagEvent(BagEvent bagEvent) {
         switch (bagEvent.getAction()) {
-            case BaseBagItemTransform.KEY_METHOD_QUANTITY_CHANGE:
+            case BagEvent.ACTION_ADD_TO_BAG:
                 ((BagInteractorParams) requestParams).setProductIndex(bagEvent.getProduct()
                         .getActualIndex());
                 updateQuantity(bagEvent.getQuantity(), bagEvent.getProduct()
                         .getSkuId());
                 break;
-            case BaseBagItemTransform.KEY_METHOD_CLOSE:
+            case BagEvent.REMOVE:
                 remove(bagEvent.getProduct()
                         .getActualIndex());
                 break;
-            case BaseBagItemTransform.KEY_METHOD_ADD_NOTE:
+            case BagEvent.ACTION_ADDED_PRODUCT_NOTE:
                 updateNote(bagEvent.getSkuId(), bagEvent.getNote());
                 break;
-            case BaseBagItemTransform.KEY_METHOD_UPDATE_SKU:
+            case BagEvent.ACTION_UPDATE_SKU:
                 ((BagInteractorParams) requestParams).setProductIndex(bagEvent.getProduct()
                         .getActualIndex());
                 updateSku(bagEvent.getQuantity(), bagEvent.getSkuId());
@@ -110,15 +110,15 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
     private void handlePromotionEvent(PromotionEvent event) {
 
         switch (event.getAction()) {
-            case PromotionEvent.APPLY_PROMOTION:
-            case PromotionEvent.REMOVE_PROMOTION:
+            case PromotionEvent.ADD:
+            case PromotionEvent.REMOVE:
                 updateCoupon(event.getPromoCode());
                 break;
             // Sets the fetch flag so the result carries promotions. onComplete and onFail clear it
             // again.
-            case PromotionEvent.REFRESH_PROMOTION:
+            case PromotionEvent.FETCH:
                 ((BagInteractorParams) requestParams).setFetchApplicablePromotion(true);
-                ((BagInteractorParams) requestParams).setType(BagInteractorParams.PROMOTION_REQUEST_TYPE);
+                ((BagInteractorParams) requestParams).setType(BagInteractorParams.FETCH);
                 load((P)requestParams);
                 break;
         }
@@ -150,7 +150,7 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
         }
         // Success status is dispatched only while not paused.
         if(!isPaused()) {
-            dispatchLoadStatus(BagLoadStatusEvent.STATUS_SUCCESS);
+            dispatchLoadStatus(BagLoadStatusEvent.LOAD_COMPLETE);
         }
         if (getResult().hasOverView()) {
             Overview overview = getResult().getOverView();
@@ -205,14 +205,14 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
         event.setShowPromotion(((BagInteractorParams) requestParams).isFetchApplicablePromotion());
         ((BagInteractorParams) requestParams).setFetchApplicablePromotion(false);
         // Error status is dispatched even while paused, unlike success.
-        dispatchLoadStatus(BagLoadStatusEvent.STATUS_ERROR);
+        dispatchLoadStatus(BagLoadStatusEvent.LOAD_FAILED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         getView().showProgress("");
-        dispatchLoadStatus(BagLoadStatusEvent.STATUS_START);
+        dispatchLoadStatus(BagLoadStatusEvent.LOAD_STARTED);
     }
 
     /**
@@ -220,39 +220,39 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
      * not survive.
      */
     public void add(int quantity, String skuId) {
-        ((BagInteractorParams) requestParams).setType(BagInteractorParams.UPDATE_CART_REQUEST_TYPE);
+        ((BagInteractorParams) requestParams).setType(BagInteractorParams.ADD);
         ((BagInteractorParams) requestParams).setSkuId(skuId);
         ((BagInteractorParams) requestParams).setQuantity(quantity);
         load((P)requestParams);
     }
 
     public void refresh() {
-        ((BagInteractorParams) requestParams).setType(BagInteractorParams.PROMOTION_REQUEST_TYPE);
+        ((BagInteractorParams) requestParams).setType(BagInteractorParams.FETCH);
         load((P)requestParams);
     }
 
     public void remove(final int index) {
-        ((BagInteractorParams) requestParams).setType(BagInteractorParams.REMOVE_REQUEST_TYPE);
+        ((BagInteractorParams) requestParams).setType(BagInteractorParams.REMOVE);
         ((BagInteractorParams) requestParams).setProductIndex(index);
         load((P)requestParams);
     }
 
     public void updateQuantity(int quantity, String skuId) {
-        ((BagInteractorParams) requestParams).setType(BagInteractorParams.UPDATE_QTY_REQUEST_TYPE);
+        ((BagInteractorParams) requestParams).setType(BagInteractorParams.UPDATE);
         ((BagInteractorParams) requestParams).setSkuId(skuId);
         ((BagInteractorParams) requestParams).setQuantity(quantity);
         load((P)requestParams);
     }
 
     public void updateSku(int quantity, String skuId) {
-        ((BagInteractorParams) requestParams).setType(BagInteractorParams.UPDATE_SKU_REQUEST_TYPE);
+        ((BagInteractorParams) requestParams).setType(BagInteractorParams.UPDATE_SKU);
         ((BagInteractorParams) requestParams).setSkuId(skuId);
         ((BagInteractorParams) requestParams).setQuantity(quantity);
         load((P)requestParams);
     }
 
     public void updateNote(String skuId, String note) {
-        ((BagInteractorParams) requestParams).setType(BagInteractorParams.UPDATE_QTY_REQUEST_TYPE);
+        ((BagInteractorParams) requestParams).setType(BagInteractorParams.UPDATE);
         ((BagInteractorParams) requestParams).setSkuId(skuId);
         ((BagInteractorParams) requestParams).setProductNote(note);
         load((P)requestParams);
@@ -263,7 +263,7 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
         // onComplete.
         updateCoupon = code != null && !code.isEmpty();
         ((BagInteractorParams) requestParams).setCouponCode(code);
-        ((BagInteractorParams) requestParams).setType(BagInteractorParams.PROMOTION_REQUEST_TYPE);
+        ((BagInteractorParams) requestParams).setType(BagInteractorParams.FETCH);
         load((P)requestParams);
     }
 

@@ -65,7 +65,7 @@ extends AbstractBagInteractor<A, R, P, M> {
             products.add(new UpdateProduct(requestParams.getSkuId(),
                     requestParams.getQuantity()));
             request.setFetchBagDetails(true);
-        } else if (requestParams.getType() == BagInteractorParams.UPDATE_QTY_REQUEST_TYPE) {
+        } else if (requestParams.getType() == BagInteractorParams.UPDATE) {
             BaseBagItemTransform product = (getProducts().get(requestParams.getProductIndex()));
             products.add(new UpdateProduct(requestParams.getSkuId(),
                     product.getStyleId(), product.getProductId(),
