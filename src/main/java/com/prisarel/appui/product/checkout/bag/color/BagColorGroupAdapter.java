@@ -33,13 +33,13 @@ public class BagColorGroupAdapter extends ColorGroupAdapter {
     }
 
     @Override
-    protected ColorGroupViewHolder<? extends ColorGroupTransform> createView(ViewGroup parent, int viewType) {
+    protected ColorGroupViewHolder createView(ViewGroup parent, int viewType) {
         // Delegates entirely; view holder creation for each type is left to the superclass.
         return super.createView(parent, viewType);
     }
 
     @Override
-    protected void updateView(ColorGroupViewHolder<? extends ColorGroupTransform> viewHolder, ColorGroupTransform colorGroupTransform, int position) {
+    protected void updateView(ColorGroupViewHolder viewHolder, ColorGroupTransform colorGroupTransform, int position) {
 
         // The selected group is assigned before super.updateView, because the holder's update()
         // reads it to set the title.

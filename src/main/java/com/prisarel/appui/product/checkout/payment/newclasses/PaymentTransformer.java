@@ -87,7 +87,7 @@ public class PaymentTransformer extends AbstractTransformer<PaymentResultTransfo
         selectedUPI = null;
         selectedPaymentMethod = null;
         List<? extends PaymentListTransformAbstract> transform = getPaymentListItems(dataToBePopulatedFrom);
-        needToBePopulated.setPaymentListItems((List<IViewType>) transform);
+        needToBePopulated.setPaymentListItems((List<IViewType>) (List) transform);
         // This must run after getPaymentListItems, because that call is where
         // selectedPaymentMethod is set.
         needToBePopulated.setSelectedPaymentOption(selectedPaymentMethod);

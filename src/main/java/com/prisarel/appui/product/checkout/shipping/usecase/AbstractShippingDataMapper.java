@@ -108,9 +108,9 @@ public abstract class AbstractShippingDataMapper<M extends AbstractShippingItemM
    * list having the same order and count as products.
    */
   private void setEcommerceParams(ShippingDataTransform transform, ShippingData shippingData) {
-    List<ProductPaymentItem> productPaymentItems = new ArrayList<>(transform.getItems().size());
+    ArrayList<ProductPaymentItem> productPaymentItems = new ArrayList<>(transform.getItems().size());
     int index = 0;
-    List<EcommerceTrackingOrderItem> ecommerceTrackingOrderItems =
+    ArrayList<EcommerceTrackingOrderItem> ecommerceTrackingOrderItems =
         new ArrayList<>(transform.getItems().size());
 
     for (ShippingItemTransform shippingItemTransform : transform.getItems()) {
@@ -159,7 +159,7 @@ public abstract class AbstractShippingDataMapper<M extends AbstractShippingItemM
         shippingData.products.get(index).getTotalMRP(),
         shippingItemTransform.getGender(),
         shippingData.products.get(index).getDiscountInPercentage(),
-        deliveryDetails != null ? new HashMap<>(deliveryDetails) : new HashMap<String, DeliveryOption>(),
+        deliveryDetails != null ? new HashMap<String, Object>(deliveryDetails) : new HashMap<String, Object>(),
         shippingItemTransform.getPcmArticleType(),
         isStorePickAvailable,
         isExpressAvailable,
