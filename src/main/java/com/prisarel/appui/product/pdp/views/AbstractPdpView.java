@@ -55,7 +55,7 @@ public abstract class AbstractPdpView<T extends BasePdpItemTransform> extends Ba
 
     public void showAddToBag() {
         bagButton.setSelected(false);
-        bagButton.setText(R.string.add_to_bag);
+        bagButton.setText(R.string.product_add_to_bag);
     }
 
     public void showCheckout() {
