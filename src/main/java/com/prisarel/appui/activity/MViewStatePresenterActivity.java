@@ -2,7 +2,6 @@ package com.prisarel.appui.activity;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.os.PersistableBundle;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
@@ -23,10 +22,10 @@ public abstract class MViewStatePresenterActivity<VS extends Parcelable, V exten
 
     @CallSuper
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         // The view state is stored before super runs, so it is in the Bundle super saves.
         outState.putParcelable(STATE_NAME, saveState());
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
