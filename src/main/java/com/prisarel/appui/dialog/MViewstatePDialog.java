@@ -55,7 +55,7 @@ public abstract class MViewstatePDialog<VS extends Parcelable, V extends ViewSta
         this.presenter = null;
     }
 
-    protected void initializePresenter() throws InstantiationException, IllegalAccessException {
+    protected void initializePresenter() throws java.lang.InstantiationException, IllegalAccessException {
         // The presenter class needs an accessible no-argument constructor.
         this.presenter = getPresenterClass().newInstance();
         this.presenter.setPicassoTag(getPicassoTag());

@@ -56,7 +56,7 @@ public abstract class MViewstatePFragment<VS extends Parcelable, V extends ViewS
 
     }
 
-    protected void initializePresenter() throws IllegalAccessException, InstantiationException {
+    protected void initializePresenter() throws IllegalAccessException, java.lang.InstantiationException {
         // The presenter class needs an accessible no-argument constructor.
         presenter = getPresenterClass().newInstance();
         presenter.setPicassoTag(getPicassoTag());
