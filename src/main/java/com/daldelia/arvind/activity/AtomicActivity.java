@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.daldelia.arvind.CoreLib;
+import com.daldelia.arvind.communication.BaseComponentArguments;
+import com.daldelia.arvind.communication.IArguments;
 import com.daldelia.arvind.events.Event;
 import com.daldelia.arvind.events.EventListener;
 import com.daldelia.arvind.fragment.AtomicFragment;
@@ -22,18 +24,27 @@ import com.daldelia.arvind.fragmentstack.IFragmentStack;
 import com.prisarel.analyticslib.network.NetworkEventReceiver;
 
 /**
- * Base of every screen. It applies the theme the global navigator picks, owns the fragment
- * stack, hands back presses and key presses to the top fragment first, and reports to the global
- * navigator: saved and restored state, time since the last user interaction, and a lost network
- * connection.
+ * Base of every screen. It applies the theme the global navigator picks, reads its arguments
+ * from the intent extra "COMPONENT_ARGUMENTS", owns the fragment stack, hands back presses and
+ * key presses to the top fragment first, calls onLogout when the user logs out
+ * ("LOG_OUT_EVENT"), and reports to the global navigator: saved and restored state, time since
+ * the last user interaction, and a lost network connection.
  */
-public abstract class AtomicActivity extends AppCompatActivity implements EventListener {
+public abstract class AtomicActivity<A extends BaseComponentArguments> extends AppCompatActivity
+        implements EventListener, IArguments<A> {
 
     /**
      * Time of the last user interaction in any screen, from SystemClock.elapsedRealtime; 0 before
      * the first.
      */
     private static long lastInteractionTime;
+    /**
+     * The context the framework attached to the screen last resumed, before any wrapping.
+     */
+    private static Context primaryBaseActivityContext;
+
+    protected A arguments;
+    private Context baseActivityContext;
 
     /**
      * True when the activity is being recreated from saved state.
@@ -51,6 +62,27 @@ public abstract class AtomicActivity extends AppCompatActivity implements EventL
         }
     };
 
+    private final EventListener logoutListener = new EventListener() {
+        @Override
+        public void onEvent(Event event) {
+            onLogout();
+        }
+    };
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        baseActivityContext = newBase;
+        super.attachBaseContext(newBase);
+    }
+
+    /**
+     * The unwrapped context of the screen in front, for system services that need an activity
+     * context, e.g. printing.
+     */
+    public static Context getPrimaryBaseActivityContext() {
+        return primaryBaseActivityContext;
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         int theme = CoreLib.getGlobalNavigator().getThemeManager().getTheme(this);
@@ -59,7 +91,34 @@ public abstract class AtomicActivity extends AppCompatActivity implements EventL
         }
         isRestored = savedInstanceState != null;
         fragmentStack = new FragmentStack(this);
+        obtainArguments();
         super.onCreate(savedInstanceState);
+        CoreLib.getmDispatcher().addEventListener("LOG_OUT_EVENT", logoutListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        CoreLib.getmDispatcher().removeEventListener("LOG_OUT_EVENT", logoutListener);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void obtainArguments() {
+        if (getIntent() != null && getIntent().hasExtra("COMPONENT_ARGUMENTS")) {
+            arguments = getIntent().getParcelableExtra("COMPONENT_ARGUMENTS");
+        }
+    }
+
+    @Override
+    public A getComponentArgument() {
+        return arguments;
+    }
+
+    /**
+     * Called when the user logs out, for every screen still open.
+     */
+    protected void onLogout() {
+
     }
 
     public IFragmentStack<AtomicFragment> getmFragmentManager() {
@@ -74,6 +133,7 @@ public abstract class AtomicActivity extends AppCompatActivity implements EventL
     protected void onResume() {
         super.onResume();
         paused = false;
+        primaryBaseActivityContext = baseActivityContext;
         LocalBroadcastManager.getInstance(this).registerReceiver(networkChangeReceiver, new IntentFilter("NETWORK_CHANGE"));
         registerReceiver(networkEventReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         reportIdleTime();

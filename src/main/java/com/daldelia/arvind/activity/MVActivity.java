@@ -6,31 +6,27 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.daldelia.arvind.communication.BaseComponentArguments;
-import com.daldelia.arvind.communication.IArguments;
 import com.daldelia.arvind.events.navigators.Navigator;
 import com.daldelia.arvind.mvp.IViewPrimitive;
 import com.daldelia.arvind.mvp.view.IView;
 
 /**
  * An activity made of a view built by reflection from getViewClass() and a navigator that lives
- * from onStart to onStop, with its listeners registered while resumed. The arguments come from
- * the intent extra "COMPONENT_ARGUMENTS".
+ * from onStart to onStop, with its listeners registered while resumed.
  *
  * @param <V> view of the screen
  * @param <A> arguments of the screen
  * @param <N> navigator of the screen
  */
 public abstract class MVActivity<V extends IView, A extends BaseComponentArguments, N extends Navigator>
-        extends AtomicActivity implements IViewPrimitive<V>, IArguments<A> {
+        extends AtomicActivity<A> implements IViewPrimitive<V> {
 
     protected V view;
     protected N navigator;
-    private A arguments;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        obtainArguments();
         try {
             initializeView();
         } catch (Exception e) {
@@ -48,18 +44,6 @@ public abstract class MVActivity<V extends IView, A extends BaseComponentArgumen
      */
     protected void onViewCreated(@Nullable Bundle savedInstanceState) {
         onBindView();
-    }
-
-    @Override
-    public final void obtainArguments() {
-        if (getIntent() != null && getIntent().hasExtra("COMPONENT_ARGUMENTS")) {
-            arguments = getIntent().getParcelableExtra("COMPONENT_ARGUMENTS");
-        }
-    }
-
-    @Override
-    public A getComponentArgument() {
-        return arguments;
     }
 
     /**

@@ -37,6 +37,14 @@ public class CoreDispatcher implements Dispatcher<EventListener> {
     }
 
     /**
+     * Drops every listener of one type.
+     */
+    @Override
+    public synchronized void removeListeners(String s) {
+        listeners.remove(s);
+    }
+
+    /**
      * Drops every registration.
      */
     @Override

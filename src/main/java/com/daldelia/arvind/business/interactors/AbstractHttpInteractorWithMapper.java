@@ -37,9 +37,16 @@ public abstract class AbstractHttpInteractorWithMapper<A, R, P, M extends Mapper
         Response<A> response = execute(fetch(param));
         EmptyResult emptyResult = isEmpty(response.body());
         if (emptyResult.isEmpty) {
-            throw new InteractionException(emptyResult.message, InteractionException.EMPTY_RESULT);
+            throw createEmptyError(response.body(), emptyResult);
         }
         result = map(response.body());
         return result;
+    }
+
+    /**
+     * The error an empty response fails with: EMPTY_RESULT with the empty result's message.
+     */
+    protected InteractionException createEmptyError(A model, EmptyResult emptyResult) {
+        return new InteractionException(emptyResult.message, InteractionException.EMPTY_RESULT);
     }
 }

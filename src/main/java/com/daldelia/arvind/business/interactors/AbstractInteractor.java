@@ -57,15 +57,29 @@ public abstract class AbstractInteractor<R, P> {
                     target.onNext(processed);
                     target.onComplete();
                 });
-            } catch (InteractionException e) {
-                deliver(target, () -> target.onError(e));
             } catch (Exception e) {
-                // Anything else is a fault: it is reported and the subscriber gets a server error.
-                CoreLib.getGlobalNavigator().reportCrash(e, getClass().getName());
-                deliver(target, () -> target.onError(
-                        new InteractionException(Constants.SERVER_ERROR_MESAGE, InteractionException.SERVER_ERROR, e)));
+                propogateError(e);
             }
         });
+    }
+
+    /**
+     * Hands a failure of process() to the subscriber. An InteractionException goes as it is;
+     * anything else is a fault: it is reported and the subscriber gets a server error.
+     */
+    protected void propogateError(Exception e) {
+        final InteractorSubscriber<R> target = subscription;
+        if (target == null) {
+            return;
+        }
+        final InteractionException error;
+        if (e instanceof InteractionException) {
+            error = (InteractionException) e;
+        } else {
+            CoreLib.getGlobalNavigator().reportCrash(e, getClass().getName());
+            error = new InteractionException(Constants.SERVER_ERROR_MESAGE, InteractionException.SERVER_ERROR, e);
+        }
+        deliver(target, () -> target.onError(error));
     }
 
     private void deliver(final InteractorSubscriber<R> target, final Runnable callback) {

@@ -17,6 +17,10 @@ public class PhoneInputTransform extends InputFieldInfo {
     private CountryCode countryCode;
     private int placeHolderVisibility = View.VISIBLE;
     private int imeAction = EditorInfo.IME_ACTION_NEXT;
+    /**
+     * Row of the list this field is shown in.
+     */
+    private int position;
 
     public PhoneInputTransform() {
     }
@@ -72,6 +76,22 @@ public class PhoneInputTransform extends InputFieldInfo {
 
     public void setImeAction(int imeAction) {
         this.imeAction = imeAction;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    /**
+     * The number entered, without the calling code.
+     */
+    public String getPhoneNumber() {
+        return getValue();
+    }
+
+    @Override
+    public PhoneInputTransform clone() throws CloneNotSupportedException {
+        return (PhoneInputTransform) super.clone();
     }
 
     /**
