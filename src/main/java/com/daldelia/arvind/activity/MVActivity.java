@@ -21,6 +21,10 @@ import com.daldelia.arvind.mvp.view.IView;
 public abstract class MVActivity<V extends IView, A extends BaseComponentArguments, N extends Navigator>
         extends AtomicActivity<A> implements IViewPrimitive<V> {
 
+    /**
+     * Tag for the image requests of this screen, so they can be cancelled together.
+     */
+    final String tag = String.valueOf(System.nanoTime());
     protected V view;
     protected N navigator;
 
@@ -65,6 +69,10 @@ public abstract class MVActivity<V extends IView, A extends BaseComponentArgumen
     }
 
     protected abstract N getNavigator();
+
+    protected final String getPicassoTag() {
+        return tag;
+    }
 
     @Override
     protected void onStart() {

@@ -29,6 +29,7 @@ public abstract class MVPActivity<V extends IView, P extends BasePresenter, A ex
         } catch (Exception e) {
             throw new Error(e.getMessage());
         }
+        presenter.setPicassoTag(getPicassoTag());
         onCreatePresenter();
         super.onViewCreated(savedInstanceState);
     }

@@ -118,5 +118,9 @@ public abstract class AbstractInteractor<R, P> {
         return result;
     }
 
+    public P getParam() {
+        return param;
+    }
+
     protected abstract R process(P param) throws InteractionException;
 }
