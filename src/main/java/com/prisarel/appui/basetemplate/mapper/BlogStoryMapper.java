@@ -43,7 +43,7 @@ public class BlogStoryMapper extends AbstractBaseMasterMapper<BlogStoryItem, Blo
             transform.setImage(new MasterImageMapper(urlPrefix, spanFactor * storyItem.getWidthAsInt() / 12, nestingLevel, currentIndex).map(
                     storyItem.getImages().get(0)));
 
-            List<RedirectionType> redList = new ArrayList<>();
+            ArrayList<RedirectionType> redList = new ArrayList<>();
             if (storyItem.getStoryType() != null) {
                 RedirectionType type = new MasterRedirectionMapper().map(storyItem.getStoryType());
                 if (type != null) {
@@ -62,7 +62,7 @@ public class BlogStoryMapper extends AbstractBaseMasterMapper<BlogStoryItem, Blo
                 RedirectionType youtubeRedirectionType = new RedirectionType();
                 youtubeRedirectionType.setType("youtubeurl");
                 youtubeRedirectionType.setUrl(storyItem.getStoryType().getPcmData());
-                List<RedirectionType> youtubeList = new ArrayList<>(1);
+                ArrayList<RedirectionType> youtubeList = new ArrayList<>(1);
                 youtubeList.add(youtubeRedirectionType);
                 transform.setRedirectionType(youtubeList);
                 transform.setVideoButtonVisibility(View.VISIBLE);

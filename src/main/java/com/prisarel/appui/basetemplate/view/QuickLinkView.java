@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.prisarel.appui.R;
 import com.prisarel.appui.R2;
-import com.prisarel.appui.basetemplate.votransform.QuickLinkTransform;
+import com.prisarel.appui.master.business.votransform.QuickLinkTransform;
 import com.prisarel.appui.mvp.view.BaseModelView;
 import com.prisarel.appui.mvp.view.CustomTextView;
 

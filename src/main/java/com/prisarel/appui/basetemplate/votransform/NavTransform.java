@@ -1,5 +1,7 @@
 package com.prisarel.appui.basetemplate.votransform;
 
+import com.prisarel.appui.navigationdrawer.transform.NavItemTransform;
+
 import java.util.List;
 
 /**
