@@ -24,7 +24,7 @@ import java.util.List;
  * story only.
  */
 public class CarousalView extends BaseModelView<CarousalTransformList> {
-    @BindView(R.id.gallery)
+    @BindView(R.id.pdp_gallery)
     DynamicHeightPager gallery;
     @BindView(R.id.page_indicator)
     OverflowViewPagerIndicator indicator;

@@ -31,19 +31,19 @@ public class AddCardFormView extends BaseView {
     @BindView(R.id.card_number_error)
     AppCompatTextView cardNumberError;
 
-    @BindView(R.id.card_nmae_error)
+    @BindView(R.id.card_name_error)
     AppCompatTextView cardNameError;
 
-    @BindView(R.id.expiry_error)
+    @BindView(R.id.exp_error)
     AppCompatTextView expiryError;
 
-    @BindView(R.id.card_CVV_error)
+    @BindView(R.id.cvv_error)
     AppCompatTextView cardCVVError;
 
-    @BindView(R.id.card_tbx_number)
+    @BindView(R.id.card_number_input)
     AppCompatEditText cardNumber;
 
-    @BindView(R.id.card_tbx_holder_name)
+    @BindView(R.id.card_holder_name_input)
     AppCompatEditText cardHolderName;
 
     @BindView(R.id.card_month_input)
@@ -52,7 +52,7 @@ public class AddCardFormView extends BaseView {
     @BindView(R.id.card_year_input)
     AppCompatEditText cardYear;
 
-    @BindView(R.id.card_tbx_CVV)
+    @BindView(R.id.card_cvv_input)
     AppCompatEditText cardCVV;
 
     @BindView(R.id.card_icon)
@@ -61,17 +61,17 @@ public class AddCardFormView extends BaseView {
     @BindView(R.id.save_card)
     CheckBox saveCartd;
 
-    @OnTextChanged(R.id.card_tbx_holder_name)
+    @OnTextChanged(R.id.card_holder_name_input)
     void onCardNameChanged() {
         cardNameError.setText("");
     }
 
-    @OnTextChanged(R.id.card_tbx_CVV)
+    @OnTextChanged(R.id.card_cvv_input)
     void onCardNameCVVChanged() {
         cardCVVError.setText("");
     }
 
-    @OnTextChanged(R.id.card_tbx_number)
+    @OnTextChanged(R.id.card_number_input)
     protected void onCardNumberCahnged() {
         cardNumberError.setText("");
     }
