@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.prisarel.appui.R;
-import com.prisarel.appui.R2;
 import com.prisarel.appui.mvp.view.CommonEmptyView;
 import com.prisarel.appui.mvp.view.ProgressiveRecyclerView;
 import com.prisarel.appui.useraccount.address.UserAddressNavigator;
@@ -35,17 +34,17 @@ public class SearchAddressView extends ProgressiveRecyclerView<CommonEmptyView, 
 
     public static final String SEE_LOCATION_ON_MAP_EVENT = "SEE_LOCATION_ON_MAP_EVENT";
 
-    @BindView(R2.id.content_main)
+    @BindView(R.id.content_main)
     RelativeLayout contentView;
-    @BindView(R2.id.search_pincode_edittext)
+    @BindView(R.id.search_pincode_edittext)
     AppCompatEditText searchPinCode;
-    @BindView(R2.id.pincode_error)
+    @BindView(R.id.pincode_error)
     AppCompatTextView pinCodeErrorMessage;
-    @BindView(R2.id.search_location_edittext)
+    @BindView(R.id.search_location_edittext)
     AppCompatEditText autoCompleteEditText;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R2.id.text_header)
+    @BindView(R.id.text_header)
     AppCompatTextView titleView;
 
     @Override
@@ -110,7 +109,7 @@ public class SearchAddressView extends ProgressiveRecyclerView<CommonEmptyView, 
         CoreLib.getmDispatcher().dispatchEvent(new CoreEvent(SEE_LOCATION_ON_MAP_EVENT, bundle));
     }
 
-    @OnClick(R2.id.next_cta)
+    @OnClick(R.id.next_cta)
     void onGoToLocationOnMap() {
         String pinCode = getValidPinCode();
         if (pinCode != null) {
@@ -118,7 +117,7 @@ public class SearchAddressView extends ProgressiveRecyclerView<CommonEmptyView, 
         }
     }
 
-    @OnClick(R2.id.close_button)
+    @OnClick(R.id.close_button)
     void onCloseClick() {
         dismissKeyBoard();
         CoreLib.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
