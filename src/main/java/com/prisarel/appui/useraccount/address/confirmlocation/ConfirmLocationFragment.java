@@ -224,8 +224,8 @@ public class ConfirmLocationFragment extends MVFragment<ConfirmLocationView, Bas
             String placeDetails = getArguments().getString("placeDetails");
             getview().placeName.setText(placeName);
             getview().addressDetails.setText(placeDetails);
-            if (getArguments().containsKey("address_id")) {
-                addressId = getArguments().getString("address_id");
+            if (getArguments().containsKey("ADDRESS_ID")) {
+                addressId = getArguments().getString("ADDRESS_ID");
             }
         } else {
             getview().bottomLayout.setVisibility(View.GONE);
