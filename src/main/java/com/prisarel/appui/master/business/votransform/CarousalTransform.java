@@ -26,9 +26,9 @@ public class CarousalTransform extends BaseMasterItemTransform {
      */
     public CarousalTransform(Parcel in) {
         super(in);
+        redirectionType = in.createTypedArrayList(RedirectionType.CREATOR);
         title = in.readParcelable(ColoredText.class.getClassLoader());
         subtitle = in.readParcelable(ColoredText.class.getClassLoader());
-        redirectionType = in.createTypedArrayList(RedirectionType.CREATOR);
     }
 
     @Override
