@@ -3,10 +3,12 @@ package com.prisarel.appui.useraccount.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.prisarel.appui.product.checkout.payment.paymentoptions.business.SupportedOption;
+
 /**
  * Fields are protected so subclasses can read them directly. The getters add no logic.
  */
-public class SavedCard implements Parcelable {
+public class SavedCard extends SupportedOption implements Parcelable {
 
     protected String id;
     protected String pgCode;
