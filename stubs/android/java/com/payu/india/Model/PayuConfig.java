@@ -1,7 +1,7 @@
 // Stand-in for com.payu.india.Model.PayuConfig (PayU payment gateway SDK), which no registry here
 // serves. Written from its callers (PaymentActivityArguments parcels it; PaymentActivity reads the
-// environment, 0 for production, and the form data it posts to the gateway page). Nothing in the
-// app makes one, so it only comes from a Parcel. The payment itself is the gateway page's, which
+// environment, 0 for production, and the form data it posts to the gateway page;
+// AbstractPaymentOptionNavigator makes one and sets both). The payment itself is the gateway page's, which
 // cannot be reached here: the payment never completes.
 package com.payu.india.Model;
 
@@ -10,12 +10,23 @@ import android.os.Parcelable;
 
 public class PayuConfig implements Parcelable {
 
-    private final int environment;
-    private final String data;
+    private int environment;
+    private String data;
+
+    public PayuConfig() {
+    }
 
     private PayuConfig(Parcel in) {
         environment = in.readInt();
         data = in.readString();
+    }
+
+    public void setEnvironment(int environment) {
+        this.environment = environment;
+    }
+
+    public void setData(String data) {
+        this.data = data;
     }
 
     public int getEnvironment() {
