@@ -55,7 +55,7 @@ public class CategoryMenuActivity extends AbstractFragmentStackActivity<ToolBarV
         super.onBindView();
         // With no extra, arguments stays null and the toolbar title is left as it is.
         if(arguments != null)
-            getSupportActionBar().setTitle(((BaseComponentArguments)arguments).getTitle().getText());
+            getSupportActionBar().setTitle(((NavTreeItemTransform)arguments).getTitle().getText());
     }
 
     /**

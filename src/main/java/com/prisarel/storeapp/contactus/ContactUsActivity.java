@@ -328,7 +328,7 @@ public class ContactUsActivity extends MVActivity<ContactUsView, ContactUsArgume
     private void sendMessageToNNNOW(final String name, final String phone, final String subject, final String message, final String email) {
         hideKeyboard();
         getview().progressBar.setVisibility(View.VISIBLE);
-        ContactUsAPIService apiService = ContactUsRetrofitClient.getClient();
+        ContactUsRetrofitClient apiService = ContactUsRetrofitClient.getClient();
         ContactUsRequest contactUsRequest = new ContactUsRequest(name, phone, subject, message, email);
         apiService.postContactUs(contactUsRequest).enqueue(new Callback<ContactUsResponse>() {
             @Override

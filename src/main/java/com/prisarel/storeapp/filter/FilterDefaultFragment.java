@@ -52,7 +52,7 @@ public class FilterDefaultFragment extends Fragment {
             // ignored.
             currentSubCategory = filterCategory.getPositionForValue((String) view.getTag());
             if (currentSubCategory != -1) {
-                FilterItem filterItem = filterCategory.getList().get(currentSubCategory);
+                FilterItem filterItem = (FilterItem) filterCategory.getList().get(currentSubCategory);
                 // Captured before any toggle, so it holds the new state. This listener flips only
                 // the checkbox; the item's own selected flag is not changed here.
                 boolean isSelected = !filterItem.isSelected();
@@ -68,7 +68,7 @@ public class FilterDefaultFragment extends Fragment {
         public void onClick(View view) {
             currentSubCategory = filterCategory.getPositionForValue((String) view.getTag());
             if (currentSubCategory != -1) {
-                FilterItem filterItem = filterCategory.getList().get(currentSubCategory);
+                FilterItem filterItem = (FilterItem) filterCategory.getList().get(currentSubCategory);
                 // Computed before the flip on the next line, so both hold the same new state that
                 // is sent in the event.
                 boolean isSelected = !filterItem.isSelected();
@@ -107,7 +107,7 @@ public class FilterDefaultFragment extends Fragment {
         public void onClick(View view) {
             currentSubCategory = filterCategory.getPositionForValue((String) view.getTag());
             if (currentSubCategory != -1) {
-                FilterItem filterItem = filterCategory.getList().get(currentSubCategory);
+                FilterItem filterItem = (FilterItem) filterCategory.getList().get(currentSubCategory);
                 boolean isSelected = !filterItem.isSelected();
                 filterItem.setSelected(!filterItem.isSelected());
                 updateFilterRequest(filterCategory, filterItem, isSelected);
