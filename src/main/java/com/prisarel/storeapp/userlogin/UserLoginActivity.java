@@ -2,10 +2,11 @@ package com.prisarel.storeapp.userlogin;
 
 import android.view.inputmethod.EditorInfo;
 
+import com.prisarel.appui.activity.MViewStatePresenterActivity;
 import com.prisarel.appui.i18n.country.CountryCodeEvent;
+import com.prisarel.appui.mvp.view.viewstate.LoadingViewState;
 import com.prisarel.storeapp.agentlogin.AgentManager;
 import com.daldelia.arvind.CoreLib;
-import com.daldelia.arvind.activity.MVPActivity;
 import com.daldelia.arvind.business.i18n.transforms.PhoneInputTransform;
 import com.daldelia.arvind.events.Event;
 import com.daldelia.arvind.events.navigators.Navigator;
@@ -15,7 +16,7 @@ import com.daldelia.arvind.events.navigators.Navigator;
  * when closed. The phone field starts with the store's default country unless the arguments give
  * one, and with the arguments' number if any.
  */
-public class UserLoginActivity extends MVPActivity<UserLoginView, UserLoginPresenter, UserLoginArguments, Navigator> {
+public class UserLoginActivity extends MViewStatePresenterActivity<LoadingViewState, UserLoginView, UserLoginPresenter, UserLoginArguments, Navigator> {
 
     @Override
     public Class<UserLoginView> getViewClass() {
@@ -39,6 +40,7 @@ public class UserLoginActivity extends MVPActivity<UserLoginView, UserLoginPrese
 
     @Override
     protected void onBindView() {
+        super.onBindView();
         UserLoginArguments arguments = getComponentArgument();
         PhoneInputTransform transform = arguments != null && arguments.getCountryCode() != null
                 ? arguments.getCountryCode()
