@@ -10,7 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.prisarel.storeapp.R;
 import com.prisarel.storeapp.StoreApp;
+import com.prisarel.storeapp.agentlogin.AgentManager;
 import com.daldelia.arvind.CoreLib;
+import com.daldelia.arvind.business.i18n.geo.Geography;
 import com.daldelia.arvind.business.i18n.geo.Language;
 import com.daldelia.arvind.events.CoreEvent;
 
@@ -19,7 +21,8 @@ import java.util.List;
 
 /**
  * Lets the agent pick the app's language among the default geography's languages (extra
- * AIL_GEO_DETAILS). The stored language is checked at first, else the geography's default (extra
+ * AIL_GEO_DETAILS; opened from the home menu without extras, the store's default geography gives
+ * them). The stored language is checked at first, else the geography's default (extra
  * LANG_DEFAULT). Done stores the choice (LANG_SHARED_PREF, LANG_CODE_SHARED_PREF), marks it
  * (IS_LANG_SELECTED) and dispatches LANGUAGE_SET_EVENT; a different language also dispatches
  * RESTART_EVENT, because the locale is applied only when the app starts.
@@ -36,10 +39,12 @@ public class LanguageSwitchActivity extends AppCompatActivity {
         setContentView(R.layout.language_switch_layout);
 
         languages = getIntent().getParcelableArrayListExtra("AIL_GEO_DETAILS");
-        if (languages == null) {
-            languages = new ArrayList<>();
-        }
         Language defaultLanguage = getIntent().getParcelableExtra("LANG_DEFAULT");
+        if (languages == null) {
+            Geography geography = AgentManager.getInstance().getAccountData().getDefaultGeoGraphy();
+            languages = geography.getSupportedLanguages();
+            defaultLanguage = geography.getDefaultLaguage();
+        }
 
         List<String> names = new ArrayList<>();
         for (Language language : languages) {
