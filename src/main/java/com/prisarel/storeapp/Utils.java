@@ -7,12 +7,15 @@ import android.os.Build;
 import android.provider.Settings;
 import android.webkit.URLUtil;
 
-import com.prisarel.storeapp.lookbook.LookBookConstants;
-
 /**
  * Small helpers shared by screens of this app.
  */
 public class Utils {
+
+    /**
+     * The query parameter that marks a look-book link (LookBookConstants.LOOK_BOOK_QUERY_PARAM).
+     */
+    private static final String LOOK_BOOK_QUERY_PARAM = "lookbook";
 
     /**
      * True when the deeplink's query names the look-book parameter, for example
@@ -27,7 +30,7 @@ public class Utils {
             return false;
         }
         for (String pair : urlParts[1].split("&")) {
-            if (pair.split("=", 2)[0].equalsIgnoreCase(LookBookConstants.LOOK_BOOK_QUERY_PARAM)) {
+            if (pair.split("=", 2)[0].equalsIgnoreCase(LOOK_BOOK_QUERY_PARAM)) {
                 return true;
             }
         }

@@ -121,7 +121,7 @@ public class HomeActivity extends AbstractDrawerActivity<HomeNavigator> {
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Account data goes into the bundle so a recreated activity can restore it if AgentManager
         // has lost it.
         outState.putParcelable(STORE_INFO, AgentManager.getInstance().getAccountData());
