@@ -67,6 +67,13 @@ public class InvoiceBottomSheetModuleArguments extends BaseComponentArguments {
     }
 
     /**
+     * The hold label of a consignment, to print: pdfType ONHOLD, action PRINT.
+     */
+    public InvoiceBottomSheetModuleArguments(String title, String consignmentId, String email) {
+        this(title, consignmentId, email, null, ONHOLD, PRINT, null);
+    }
+
+    /**
      * Leaves isFromPackageConfirmation false, so no consignment fetch and no record dialog follow.
      */
     public InvoiceBottomSheetModuleArguments(String title, String consignmentId, String email, String customerEmail, int pdfType, int action, String phone) {
@@ -169,6 +176,10 @@ public class InvoiceBottomSheetModuleArguments extends BaseComponentArguments {
      */
     public void setStoreOrCustomer(HashMap<Boolean, String> mMap) {
         this.map = mMap;
+    }
+
+    public HashMap<Boolean, String> getStoreOrCustomer() {
+        return map;
     }
 
     public HashMap<Boolean, String> getStoreDetails() {
