@@ -19,7 +19,7 @@ public class FulfilmentActivity extends FragmentStackActivity<FulfilmentNavigato
 
     @Override
     protected FulfilmentNavigator getNavigator() {
-        return new FulfilmentNavigator(this, new RedirectionArguments(getComponentArgument().getTitle(), getComponentArgument().getUriToBeResolved(), arguments.getArguments().getType()));
+        return new FulfilmentNavigator(this, new RedirectionArguments(getComponentArgument().getTitle(), getComponentArgument().getUriToBeResolved(), getComponentArgument().getArguments().getType()));
     }
 
     @Override
