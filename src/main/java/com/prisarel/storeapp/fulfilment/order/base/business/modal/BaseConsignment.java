@@ -8,7 +8,7 @@ import java.util.HashMap;
  * a value the corresponding value
  */
 
-public class BaseConsignment extends HashMap {
+public class BaseConsignment extends HashMap<Object, Object> {
 
     /**
      * Returns the value as String
