@@ -35,7 +35,6 @@ public class PdpLiteNavigator extends PlpNavigator {
         CoreLib.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
     }
 
-    @Override
     public void showModule(Class mFragmentClass, boolean addToDefaultStack) {
         // Each push gets a fresh transaction with an empty Bundle, placed into content_frame.
         // addToDefaultStack is used as the root flag.
