@@ -193,7 +193,7 @@ public class PdfOpenHelper {
      * Pushes PdfFragment into content_frame, forwarding the parcel under the same
      * "COMPONENT_ARGUMENTS" key the senders use.
      */
-    public static void handlePdfEvent(CoreEvent event, AtomicActivity<BaseComponentArguments> activity) {
+    public static void handlePdfEvent(CoreEvent event, AtomicActivity activity) {
         FragmentTransaction fragmentTransaction = new FragmentTransaction();
         fragmentTransaction.mFragmentClass = PdfFragment.class;
         fragmentTransaction.mFrameId = R.id.content_frame;
