@@ -148,7 +148,7 @@ class RecosActivity : MVPActivity<RecosView, RecosPresenter, BaseComponentArgume
             it.imageUrl = event.product.images[event.imagePosition] as ImageTransform
             it.position = event.imagePosition
             it.styleId = event.product!!.styleId
-            it.lite = false
+            it.isLite = false
         }
 
         val intent = Intent(this, PdpActivity::class.java).also {

@@ -18,7 +18,7 @@ class RecosInteractor (param: RecosRequest?) : AbstractHttpInteractorWithMapper<
     }
 
     override fun fetch(params: RecosRequest?): Call<RecosResponse>? {
-        return ApiClient?.getRecosContent(params)
+        return ApiClient?.getRecosContent(params!!)
     }
 
     override fun initiateMapper() {

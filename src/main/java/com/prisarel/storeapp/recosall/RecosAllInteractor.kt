@@ -11,14 +11,14 @@ import com.daldelia.arvind.business.interactors.AbstractHttpInteractorWithMapper
 import retrofit2.Call
 
 class RecosAllInteractor(params: AllRecosRequest) : AbstractHttpInteractorWithMapper<AllRecosResponse, ArrayList<PlpItemTransform>, AllRecosRequest, AllRecosMapper>(params) {
-    override fun map(t: AllRecosResponse?): ArrayList<PlpItemTransform> {
+    override fun map(t: AllRecosResponse?): ArrayList<PlpItemTransform>? {
         // mapper must already be set by initiateMapper, or the `!!` throws. The request's page
         // number goes to the mapper with the response.
         return mapper!!.sMap(t,param.pageNumber)
     }
 
     override fun fetch(params: AllRecosRequest?): Call<AllRecosResponse>? {
-        return ApiClientRecosAll.getRecosContent(params)
+        return ApiClientRecosAll.getRecosContent(params!!)
     }
 
     override fun initiateMapper() {

@@ -13,7 +13,7 @@ import okhttp3.Request
 import retrofit2.Call
 import retrofit2.Response
 
-abstract class AbstractHttpInteractorKotlin<R, P>(params: P?) : AbstractInteractorKotlin<R, P>(params) {
+abstract class AbstractHttpInteractorKotlin<R: Any, P>(params: P) : AbstractInteractorKotlin<R, P>(params) {
     var call: Call<*>? = null
     val requestLogger: RequestLogger
 

@@ -61,7 +61,7 @@ abstract class AbstractHttpInteractorWithMapperKotlin<A : BaseResponseModel<*>, 
                     if (e is InteractionException)
                         subscription?.onError(e)
                     else {
-                        CoreLib.globalNavigator.reportCrash(e, requestString)
+                        CoreLib.globalNavigator.reportCrash(e, getRequestString())
                         subscription?.onError(InteractionException(Constants.SERVER_ERROR_MESAGE, 3))
                     }
                 }

@@ -14,7 +14,7 @@ import com.daldelia.arvind.mvp.view.IView
  * Runs at most one interactor at a time, keeps its last result, and reports status through a
  * shared PresenterStatusEvent.
  */
-abstract class InteractorPresenterKotlin<V : IView, R, P, I : AbstractInteractorKotlin<R, P>>
+abstract class InteractorPresenterKotlin<V : IView, R: Any, P, I : AbstractInteractorKotlin<R, P>>
     : BasePresenter<V>(), EventListener {
 
     protected var isServiceError = false
@@ -28,7 +28,7 @@ abstract class InteractorPresenterKotlin<V : IView, R, P, I : AbstractInteractor
      */
     val event = PresenterStatusEvent()
 
-    var subscriber: AbstractInteractorKotlin.InteractorSubscriber<R> = object : AbstractInteractorKotlin.InteractorSubscriber<R>() {
+    var subscriber: AbstractInteractorKotlin.InteractorSubscriber<R> = object : AbstractInteractorKotlin.InteractorSubscriber<R> {
 
         override fun onNext(r: R) {
             result = r

@@ -4,7 +4,7 @@ import com.prisarel.appui.mvp.view.ProgressiveRecyclerView
 import com.daldelia.arvind.adapter.AILAdapter
 import com.daldelia.arvind.business.interactors.AbstractHttpInteractorKotlin
 
-abstract class PresenterWithAdapterKotlin<T, A : AILAdapter.RecyclerAdapter<*, T>, V : ProgressiveRecyclerView<*, *>, R, P, I : AbstractHttpInteractorKotlin<R, P>>
+abstract class PresenterWithAdapterKotlin<T, A : AILAdapter.RecyclerAdapter<*, T>, V : ProgressiveRecyclerView<*, *>, R: Any, P, I : AbstractHttpInteractorKotlin<R, P>>
     : InteractorPresenterKotlin<V, R, P, I>() {
     var adapter: A? = null
 

@@ -8,21 +8,21 @@ import com.daldelia.arvind.adapter.AILAdapter
 
 class FetchReturnAdapter(mContext: Context) : AILAdapter.RecyclerAdapter<ReturnSourceViewHolder, SourceListResponse.SourceObject>(mContext) {
 
-    fun contains(item: SourceListResponse.SourceObject) = super.contains(item)
-    fun getSize() = super.size()
-    fun indexOf(item: SourceListResponse.SourceObject) = super.indexOf(item)
-    fun lastIndexOf(item: SourceListResponse.SourceObject) = super.lastIndexOf(item)
+    override fun contains(item: SourceListResponse.SourceObject) = super.contains(item)
+    fun getSize() = super.size
+    override fun indexOf(item: SourceListResponse.SourceObject) = super.indexOf(item)
+    override fun lastIndexOf(item: SourceListResponse.SourceObject) = super.lastIndexOf(item)
     /**
      * Goes through removeAt, which calls the index overload of super.remove rather than the item
      * overload.
      */
     fun removeItemAt(index: Int) = removeAt(index)
-    fun remove(item: SourceListResponse.SourceObject) = super.remove(item)
-    fun removeAt(index: Int) = super.remove(index)
+    override fun remove(item: SourceListResponse.SourceObject) = super.remove(item)
+    override fun removeAt(index: Int) = super.removeAt(index)
     /**
      * Calls getSize(), which calls super.size(), so this override does not recurse.
      */
-    override fun size()= getSize()
+    override val size get() = getSize()
 
     override fun createView(pareGroup: ViewGroup?, viewType: Int): ReturnSourceViewHolder {
         return ReturnSourceViewHolder(

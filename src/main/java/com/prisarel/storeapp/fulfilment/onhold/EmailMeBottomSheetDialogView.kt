@@ -46,8 +46,8 @@ class EmailMeBottomSheetDialogView : BaseView() {
         emailView?.run {
             validateAndShowError()
         }
-        coreEvent.mExtra.putString("EVENT_ARGUMENTS", emailInput)
-        coreEvent.mExtra.putBoolean("print__semail", true)
+        coreEvent.getmExtra().putString("EVENT_ARGUMENTS", emailInput)
+        coreEvent.getmExtra().putBoolean("print__semail", true)
         // A null emailView counts as invalid, so neither event is dispatched.
         return emailView?.validate() ?: false
     }

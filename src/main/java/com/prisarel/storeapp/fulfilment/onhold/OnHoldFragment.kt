@@ -57,14 +57,14 @@ class OnHoldFragment : MVFragment<OnHoldView, BaseComponentArguments, Navigator>
                 // Shadows the incoming event. This outgoing event asks for the print sheet with
                 // the hold label, consignment id and store email.
                 val event = CoreEvent("PRINT_BOTTOM_SHEET_EVENT", Bundle())
-                val argument = InvoiceBottomSheetModuleArguments(getString(R.string.hold_label), consignmentId,
-                        AgentManager.getInstance().accountData.storeDetails.storeEmailId)
-                event.mExtra.putParcelable("EVENT_ARGUMENTS", argument)
+                val argument = InvoiceBottomSheetModuleArguments().apply { title = getString(R.string.hold_label); consignmentId = this@OnHoldFragment.consignmentId
+                        email = AgentManager.getInstance().accountData.storeDetails.storeEmailId }
+                event.getmExtra().putParcelable("EVENT_ARGUMENTS", argument)
                 CoreLib.getmDispatcher().dispatchEvent(event)
             }
             // CLOSE_HOLD pops the host activity's fragment manager rather than dismissing anything
             // directly.
-            event.type == "CLOSE_HOLD" -> atomicActivity.mFragmentManager.pop()
+            event.type == "CLOSE_HOLD" -> atomicActivity.getmFragmentManager().pop()
             else -> super.onEvent(event)
         }
     }

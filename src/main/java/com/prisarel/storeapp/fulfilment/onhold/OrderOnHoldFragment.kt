@@ -172,7 +172,7 @@ class OrderOnHoldFragment : MVPFragment<OrderOnHoldView, OrderOnHoldPresenter, B
                         // Only key true is set, mapped to "email".
                         val storeOrCustomer = HashMap<Boolean, String?>()
                         storeOrCustomer[true] = "email"
-                        invoiceBottomSheetModuleArguments?.storeOrCustomer = storeOrCustomer
+                        invoiceBottomSheetModuleArguments?.setStoreOrCustomer(storeOrCustomer)
                         getview().showProgress("")
                         presenter.load(invoiceBottomSheetModuleArguments)
                     }

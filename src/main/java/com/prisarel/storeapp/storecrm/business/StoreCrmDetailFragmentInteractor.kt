@@ -41,6 +41,6 @@ class StoreCrmDetailFragmentInteractor(param: StoreCrmParam) : AbstractHttpInter
 
     override fun map(abstracts: StoreCrmDetailResponse): StoreCrmDetailTransform {
         // The nested data must be present; a null throws here.
-        return mapper.map(abstracts.data.data!!)
+        return mapper.map(abstracts.data?.data!!)
     }
 }

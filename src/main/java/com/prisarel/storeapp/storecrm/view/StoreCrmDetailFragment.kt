@@ -268,10 +268,10 @@ class StoreCrmDetailFragment :
         updateParam.callDetail = callDetail
 
         val messageDetail = StoreCrmParam.StoreCrmUpdateParam.MessageDetail()
-        // messageSent is true only when the event carries a TEXT_MESSAGE.
+        // isMessageSent is true only when the event carries a TEXT_MESSAGE.
         bundle.getString("TEXT_MESSAGE")?.let {
             messageDetail.textMessage = it
-            messageDetail.messageSent = true
+            messageDetail.isMessageSent = true
         }
         updateParam.messageDetail = messageDetail
         presenter.load(updateParam)

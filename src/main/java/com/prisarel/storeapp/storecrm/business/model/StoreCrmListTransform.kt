@@ -4,5 +4,5 @@ class StoreCrmListTransform {
     /**
      * Non-null and starts empty, so iteration needs no null check.
      */
-    var customerDetails: List<CustomerDetailTransform> = ArrayList()
+    var customerDetails: MutableList<CustomerDetailTransform> = ArrayList()
 }

@@ -44,7 +44,7 @@ class StoreCrmDetailFragmentPresenter :
         CoreLib.getmDispatcher().dispatchEvent(CoreEvent("PROGRESS_VIEW_STOP", null))
     }
 
-    override fun getDataProvider(): MutableList<IViewType?>? {
+    override fun getDataProvider(): MutableList<IViewType>? {
         // Null when there is no result or no detail section, so the adapter gets no rows.
         return result?.storeCrmDetail?.list
     }

@@ -8,8 +8,7 @@ import com.prisarel.appui.dialog.ListDialogView
 
 class ConsignmentPriceDetailsView : ListDialogView() {
 
-    override val layout: Int
-        get() = R.layout.consignment_price_details_layout
+    override fun getLayout(): Int = R.layout.consignment_price_details_layout
 
     /**
      * ButterKnife annotations need constant ids, and library modules only get those from R2, not

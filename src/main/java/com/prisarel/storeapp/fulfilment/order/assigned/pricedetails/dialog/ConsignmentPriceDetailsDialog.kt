@@ -19,7 +19,7 @@ class ConsignmentPriceDetailsDialog :
      * type fails this cast before the adapter gets data.
      */
     override fun getAdapter(): ConsignmentPriceDetailsAdapter {
-        val mAdapter = ConsignmentPriceDetailsAdapter(context)
+        val mAdapter = ConsignmentPriceDetailsAdapter(requireContext())
         mAdapter.setDataprovider(
             (componentArgument as ConsignmentListPriceDetailsTransform).consignmentListPriceDetailsTransform
         )
