@@ -145,7 +145,7 @@ class RecosActivity : MVPActivity<RecosView, RecosPresenter, BaseComponentArgume
         val args = BasePdpArguments().also {
             // imagePosition must be a valid index into the product's images, and that entry must
             // be an ImageTransform.
-            it.imageUrl = event.product.images[event.imagePosition] as ImageTransform
+            it.setImageUrl(event.product.images[event.imagePosition] as ImageTransform)
             it.position = event.imagePosition
             it.styleId = event.product!!.styleId
             it.isLite = false

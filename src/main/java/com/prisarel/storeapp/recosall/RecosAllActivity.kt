@@ -147,7 +147,7 @@ class RecosAllActivity : MVPActivity<PlpRecosAllView, PlpRecosAllPresenter, Base
         val imageView = event.imageView
         val arguments = BasePdpArguments()
         // imagePosition has to be a valid index into the product's images, or this throws.
-        arguments.imageUrl = event.product.images[event.imagePosition]
+        arguments.setImageUrl(event.product.images[event.imagePosition])
         arguments.position = event.imagePosition
         arguments.styleId = event.product.styleId
         arguments.isLite = false

@@ -9,7 +9,6 @@ import com.daldelia.arvind.adapter.AILAdapter
 class FetchReturnAdapter(mContext: Context) : AILAdapter.RecyclerAdapter<ReturnSourceViewHolder, SourceListResponse.SourceObject>(mContext) {
 
     override fun contains(item: SourceListResponse.SourceObject) = super.contains(item)
-    fun getSize() = super.size
     override fun indexOf(item: SourceListResponse.SourceObject) = super.indexOf(item)
     override fun lastIndexOf(item: SourceListResponse.SourceObject) = super.lastIndexOf(item)
     /**
@@ -20,9 +19,9 @@ class FetchReturnAdapter(mContext: Context) : AILAdapter.RecyclerAdapter<ReturnS
     override fun remove(item: SourceListResponse.SourceObject) = super.remove(item)
     override fun removeAt(index: Int) = super.removeAt(index)
     /**
-     * Calls getSize(), which calls super.size(), so this override does not recurse.
+     * Reads super.size, so this override does not recurse. Kotlin makes its getter getSize().
      */
-    override val size get() = getSize()
+    override val size get() = super.size
 
     override fun createView(pareGroup: ViewGroup?, viewType: Int): ReturnSourceViewHolder {
         return ReturnSourceViewHolder(
