@@ -19,8 +19,9 @@ public class StoreCrmListFragmentView_ViewBinding extends ProgressiveRecyclerVie
 
     this.target = target;
 
-    // The Kotlin property keeps its field private, so it is set through its setter.
-    target.setRecyclerView(Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class));
+    // The Kotlin property is nullable and keeps its field private: an optional lookup, set
+    // through its setter. A layout without R.id.recycler_view leaves it null.
+    target.setRecyclerView(Utils.findOptionalViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class));
   }
 
   @Override
