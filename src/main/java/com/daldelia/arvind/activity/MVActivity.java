@@ -134,4 +134,11 @@ public abstract class MVActivity<V extends IView, A extends BaseComponentArgumen
         }
         super.onDestroy();
     }
+
+    /**
+     * Loads the page again, e.g. after the network came back.
+     */
+    protected void pageRefresh() {
+
+    }
 }

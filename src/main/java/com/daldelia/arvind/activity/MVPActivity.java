@@ -48,13 +48,6 @@ public abstract class MVPActivity<V extends IView, P extends BasePresenter, A ex
         presenter.unBindView();
     }
 
-    /**
-     * Loads the page again, e.g. after the network came back.
-     */
-    protected void pageRefresh() {
-
-    }
-
     @Override
     protected void onDestroy() {
         super.onDestroy();

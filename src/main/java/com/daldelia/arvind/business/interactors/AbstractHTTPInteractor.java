@@ -62,6 +62,13 @@ public abstract class AbstractHTTPInteractor<R, P> extends AbstractInteractor<R,
     @Override
     public void cancel() {
         super.cancel();
+        cancelCurrentCall();
+    }
+
+    /**
+     * Cancels only the call in flight; the subscription stays.
+     */
+    public void cancelCurrentCall() {
         if (call != null) {
             call.cancel();
         }
