@@ -145,10 +145,10 @@ class RecosActivity : MVPActivity<RecosView, RecosPresenter, BaseComponentArgume
         val args = BasePdpArguments().also {
             // imagePosition must be a valid index into the product's images, and that entry must
             // be an ImageTransform.
-            it.imageUrl = event.product.images[event.imagePosition] as ImageTransform
+            it.setImageUrl(event.product.images[event.imagePosition] as ImageTransform)
             it.position = event.imagePosition
             it.styleId = event.product!!.styleId
-            it.lite = false
+            it.isLite = false
         }
 
         val intent = Intent(this, PdpActivity::class.java).also {
