@@ -121,9 +121,11 @@ public abstract class APIInterceptor extends AbstractInterceptor {
             builder.method(originalRequest.method(), originalRequest.body());
             // One retry per response; if it was already tried, logOut runs and the 401 response is
             // returned.
-            if(!isAlreadyTried(response))
+            if(!isAlreadyTried(response)) {
+                // OkHttp makes no new request on the chain while the 401's body is still open.
+                response.close();
                 return chain.proceed(builder.build());
-            else
+            } else
                 logOut();
         }
         return response;
