@@ -33,6 +33,8 @@ import java.util.function.BooleanSupplier;
 public final class AppRun {
 
     private static StubServer server;
+    /** The screens started so far and not destroyed, the top one last. */
+    private static final List<ActivityController<? extends Activity>> live = new ArrayList<>();
 
     private AppRun() {
     }
@@ -54,17 +56,89 @@ public final class AppRun {
         return start(intent);
     }
 
-    /** Creates, starts and resumes the activity that the intent names. */
+    /**
+     * Creates, starts and resumes the activity that the intent names. As on Android, the screen it
+     * covers is paused first and stopped after (destroyed when it finished); an intent that clears
+     * the task ends every screen before it.
+     */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
         try {
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                closeAll();
+            }
+            ActivityController<? extends Activity> covered = live.isEmpty() ? null : live.get(live.size() - 1);
+            if (covered != null && !covered.get().isDestroyed()) {
+                covered.pause();
+            }
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            live.add(controller);
+            if (covered != null && !covered.get().isDestroyed()) {
+                covered.stop();
+                if (covered.get().isFinishing()) {
+                    covered.destroy();
+                    live.remove(covered);
+                }
+            }
             settle();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Ends every screen and forgets the starts still pending, as when the app's process ends. */
+    public static void closeAll() {
+        for (int i = live.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = live.get(i);
+            if (!controller.get().isDestroyed()) {
+                if (i == live.size() - 1) {
+                    controller.pause();
+                }
+                controller.stop().destroy();
+            }
+        }
+        live.clear();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drops it
+        }
+        settle();
+    }
+
+    /**
+     * Launches the app and follows it, screen by screen, while each screen starts the next; returns
+     * the screen it stays on (the backend quiet, nothing more started).
+     */
+    public static Activity startScreen() {
+        Activity current = launch();
+        while (true) {
+            quiet();
+            Activity next = next(current);
+            if (next == null) {
+                return current;
+            }
+            current = next;
+        }
+    }
+
+    /** Runs the main looper until the stand-in backend has had no call for half a second. */
+    public static void quiet() {
+        int calls = -1;
+        long since = System.currentTimeMillis();
+        while (System.currentTimeMillis() - since < 500) {
+            settle();
+            if (server().log.size() != calls) {
+                calls = server().log.size();
+                since = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        settle();
     }
 
     /** Starts the next activity that the given one started, or returns null when it started none. */
