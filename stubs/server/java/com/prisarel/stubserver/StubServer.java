@@ -41,6 +41,17 @@ public final class StubServer {
         Object handle(Request request) throws HttpError;
     }
 
+    /** A non-JSON answer: its content type and bytes (pictures, PDF documents). */
+    public static final class Binary {
+        final String contentType;
+        final byte[] bytes;
+
+        public Binary(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     /** An error answer with the status and the body the app's error parsing reads. */
     public static final class HttpError extends Exception {
         final int status;
@@ -55,6 +66,13 @@ public final class StubServer {
             inner.addProperty("errorMessage", message);
             error.add("message", inner);
             body.add("error", error);
+        }
+
+        /** An error answer whose body has the shape its own caller parses. */
+        public HttpError(int status, String message, JsonObject body) {
+            super(message);
+            this.status = status;
+            this.body = body;
         }
     }
 
@@ -136,6 +154,10 @@ public final class StubServer {
         http.createContext("/", this::serve);
         AuthRoutes.register(this);
         StoreRoutes.register(this);
+        CatalogueRoutes.register(this);
+        CheckoutRoutes.register(this);
+        DocumentRoutes.register(this);
+        OtpRoutes.register(this);
     }
 
     /** Starts a server seeded from stub-data.json and points the app's base URLs at it. */
@@ -194,7 +216,7 @@ public final class StubServer {
     /** Wraps data as the app's responses carry it: {"status": ..., "data": ...}. */
     public JsonObject ok(JsonElement data) {
         JsonObject o = new JsonObject();
-        o.addProperty("status", "success");
+        o.addProperty("status", true);
         o.add("data", data);
         return o;
     }
@@ -218,6 +240,7 @@ public final class StubServer {
         byte[] raw = ex.getRequestBody().readAllBytes();
         int status = 404;
         JsonElement answer = new HttpError(404, "No such endpoint: " + method + " " + path).body;
+        Binary binary = null;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);
             if (!route.method.equals(method) || !m.matches()) {
@@ -238,15 +261,19 @@ public final class StubServer {
                 }
                 Object result = route.handler.handle(request);
                 status = 200;
-                answer = result instanceof JsonElement ? (JsonElement) result : gson.toJsonTree(result);
+                if (result instanceof Binary) {
+                    binary = (Binary) result;
+                } else {
+                    answer = result instanceof JsonElement ? (JsonElement) result : gson.toJsonTree(result);
+                }
             } catch (HttpError e) {
                 status = e.status;
                 answer = e.body;
             }
             break;
         }
-        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        byte[] out = binary != null ? binary.bytes : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", binary != null ? binary.contentType : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
