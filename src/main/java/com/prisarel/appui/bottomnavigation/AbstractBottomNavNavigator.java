@@ -49,10 +49,11 @@ public abstract class AbstractBottomNavNavigator extends Navigator<AtomicActivit
       return;
     }
 
-    // When the base template is active, the master screen is swapped for its base variant. Any
-    // other module is used as given.
+    // When the base template is active, the master fragment (which can't be started) is swapped
+    // for the master screen, which hosts the base template variant. Any other module is used as
+    // given.
     if (transform.getModule().equalsIgnoreCase("com.prisarel.storeapp.master.MasterFragment") && isBaseTemplate()) {
-      module = "com.prisarel.storeapp.master.BaseMasterFragment";
+      module = "com.prisarel.storeapp.master.MasterActivity";
     }
 
     Intent intent = new Intent(navigator, getClassForName(module));

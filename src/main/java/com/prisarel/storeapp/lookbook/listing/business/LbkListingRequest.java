@@ -11,9 +11,10 @@ import java.util.List;
 public class LbkListingRequest extends StoreStyleRequest {
 
     /**
-     * Always true for this request type.
+     * Always true for this request type. Transient: the JSON carries the parent's isLookBook (set
+     * through setLookBook), and Gson refuses two fields of one name in a class hierarchy.
      */
-    boolean isLookBook = true;
+    transient boolean isLookBook = true;
     private boolean landscape;
 
     public LbkListingRequest(List<String> categoryIds, String deeplinkUrl, String[] searchTexts, String selectedSort, boolean landscape) {
