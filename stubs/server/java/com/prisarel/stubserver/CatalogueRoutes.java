@@ -294,7 +294,7 @@ final class CatalogueRoutes {
             return s.ok(data);
         });
 
-        s.openRoute("GET", "img/([A-Za-z0-9]+)-([0-9]+)\\.png", r -> {
+        s.publicRoute("GET", "img/([A-Za-z0-9]+)-([0-9]+)\\.png", r -> {
             JsonObject style = c.style(r.group(1));
             JsonObject brand = style == null ? s.find("brands", "brandId", r.group(1)) : null;
             String hex = style != null ? str(style, "hex") : brand != null ? str(brand, "logo") : null;

@@ -80,7 +80,7 @@ final class DocumentRoutes {
             return s.ok(data);
         });
 
-        s.openRoute("PUT", "upload/([^/]+)/([^/]+)", r -> {
+        s.publicRoute("PUT", "upload/([^/]+)/([^/]+)", r -> {
             JsonObject upload = s.find("uploads", "key", r.group(1) + "/" + r.group(2));
             if (upload == null || !str(upload, "token").equals(r.query.get("signature"))) {
                 throw new StubServer.HttpError(403, "The upload URL is not valid");
