@@ -56,6 +56,13 @@ public final class StubServer {
             error.add("message", inner);
             body.add("error", error);
         }
+
+        /** An error answer whose body has the shape its own caller parses. */
+        public HttpError(int status, String message, JsonObject body) {
+            super(message);
+            this.status = status;
+            this.body = body;
+        }
     }
 
     /** One request: method, path groups, query, headers, JSON body and the agent of its token. */
@@ -136,6 +143,11 @@ public final class StubServer {
         http.createContext("/", this::serve);
         AuthRoutes.register(this);
         StoreRoutes.register(this);
+        AccountRoutes.register(this);
+        SupportRoutes.register(this);
+        CustomerRoutes.register(this);
+        CrmRoutes.register(this);
+        LeaderboardRoutes.register(this);
     }
 
     /** Starts a server seeded from stub-data.json and points the app's base URLs at it. */
