@@ -197,6 +197,7 @@ class StoreCrmDetailFragment :
     private fun showCallLaterDialog() {
         val dialog = StoreCrmCallLaterDialog()
         dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseTheme)
+        dialog.show(childFragmentManager, StoreCrmCallLaterDialog::class.java.name)
     }
 
     override fun onResume() {
@@ -296,6 +297,7 @@ class StoreCrmDetailFragment :
             args.action = action
             dialog.arguments?.putParcelable("COMPONENT_ARGUMENTS", args)
         }
+        dialog.show(childFragmentManager, StoreCrmNoteBottomSheetDialog::class.java.name)
     }
 
     override fun onDetach() {
