@@ -41,6 +41,17 @@ public final class StubServer {
         Object handle(Request request) throws HttpError;
     }
 
+    /** A non-JSON answer: its content type and bytes (pictures, PDF documents). */
+    public static final class Binary {
+        final String contentType;
+        final byte[] bytes;
+
+        public Binary(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     /** An error answer with the status and the body the app's error parsing reads. */
     public static final class HttpError extends Exception {
         final int status;
@@ -117,6 +128,8 @@ public final class StubServer {
         final String method;
         final Pattern pattern;
         final boolean open;
+        /** Reached from outside the app's clients (pictures, presigned uploads): no app headers expected. */
+        boolean outside;
         final Handler handler;
 
         Route(String method, String regex, boolean open, Handler handler) {
@@ -143,13 +156,16 @@ public final class StubServer {
         http.createContext("/", this::serve);
         AuthRoutes.register(this);
         StoreRoutes.register(this);
+        CatalogueRoutes.register(this);
+        CheckoutRoutes.register(this);
+        DocumentRoutes.register(this);
+        OtpRoutes.register(this);
         AccountRoutes.register(this);
         SupportRoutes.register(this);
         CustomerRoutes.register(this);
         CrmRoutes.register(this);
         LeaderboardRoutes.register(this);
         FulfilmentRoutes.register(this);
-        BagRoutes.register(this);
         NotificationRoutes.register(this);
     }
 
@@ -183,6 +199,13 @@ public final class StubServer {
     /** Adds a route that answers without a token (login, pre-login geographies, device records). */
     public void openRoute(String method, String regex, Handler handler) {
         routes.add(new Route(method, regex, true, handler));
+    }
+
+    /** Adds a route reached from outside the app's clients (pictures, presigned upload URLs): no token, no app headers. */
+    public void publicRoute(String method, String regex, Handler handler) {
+        Route route = new Route(method, regex, true, handler);
+        route.outside = true;
+        routes.add(route);
     }
 
     public JsonArray array(String name) {
@@ -244,6 +267,7 @@ public final class StubServer {
         byte[] raw = ex.getRequestBody().readAllBytes();
         int status = 404;
         JsonElement answer = new HttpError(404, "No such endpoint: " + method + " " + path).body;
+        Binary binary = null;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);
             if (!route.method.equals(method) || !m.matches()) {
@@ -251,7 +275,7 @@ public final class StubServer {
             }
             Request request = new Request(method, path, m, query, headers, raw);
             try {
-                if (!"android".equals(headers.get("platform")) || !headers.containsKey("correlationid")) {
+                if (!route.outside && (!"android".equals(headers.get("platform")) || !headers.containsKey("correlationid"))) {
                     throw new HttpError(400, "Missing the platform or correlationId header");
                 }
                 String user = accessTokens.get(headers.getOrDefault("authorization", "").replaceFirst("^Bearer ", ""));
@@ -261,7 +285,11 @@ public final class StubServer {
                 }
                 Object result = route.handler.handle(request);
                 status = 200;
-                answer = result instanceof JsonElement ? (JsonElement) result : gson.toJsonTree(result);
+                if (result instanceof Binary) {
+                    binary = (Binary) result;
+                } else {
+                    answer = result instanceof JsonElement ? (JsonElement) result : gson.toJsonTree(result);
+                }
             } catch (HttpError e) {
                 status = e.status;
                 answer = e.body;
@@ -272,8 +300,8 @@ public final class StubServer {
             }
             break;
         }
-        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        byte[] out = binary != null ? binary.bytes : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", binary != null ? binary.contentType : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
