@@ -1,16 +1,13 @@
 package com.prisarel.stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
- * Stand-in backend: the catalogue's styles (state "styles") as the customer pages show them, the
- * product tiles of the recommendations and profile, and the lines of what a customer bought.
+ * Stand-in backend: the catalogue's styles as the customer pages show them: the product tiles of
+ * the recommendations and the profile, and the lines of what a customer bought.
  */
 final class Products {
 
@@ -18,55 +15,35 @@ final class Products {
     }
 
     static List<JsonObject> styles(StubServer s) {
-        List<JsonObject> styles = new ArrayList<>();
-        if (s.state.has("styles")) {
-            for (JsonElement e : s.array("styles")) {
-                styles.add(e.getAsJsonObject());
-            }
-        }
-        return styles;
+        return new Catalogue(s).styles();
     }
 
     static JsonObject style(StubServer s, String styleId) {
-        return s.state.has("styles") ? s.find("styles", "styleId", styleId) : null;
+        return new Catalogue(s).style(styleId);
     }
 
     /** StyleItem JSON of the styles, in the order given. */
     static JsonArray items(StubServer s, List<String> styleIds) {
+        Catalogue c = new Catalogue(s);
         JsonArray items = new JsonArray();
         for (String id : styleIds) {
-            JsonObject style = style(s, id);
-            JsonObject o = new JsonObject();
-            o.addProperty("id", id);
-            o.addProperty("name", style.get("name").getAsString() + " - " + style.get("colour").getAsString());
-            o.add("brand", brandName(s, style));
-            o.addProperty("url", "/p/" + id.toLowerCase(Locale.ROOT));
-            o.add("gender", style.get("gender"));
-            o.add("pcmArticleType", style.get("articleType"));
-            o.add("actualPrice", style.get("mrp"));
-            o.add("sellingPrice", style.get("price"));
-            o.add("allImages", new JsonArray());
-            o.add("skus", new JsonArray());
-            items.add(o);
+            items.add(c.styleItem(c.style(id), null));
         }
         return items;
     }
 
-    /** LastBought JSON: brand, description and MRP of the style. */
+    /** LastBought JSON: picture, brand, description and MRP of the style. */
     static JsonObject lastBought(StubServer s, String styleId) {
-        JsonObject style = style(s, styleId);
+        Catalogue c = new Catalogue(s);
+        JsonObject style = c.style(styleId);
         if (style == null) {
             return null;
         }
         JsonObject o = new JsonObject();
-        o.add("brand", brandName(s, style));
-        o.addProperty("description", style.get("name").getAsString() + " - " + style.get("colour").getAsString());
-        o.add("mrp", style.get("mrp"));
+        o.addProperty("image", c.imageUrl(style, 1));
+        o.addProperty("brand", Catalogue.str(c.brand(style), "name"));
+        o.addProperty("description", Catalogue.str(style, "name") + " - " + Catalogue.str(style, "colour"));
+        o.addProperty("mrp", Catalogue.mrp(style));
         return o;
-    }
-
-    private static JsonElement brandName(StubServer s, JsonObject style) {
-        JsonObject brand = s.state.has("brands") ? s.find("brands", "brandId", style.get("brandId").getAsString()) : null;
-        return brand == null ? null : brand.get("name");
     }
 }
