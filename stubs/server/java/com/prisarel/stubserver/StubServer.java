@@ -160,6 +160,11 @@ public final class StubServer {
         CheckoutRoutes.register(this);
         DocumentRoutes.register(this);
         OtpRoutes.register(this);
+        AccountRoutes.register(this);
+        SupportRoutes.register(this);
+        CustomerRoutes.register(this);
+        CrmRoutes.register(this);
+        LeaderboardRoutes.register(this);
         FulfilmentRoutes.register(this);
         NotificationRoutes.register(this);
     }
