@@ -41,6 +41,17 @@ public final class StubServer {
         Object handle(Request request) throws HttpError;
     }
 
+    /** A non-JSON answer (a PDF, a video) with its content type. */
+    public static final class Binary {
+        final String type;
+        final byte[] bytes;
+
+        public Binary(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     /** An error answer with the status and the body the app's error parsing reads. */
     public static final class HttpError extends Exception {
         final int status;
@@ -136,6 +147,9 @@ public final class StubServer {
         http.createContext("/", this::serve);
         AuthRoutes.register(this);
         StoreRoutes.register(this);
+        ConsignmentRoutes.register(this);
+        HandoverRoutes.register(this);
+        ReturnRoutes.register(this);
     }
 
     /** Starts a server seeded from stub-data.json and points the app's base URLs at it. */
@@ -170,6 +184,11 @@ public final class StubServer {
         routes.add(new Route(method, regex, true, handler));
     }
 
+    /** Serves a path prefix outside the routes, without the app's headers (presigned uploads). */
+    public void context(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
+    }
+
     public JsonArray array(String name) {
         return state.getAsJsonArray(name);
     }
@@ -194,7 +213,7 @@ public final class StubServer {
     /** Wraps data as the app's responses carry it: {"status": ..., "data": ...}. */
     public JsonObject ok(JsonElement data) {
         JsonObject o = new JsonObject();
-        o.addProperty("status", "success");
+        o.addProperty("status", true);
         o.add("data", data);
         return o;
     }
@@ -218,6 +237,7 @@ public final class StubServer {
         byte[] raw = ex.getRequestBody().readAllBytes();
         int status = 404;
         JsonElement answer = new HttpError(404, "No such endpoint: " + method + " " + path).body;
+        Binary binary = null;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);
             if (!route.method.equals(method) || !m.matches()) {
@@ -238,6 +258,7 @@ public final class StubServer {
                 }
                 Object result = route.handler.handle(request);
                 status = 200;
+                binary = result instanceof Binary ? (Binary) result : null;
                 answer = result instanceof JsonElement ? (JsonElement) result : gson.toJsonTree(result);
             } catch (HttpError e) {
                 status = e.status;
@@ -245,8 +266,8 @@ public final class StubServer {
             }
             break;
         }
-        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        byte[] out = binary != null ? binary.bytes : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", binary != null ? binary.type : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
