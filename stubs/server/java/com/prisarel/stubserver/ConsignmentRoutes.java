@@ -450,7 +450,7 @@ final class ConsignmentRoutes {
             if (c.has("slaEndTime")) {
                 item.add("delivereyDateInfo", c.get("slaEndTime"));
             }
-            JsonObject store = Fulfilment.store(s, str(c, "fcId")).getAsJsonObject("storeDetails");
+            JsonObject store = s.storeOf(c).getAsJsonObject("storeDetails");
             JsonObject fc = new JsonObject();
             fc.add("id", store.get("fcId"));
             fc.add("town", store.get("town"));

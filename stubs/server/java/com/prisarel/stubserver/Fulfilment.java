@@ -324,16 +324,7 @@ final class Fulfilment {
     }
 
     static JsonObject store(StubServer s, StubServer.Request r) throws StubServer.HttpError {
-        return store(s, r.agent().get("fcId").getAsString());
-    }
-
-    static JsonObject store(StubServer s, String fcId) {
-        for (JsonElement e : s.array("stores")) {
-            if (fcId.equals(str(e.getAsJsonObject().getAsJsonObject("storeDetails"), "fcId"))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return s.storeOf(r.agent());
     }
 
     static boolean posRequired(StubServer s, StubServer.Request r) throws StubServer.HttpError {
