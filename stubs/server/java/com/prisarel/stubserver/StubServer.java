@@ -167,6 +167,9 @@ public final class StubServer {
         LeaderboardRoutes.register(this);
         FulfilmentRoutes.register(this);
         NotificationRoutes.register(this);
+        ConsignmentRoutes.register(this);
+        HandoverRoutes.register(this);
+        ReturnRoutes.register(this);
     }
 
     /** Starts a server seeded from stub-data.json and points the app's base URLs at it. */
@@ -206,6 +209,11 @@ public final class StubServer {
         Route route = new Route(method, regex, true, handler);
         route.outside = true;
         routes.add(route);
+    }
+
+    /** Serves a path prefix outside the routes, without the app's headers (presigned uploads). */
+    public void context(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     public JsonArray array(String name) {
