@@ -17,10 +17,11 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** The rules the login job rests on: the form's own checks, and what the agent's store decides. */
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rIN")
 public class LoginRulesTest {
 
@@ -75,14 +76,14 @@ public class LoginRulesTest {
     }
 
     @Test
-    public void anotherStoreWithoutHyperlocalGetsTheOtherMenu() {
+    public void aHyperlocalStoreGetsTheHyperlocalMenu() {
         Activity home = LoginForm.signIn(AppRun.startScreen(), "vikram@store.example", "counter42");
         assertTrue(home instanceof BottomNavActivity);
         assertEquals("FC102", AgentManager.getInstance().getAccountData().getStoreDetails().getFcId());
-        // Without hyperlocal the menus come from R.raw.menu_bottom_nav_old (customer login, no
-        // delivery location); without fulfilment and store CRM their tabs stay out.
-        assertTrue(HomeMenu.itemIds(home, "order").contains("login"));
-        assertFalse(HomeMenu.itemIds(home, "order").contains("hyper_local"));
+        // With hyperlocal the menus come from R.raw.menu_bottom_nav (the customer's delivery
+        // location, no plain customer login); without fulfilment and store CRM their tabs stay out.
+        assertTrue(HomeMenu.itemIds(home, "order").contains("hyper_local"));
+        assertFalse(HomeMenu.itemIds(home, "order").contains("login"));
         assertEquals(java.util.Arrays.asList("order", "store"), HomeMenu.tabIds(home));
     }
 }

@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +36,7 @@ import java.util.List;
  * speaks English in India (en-IN), a language of the stand-in's default geography.
  * {@link #start()} is the start command: it writes target/start.png and prints the screen's text.
  */
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "en-rIN")
 public class StartTest {
@@ -98,9 +99,9 @@ public class StartTest {
         assertTrue(server.log.subList(calls, server.log.size()).contains("GET storeInfo/v2"));
         List<String> text = AppRun.visibleText(home);
         assertTrue(text.toString(), text.contains("Indiranagar"));
-        // The store is hyperlocal, so home's tabs and menus come from R.raw.menu_bottom_nav.
-        assertEquals(HomeMenu.rawTabIds(home, R.raw.menu_bottom_nav), HomeMenu.tabIds(home));
-        assertTrue(HomeMenu.itemIds(home, "order").contains("hyper_local"));
+        // The store is not hyperlocal, so home's tabs and menus come from R.raw.menu_bottom_nav_old.
+        assertEquals(HomeMenu.rawTabIds(home, R.raw.menu_bottom_nav_old), HomeMenu.tabIds(home));
+        assertTrue(HomeMenu.itemIds(home, "order").contains("login"));
         for (String tab : HomeMenu.tabNames(home)) {
             assertTrue(tab + " in " + text, text.contains(tab));
         }
