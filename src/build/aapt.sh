@@ -17,10 +17,6 @@ for f in "$files"/*.aar; do
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] && (cd "$out" && jar xf "$j" && rm -rf META-INF)
   done
-  # a stand-in in stubs/ replaces a library class of the same name
-  (cd "$base/../../stubs/android/java" && find . -name '*.java') | sed 's/\.java$/.class/' | while read -r c; do
-    rm -f "$out/$c"
-  done
   touch "$d"
 done
 # androidx.cardview and androidx.lifecycle.viewmodel.savedstate keep the R files of the first commit
