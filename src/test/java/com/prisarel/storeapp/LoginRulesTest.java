@@ -75,14 +75,14 @@ public class LoginRulesTest {
     }
 
     @Test
-    public void aHyperlocalStoreGetsTheHyperlocalMenu() {
+    public void anotherStoreWithoutHyperlocalGetsTheOtherMenu() {
         Activity home = LoginForm.signIn(AppRun.startScreen(), "vikram@store.example", "counter42");
         assertTrue(home instanceof BottomNavActivity);
         assertEquals("FC102", AgentManager.getInstance().getAccountData().getStoreDetails().getFcId());
-        // With hyperlocal the menus come from R.raw.menu_bottom_nav (the customer's delivery
-        // location, no plain customer login); without fulfilment and store CRM their tabs stay out.
-        assertTrue(HomeMenu.itemIds(home, "order").contains("hyper_local"));
-        assertFalse(HomeMenu.itemIds(home, "order").contains("login"));
+        // Without hyperlocal the menus come from R.raw.menu_bottom_nav_old (customer login, no
+        // delivery location); without fulfilment and store CRM their tabs stay out.
+        assertTrue(HomeMenu.itemIds(home, "order").contains("login"));
+        assertFalse(HomeMenu.itemIds(home, "order").contains("hyper_local"));
         assertEquals(java.util.Arrays.asList("order", "store"), HomeMenu.tabIds(home));
     }
 }

@@ -98,9 +98,9 @@ public class StartTest {
         assertTrue(server.log.subList(calls, server.log.size()).contains("GET storeInfo/v2"));
         List<String> text = AppRun.visibleText(home);
         assertTrue(text.toString(), text.contains("Indiranagar"));
-        // The store is not hyperlocal, so home's tabs and menus come from R.raw.menu_bottom_nav_old.
-        assertEquals(HomeMenu.rawTabIds(home, R.raw.menu_bottom_nav_old), HomeMenu.tabIds(home));
-        assertTrue(HomeMenu.itemIds(home, "order").contains("login"));
+        // The store is hyperlocal, so home's tabs and menus come from R.raw.menu_bottom_nav.
+        assertEquals(HomeMenu.rawTabIds(home, R.raw.menu_bottom_nav), HomeMenu.tabIds(home));
+        assertTrue(HomeMenu.itemIds(home, "order").contains("hyper_local"));
         for (String tab : HomeMenu.tabNames(home)) {
             assertTrue(tab + " in " + text, text.contains(tab));
         }
