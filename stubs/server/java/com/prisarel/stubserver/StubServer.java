@@ -41,13 +41,13 @@ public final class StubServer {
         Object handle(Request request) throws HttpError;
     }
 
-    /** A non-JSON answer (a PDF, a video) with its content type. */
+    /** A non-JSON answer: its content type and bytes (pictures, PDF documents). */
     public static final class Binary {
-        final String type;
+        final String contentType;
         final byte[] bytes;
 
-        public Binary(String type, byte[] bytes) {
-            this.type = type;
+        public Binary(String contentType, byte[] bytes) {
+            this.contentType = contentType;
             this.bytes = bytes;
         }
     }
@@ -66,6 +66,13 @@ public final class StubServer {
             inner.addProperty("errorMessage", message);
             error.add("message", inner);
             body.add("error", error);
+        }
+
+        /** An error answer whose body has the shape its own caller parses. */
+        public HttpError(int status, String message, JsonObject body) {
+            super(message);
+            this.status = status;
+            this.body = body;
         }
     }
 
@@ -121,6 +128,8 @@ public final class StubServer {
         final String method;
         final Pattern pattern;
         final boolean open;
+        /** Reached from outside the app's clients (pictures, presigned uploads): no app headers expected. */
+        boolean outside;
         final Handler handler;
 
         Route(String method, String regex, boolean open, Handler handler) {
@@ -147,8 +156,16 @@ public final class StubServer {
         http.createContext("/", this::serve);
         AuthRoutes.register(this);
         StoreRoutes.register(this);
+        CatalogueRoutes.register(this);
+        CheckoutRoutes.register(this);
+        DocumentRoutes.register(this);
+        OtpRoutes.register(this);
+        AccountRoutes.register(this);
+        SupportRoutes.register(this);
+        CustomerRoutes.register(this);
+        CrmRoutes.register(this);
+        LeaderboardRoutes.register(this);
         FulfilmentRoutes.register(this);
-        BagRoutes.register(this);
         NotificationRoutes.register(this);
         ConsignmentRoutes.register(this);
         HandoverRoutes.register(this);
@@ -185,6 +202,13 @@ public final class StubServer {
     /** Adds a route that answers without a token (login, pre-login geographies, device records). */
     public void openRoute(String method, String regex, Handler handler) {
         routes.add(new Route(method, regex, true, handler));
+    }
+
+    /** Adds a route reached from outside the app's clients (pictures, presigned upload URLs): no token, no app headers. */
+    public void publicRoute(String method, String regex, Handler handler) {
+        Route route = new Route(method, regex, true, handler);
+        route.outside = true;
+        routes.add(route);
     }
 
     /** Serves a path prefix outside the routes, without the app's headers (presigned uploads). */
@@ -259,7 +283,7 @@ public final class StubServer {
             }
             Request request = new Request(method, path, m, query, headers, raw);
             try {
-                if (!"android".equals(headers.get("platform")) || !headers.containsKey("correlationid")) {
+                if (!route.outside && (!"android".equals(headers.get("platform")) || !headers.containsKey("correlationid"))) {
                     throw new HttpError(400, "Missing the platform or correlationId header");
                 }
                 String user = accessTokens.get(headers.getOrDefault("authorization", "").replaceFirst("^Bearer ", ""));
@@ -269,8 +293,11 @@ public final class StubServer {
                 }
                 Object result = route.handler.handle(request);
                 status = 200;
-                binary = result instanceof Binary ? (Binary) result : null;
-                answer = result instanceof JsonElement ? (JsonElement) result : gson.toJsonTree(result);
+                if (result instanceof Binary) {
+                    binary = (Binary) result;
+                } else {
+                    answer = result instanceof JsonElement ? (JsonElement) result : gson.toJsonTree(result);
+                }
             } catch (HttpError e) {
                 status = e.status;
                 answer = e.body;
@@ -282,7 +309,7 @@ public final class StubServer {
             break;
         }
         byte[] out = binary != null ? binary.bytes : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", binary != null ? binary.type : "application/json; charset=utf-8");
+        ex.getResponseHeaders().add("Content-Type", binary != null ? binary.contentType : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
