@@ -72,7 +72,12 @@ final class ConsignmentRoutes {
         });
         s.route("GET", "orderDetails/([^/]+)", r -> orderDetails(s, r, r.group(1)));
         s.route("GET", "loyaltyPointsData/([^/]+)", r -> {
-            List<JsonObject> lines = order(s, r.group(1));
+            List<JsonObject> lines;
+            try {
+                lines = order(s, r.group(1));
+            } catch (StubServer.HttpError e) {
+                throw new StubServer.Pass();
+            }
             JsonObject rule = s.state.getAsJsonObject("loyaltyRule");
             double net = 0;
             for (JsonObject c : lines) {
@@ -369,7 +374,7 @@ final class ConsignmentRoutes {
 
     /** The invoice of a packed consignment, its manifest, or the hold label of a held one. */
     static StubServer.Binary pdf(StubServer s, StubServer.Request r, String type, String id) throws StubServer.HttpError {
-        JsonObject c = Fulfilment.find(s, r, id);
+        JsonObject c = Fulfilment.findOrPass(s, r, id);
         List<String> lines = new ArrayList<>();
         if (type.equals("manifest")) {
             JsonObject manifest = HandoverRoutes.manifestOf(s, str(c, "id"));

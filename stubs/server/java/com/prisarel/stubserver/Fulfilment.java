@@ -89,6 +89,15 @@ final class Fulfilment {
         throw new StubServer.HttpError(404, "No consignment " + id + " at this store");
     }
 
+    /** The agent's entry, or Pass to the routes after when no store keeps that id. */
+    static JsonObject findOrPass(StubServer s, StubServer.Request r, String id) throws StubServer.HttpError {
+        if (s.find("consignments", "id", String.valueOf(id)) == null && s.find("consignments", "awbNumber", String.valueOf(id)) == null
+                && s.find("consignments", "returnId", String.valueOf(id)) == null) {
+            throw new StubServer.Pass();
+        }
+        return find(s, r, id);
+    }
+
     static StubServer.HttpError error(int status, String message, String omsCode) {
         StubServer.HttpError e = new StubServer.HttpError(status, message);
         JsonObject inner = new JsonObject();

@@ -132,7 +132,7 @@ final class ReturnRoutes {
             if (value == null || value.isEmpty()) {
                 throw new StubServer.HttpError(400, "inputValue is required");
             }
-            Fulfilment.find(s, r, value.replaceAll("^.*[#/]", ""));
+            Fulfilment.findOrPass(s, r, value);
             String sig = UUID.randomUUID().toString();
             JsonObject urls = new JsonObject();
             for (String name : new String[]{"thumbnail.jpg", "video.mp4"}) {
@@ -147,6 +147,7 @@ final class ReturnRoutes {
         s.route("PUT", "viaThorMob/oms/(returns|forward)/upload/acknowledge", r -> {
             JsonObject body = r.json();
             String value = String.valueOf(str(body, "inputValue"));
+            Fulfilment.findOrPass(s, r, value);
             if (!media.containsKey("/media/" + value + "/video.mp4")) {
                 throw new StubServer.HttpError(400, "No video was uploaded for " + value);
             }

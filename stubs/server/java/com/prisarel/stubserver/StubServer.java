@@ -52,6 +52,10 @@ public final class StubServer {
         }
     }
 
+    /** Thrown by a route whose path others share, for an id it doesn't keep: the next route answers. */
+    public static final class Pass extends RuntimeException {
+    }
+
     /** An error answer with the status and the body the app's error parsing reads. */
     public static final class HttpError extends Exception {
         final int status;
@@ -156,6 +160,11 @@ public final class StubServer {
         http.createContext("/", this::serve);
         AuthRoutes.register(this);
         StoreRoutes.register(this);
+        // Before the checkout's documents: invoices, mails, packing videos and loyalty points of
+        // the ids these keep; the others pass on.
+        ConsignmentRoutes.register(this);
+        HandoverRoutes.register(this);
+        ReturnRoutes.register(this);
         CatalogueRoutes.register(this);
         CheckoutRoutes.register(this);
         DocumentRoutes.register(this);
@@ -167,9 +176,6 @@ public final class StubServer {
         LeaderboardRoutes.register(this);
         FulfilmentRoutes.register(this);
         NotificationRoutes.register(this);
-        ConsignmentRoutes.register(this);
-        HandoverRoutes.register(this);
-        ReturnRoutes.register(this);
     }
 
     /** Starts a server seeded from stub-data.json and points the app's base URLs at it. */
@@ -301,6 +307,8 @@ public final class StubServer {
             } catch (HttpError e) {
                 status = e.status;
                 answer = e.body;
+            } catch (Pass e) {
+                continue;
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 status = 500;
