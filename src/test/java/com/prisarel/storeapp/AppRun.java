@@ -88,6 +88,24 @@ public final class AppRun {
         }
     }
 
+    /**
+     * The top screen has finished: as on Android, the screen under it restarts, gets the finished
+     * one's result (when it started it for one), comes to the front, and the finished one ends.
+     * Returns the screen now on top.
+     */
+    public static Activity finishTop() {
+        ActivityController<? extends Activity> top = live.remove(live.size() - 1);
+        Activity finished = top.get();
+        ActivityController<? extends Activity> under = live.get(live.size() - 1);
+        top.pause();
+        under.restart();
+        shadowOf(under.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        under.resume();
+        top.stop().destroy();
+        settle();
+        return under.get();
+    }
+
     /** Ends every screen and forgets the starts still pending, as when the app's process ends. */
     public static void closeAll() {
         for (int i = live.size() - 1; i >= 0; i--) {

@@ -17,6 +17,7 @@ import com.daldelia.arvind.events.CoreEvent;
 import com.daldelia.arvind.events.Event;
 import com.daldelia.arvind.logging.AppLogger;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -73,7 +74,8 @@ public class Navigator extends ScanActivityNavigator {
         if (params.isValidateScan()) {
             String variantScanResult = null;
             List<String> resultList = ((ScanAndShopArgument) params).getExpectedScanResultList();
-            for(String variantResult : resultList){
+            // An item without fallback EANs has no list (OrderItem.eanFallback is nullable).
+            for(String variantResult : resultList == null ? new ArrayList<String>() : resultList){
                 if(variantResult.equals(scanResult)){
                     variantScanResult = variantResult;
                     break;
