@@ -11,7 +11,9 @@ import com.daldelia.arvind.mvp.presenter.BasePresenter;
 import com.daldelia.arvind.mvp.view.IView;
 
 /**
- * MVActivity with a presenter built by reflection from getPresenterClass(), bound to the view in onBindView and unbound in onUnbindView.
+ * MVActivity with a presenter built by reflection from getPresenterClass(), bound to the view once
+ * the view is created (before onBindView, which many screens override without calling super) and
+ * unbound in onUnbindView.
  */
 public abstract class MVPActivity<V extends IView, P extends BasePresenter, A extends BaseComponentArguments, N extends Navigator>
         extends MVActivity<V, A, N> implements IPresenterPrimitive<V, P> {
@@ -31,6 +33,7 @@ public abstract class MVPActivity<V extends IView, P extends BasePresenter, A ex
         }
         presenter.setPicassoTag(getPicassoTag());
         onCreatePresenter();
+        presenter.bindView(view);
         super.onViewCreated(savedInstanceState);
     }
 

@@ -30,6 +30,16 @@ public abstract class MVPFragment<V extends IView, P extends BasePresenter, A ex
         }
     }
 
+    /**
+     * The presenter is bound as soon as the view exists, before onBindView: many screens override
+     * onBindView without calling super.
+     */
+    @Override
+    public void onViewCreated(android.view.View layout, @Nullable Bundle savedInstanceState) {
+        presenter.bindView(view);
+        super.onViewCreated(layout, savedInstanceState);
+    }
+
     @Override
     protected void onBindView() {
         // Runs from onViewCreated, after the view has been created and inflated.
