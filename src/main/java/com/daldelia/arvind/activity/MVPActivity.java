@@ -32,8 +32,8 @@ public abstract class MVPActivity<V extends IView, P extends BasePresenter, A ex
             throw new Error(e.getMessage());
         }
         presenter.setPicassoTag(getPicassoTag());
-        onCreatePresenter();
         presenter.bindView(view);
+        onCreatePresenter();
         super.onViewCreated(savedInstanceState);
     }
 
