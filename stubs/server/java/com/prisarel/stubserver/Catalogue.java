@@ -141,6 +141,12 @@ final class Catalogue {
         return out;
     }
 
+    /** Whether the other style is similar to the style: same gender, another product, in stock somewhere. */
+    boolean similar(JsonObject style, JsonObject other) {
+        return style != null && !str(other, "group").equals(str(style, "group")) && str(other, "gender").equals(str(style, "gender"))
+                && styleStockTotal(other) > 0;
+    }
+
     JsonObject category(String id) {
         return s.find("categories", "id", id);
     }

@@ -102,9 +102,7 @@ final class CatalogueRoutes {
             List<String> brands = strings(body, "brands");
             JsonArray out = new JsonArray();
             for (JsonObject other : c.styles()) {
-                if (!str(other, "group").equals(str(style, "group")) && str(other, "gender").equals(str(style, "gender"))
-                        && (brands.isEmpty() || brands.contains(str(c.brand(other), "legalBrandName")))
-                        && Catalogue.styleStockTotal(other) > 0) {
+                if (c.similar(style, other) && (brands.isEmpty() || brands.contains(str(c.brand(other), "legalBrandName")))) {
                     out.add(c.styleItem(other, null));
                 }
             }

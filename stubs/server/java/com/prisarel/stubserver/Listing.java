@@ -46,6 +46,8 @@ final class Listing {
     final List<int[]> priceRanges = new ArrayList<>();
     final int pageSize;
     final int pageNumber;
+    /** The style whose similar products the listing shows (collection CUSTOM_SIMILAR_PRODUCTS). */
+    String similarTo;
 
     Listing(Catalogue catalogue, String fcId, JsonObject body, String deeplink) {
         this.catalogue = catalogue;
@@ -55,6 +57,9 @@ final class Listing {
         catalogStatus = strings(body, "catalogStatus");
         collections.addAll(strings(body, "collections"));
         freeText = str(body, "freeText");
+        if (collections.remove("CUSTOM_SIMILAR_PRODUCTS") && body.has("similarProductsRequest") && body.get("similarProductsRequest").isJsonObject()) {
+            similarTo = str(body.getAsJsonObject("similarProductsRequest"), "styleId");
+        }
         sortBy = str(body, "sortBy");
         pageSize = Math.max(1, Catalogue.integer(body, "pageSize", 20));
         pageNumber = Math.max(1, Catalogue.integer(body, "pageNumber", 1));
@@ -183,6 +188,9 @@ final class Listing {
             return false;
         }
         if (!inCollections(style, brand)) {
+            return false;
+        }
+        if (similarTo != null && !catalogue.similar(catalogue.style(similarTo), style)) {
             return false;
         }
         if (availability != null && !availability.isEmpty()) {
