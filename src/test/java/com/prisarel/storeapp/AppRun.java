@@ -22,7 +22,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -33,6 +35,7 @@ import java.util.function.BooleanSupplier;
 public final class AppRun {
 
     private static StubServer server;
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new IdentityHashMap<>();
 
     private AppRun() {
     }
@@ -40,9 +43,27 @@ public final class AppRun {
     /** The stand-in backend; started once, before BuildConfig is first read. */
     public static synchronized StubServer server() {
         if (server == null) {
+            androidCallbacks();
             server = StubServer.start();
         }
         return server;
+    }
+
+    /**
+     * Retrofit hands enqueued calls' results to the main thread only on Android, which it knows by
+     * the VM's name; the JVM that hosts Robolectric is named otherwise, so Retrofit's platform is
+     * made while the name says Android (and the name is put back at once).
+     */
+    private static void androidCallbacks() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppRun.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Starts the launcher activity, as the home screen would, and lets it settle. */
@@ -60,6 +81,7 @@ public final class AppRun {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             settle();
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -67,10 +89,25 @@ public final class AppRun {
         }
     }
 
-    /** Starts the next activity that the given one started, or returns null when it started none. */
+    /**
+     * Starts the next activity that the given one started, or returns null when it started none.
+     * As on a device, the one it leaves (unless finishing) is paused before the next starts and
+     * stopped after, so only the screen on top listens for events.
+     */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : start(intent);
+        if (intent == null) {
+            return null;
+        }
+        ActivityController<? extends Activity> left = from.isFinishing() ? null : CONTROLLERS.get(from);
+        if (left != null) {
+            left.pause();
+        }
+        Activity next = start(intent);
+        if (left != null) {
+            left.stop();
+        }
+        return next;
     }
 
     /** Runs the main looper until the condition holds (background calls answer meanwhile). */

@@ -54,15 +54,20 @@ final class CheckoutRoutes {
         s.route("PUT", "myBag/([^/]*)", r -> {
             JsonObject bag = bags.bag(username(r));
             List<String> notAdded = new ArrayList<>();
+            boolean added = false;
             for (JsonElement e : products(r.json())) {
                 if (!bags.update(bag, e.getAsJsonObject())) {
                     notAdded.add(str(e.getAsJsonObject(), "skuId"));
+                } else {
+                    added |= integer(e.getAsJsonObject(), "qty", 0) > 0;
                 }
             }
             bag.addProperty("couponCode", r.group(1));
             JsonObject data = bags.data(bag, fcId(r), "true".equals(r.headers.get("isapplicablepromotions")), notAdded);
             if (!notAdded.isEmpty()) {
                 data.addProperty("message", "Not enough stock to add " + String.join(", ", notAdded));
+            } else if (!Bags.lines(bag).isEmpty()) {
+                data.addProperty("message", added ? "Added to your bag" : "Your bag is updated");
             }
             return s.ok(data);
         });
