@@ -136,7 +136,8 @@ final class Orders {
             due += integer(method, "amount", 0);
         }
         double toPay = Bags.round(due - loyaltyPaid);
-        if ("SOM_POS".equals(mainType) && (str(main, "payAtStoreReferenceNumber") == null || str(main, "payAtStoreReferenceNumber").trim().isEmpty())) {
+        if ("SOM_POS".equals(mainType) && Catalogue.bool(store.getAsJsonObject("brandConfig"), "pay_at_store_ref")
+                && (str(main, "payAtStoreReferenceNumber") == null || str(main, "payAtStoreReferenceNumber").trim().isEmpty())) {
             throw new StubServer.HttpError(400, "A pay at store reference is required");
         }
 
@@ -219,7 +220,7 @@ final class Orders {
                 banking.add("requestParameters", params);
             }
         } else {
-            status = "SOM_POS".equals(mainType) ? "PENDING_POS_INVOICE" : "CONFIRMED";
+            status = "SOM_POS".equals(mainType) && Catalogue.bool(store.getAsJsonObject("brandConfig"), "isPosRequired") ? "PENDING_POS_INVOICE" : "CONFIRMED";
         }
         order.addProperty("status", status);
         order.addProperty("paymentTypeCode", mainType == null ? "LOYALTY" : mainType);
@@ -322,9 +323,9 @@ final class Orders {
     }
 
     /**
-     * POST orderConfirm/{orderId}: the same-store confirmation. A pay-at-store order needs the POS
-     * invoice number (posId), once per order and unused by any other; the order is then
-     * confirmed and its points earned. Answers the order's details.
+     * POST orderConfirm/{orderId}: the same-store confirmation. A pay-at-store order of a store
+     * that requires the POS invoice needs its number (posId), once per order and unused by any
+     * other; the order is then confirmed and its points earned. Answers the order's details.
      */
     static JsonObject confirm(StubServer s, Catalogue c, StubServer.Request r) throws StubServer.HttpError {
         JsonObject order = order(s, r.group(1));
