@@ -22,9 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -35,7 +33,8 @@ import java.util.function.BooleanSupplier;
 public final class AppRun {
 
     private static StubServer server;
-    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new IdentityHashMap<>();
+    /** The screens started so far and not destroyed, the top one last. */
+    private static final List<ActivityController<? extends Activity>> live = new ArrayList<>();
 
     private AppRun() {
     }
@@ -75,13 +74,31 @@ public final class AppRun {
         return start(intent);
     }
 
-    /** Creates, starts and resumes the activity that the intent names. */
+    /**
+     * Creates, starts and resumes the activity that the intent names. As on Android, the screen it
+     * covers is paused first and stopped after (destroyed when it finished); an intent that clears
+     * the task ends every screen before it.
+     */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
         try {
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                closeAll();
+            }
+            ActivityController<? extends Activity> covered = live.isEmpty() ? null : live.get(live.size() - 1);
+            if (covered != null && !covered.get().isDestroyed()) {
+                covered.pause();
+            }
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            CONTROLLERS.put(controller.get(), controller);
+            live.add(controller);
+            if (covered != null && !covered.get().isDestroyed()) {
+                covered.stop();
+                if (covered.get().isFinishing()) {
+                    covered.destroy();
+                    live.remove(covered);
+                }
+            }
             settle();
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -89,25 +106,63 @@ public final class AppRun {
         }
     }
 
+    /** Ends every screen and forgets the starts still pending, as when the app's process ends. */
+    public static void closeAll() {
+        for (int i = live.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = live.get(i);
+            if (!controller.get().isDestroyed()) {
+                if (i == live.size() - 1) {
+                    controller.pause();
+                }
+                controller.stop().destroy();
+            }
+        }
+        live.clear();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drops it
+        }
+        settle();
+    }
+
     /**
-     * Starts the next activity that the given one started, or returns null when it started none.
-     * As on a device, the one it leaves (unless finishing) is paused before the next starts and
-     * stopped after, so only the screen on top listens for events.
+     * Launches the app and follows it, screen by screen, while each screen starts the next; returns
+     * the screen it stays on (the backend quiet, nothing more started).
      */
+    public static Activity startScreen() {
+        Activity current = launch();
+        while (true) {
+            quiet();
+            Activity next = next(current);
+            if (next == null) {
+                return current;
+            }
+            current = next;
+        }
+    }
+
+    /** Runs the main looper until the stand-in backend has had no call for half a second. */
+    public static void quiet() {
+        int calls = -1;
+        long since = System.currentTimeMillis();
+        while (System.currentTimeMillis() - since < 500) {
+            settle();
+            if (server().log.size() != calls) {
+                calls = server().log.size();
+                since = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        settle();
+    }
+
+    /** Starts the next activity that the given one started, or returns null when it started none. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            return null;
-        }
-        ActivityController<? extends Activity> left = from.isFinishing() ? null : CONTROLLERS.get(from);
-        if (left != null) {
-            left.pause();
-        }
-        Activity next = start(intent);
-        if (left != null) {
-            left.stop();
-        }
-        return next;
+        return intent == null ? null : start(intent);
     }
 
     /** Runs the main looper until the condition holds (background calls answer meanwhile). */

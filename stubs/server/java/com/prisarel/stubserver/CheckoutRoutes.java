@@ -332,7 +332,7 @@ final class CheckoutRoutes {
         s.route("GET", "loyaltyPointsData/([^/]+)", r -> {
             JsonObject order = Orders.order(s, r.group(1));
             if (order == null) {
-                throw new StubServer.HttpError(404, "No order " + r.group(1));
+                throw new StubServer.NotMine();
             }
             JsonArray out = new JsonArray();
             JsonObject account = s.find("loyaltyAccounts", "mobileNumber", str(order, "mobileNumber"));

@@ -10,10 +10,15 @@ final class FulfilmentRoutes {
     }
 
     static void register(StubServer s) {
+        // The states of the seed stay known when their last consignment moves on.
+        JsonObject known = new JsonObject();
+        for (JsonElement e : s.array("consignments")) {
+            known.addProperty(e.getAsJsonObject().get("state").getAsString(), 0);
+        }
         s.route("GET", "dashboardCount/v2", r -> {
             String fcId = r.agent().get("fcId").getAsString();
             // Every state the backend knows is answered, so a state that emptied reads 0.
-            JsonObject counts = new JsonObject();
+            JsonObject counts = known.deepCopy();
             for (JsonElement e : s.array("consignments")) {
                 String state = e.getAsJsonObject().get("state").getAsString();
                 if (!counts.has(state)) {

@@ -52,6 +52,17 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Thrown by a route whose path is shared with another area's route, for a request about
+     * something it doesn't keep (another area's consignment or order): the next matching route
+     * answers instead.
+     */
+    public static final class NotMine extends RuntimeException {
+        public NotMine() {
+            super(null, null, false, false);
+        }
+    }
+
     /** An error answer with the status and the body the app's error parsing reads. */
     public static final class HttpError extends Exception {
         final int status;
@@ -160,8 +171,16 @@ public final class StubServer {
         CheckoutRoutes.register(this);
         DocumentRoutes.register(this);
         OtpRoutes.register(this);
+        AccountRoutes.register(this);
+        SupportRoutes.register(this);
+        CustomerRoutes.register(this);
+        CrmRoutes.register(this);
+        LeaderboardRoutes.register(this);
         FulfilmentRoutes.register(this);
         NotificationRoutes.register(this);
+        ConsignmentRoutes.register(this);
+        HandoverRoutes.register(this);
+        ReturnRoutes.register(this);
     }
 
     /** Starts a server seeded from stub-data.json and points the app's base URLs at it. */
@@ -201,6 +220,11 @@ public final class StubServer {
         Route route = new Route(method, regex, true, handler);
         route.outside = true;
         routes.add(route);
+    }
+
+    /** Serves a path prefix outside the routes, without the app's headers (presigned uploads). */
+    public void context(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     public JsonArray array(String name) {
@@ -288,6 +312,8 @@ public final class StubServer {
             } catch (HttpError e) {
                 status = e.status;
                 answer = e.body;
+            } catch (NotMine e) {
+                continue;
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 status = 500;

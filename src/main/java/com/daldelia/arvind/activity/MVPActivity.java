@@ -32,6 +32,8 @@ public abstract class MVPActivity<V extends IView, P extends BasePresenter, A ex
             throw new Error(e.getMessage());
         }
         presenter.setPicassoTag(getPicassoTag());
+        // Bound before onCreatePresenter (which may load at once) and before onBindView, which
+        // screens override without calling this class's.
         presenter.bindView(view);
         onCreatePresenter();
         super.onViewCreated(savedInstanceState);
