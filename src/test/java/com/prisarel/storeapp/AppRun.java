@@ -17,6 +17,7 @@ import com.prisarel.stubserver.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,6 +105,31 @@ public final class AppRun {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The top screen, when it has finished, goes as on Android: the screen under it gets its result
+     * (when it started it for one), then restarts and resumes. Returns the screen now on top.
+     */
+    public static Activity back() {
+        ActivityController<? extends Activity> top = live.get(live.size() - 1);
+        ActivityController<? extends Activity> under = live.size() > 1 ? live.get(live.size() - 2) : null;
+        if (!top.get().isFinishing()) {
+            return top.get();
+        }
+        top.pause();
+        if (under != null) {
+            ShadowActivity shadow = shadowOf(under.get());
+            Intent started = top.get().getIntent();
+            if (shadowOf(top.get()).getResultIntent() != null || shadowOf(top.get()).getResultCode() != Activity.RESULT_CANCELED) {
+                shadow.receiveResult(started, shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+            }
+            under.restart().start().resume();
+        }
+        top.stop().destroy();
+        live.remove(top);
+        settle();
+        return under == null ? null : under.get();
     }
 
     /** Ends every screen and forgets the starts still pending, as when the app's process ends. */

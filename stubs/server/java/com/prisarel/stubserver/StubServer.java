@@ -197,6 +197,21 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Puts the named parts of the state back to the seed (the others, the tokens and the log stay),
+     * so a test starts from the same stock, bags or orders whatever ran before it.
+     */
+    public synchronized void reset(String... keys) {
+        try (InputStream in = StubServer.class.getResourceAsStream("/stub-data.json")) {
+            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (String key : keys) {
+                state.add(key, seed.get(key));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
