@@ -76,7 +76,7 @@ final class ConsignmentRoutes {
             try {
                 lines = order(s, r.group(1));
             } catch (StubServer.HttpError e) {
-                throw new StubServer.Pass();
+                throw new StubServer.NotMine();
             }
             JsonObject rule = s.state.getAsJsonObject("loyaltyRule");
             double net = 0;

@@ -52,8 +52,15 @@ public final class StubServer {
         }
     }
 
-    /** Thrown by a route whose path others share, for an id it doesn't keep: the next route answers. */
-    public static final class Pass extends RuntimeException {
+    /**
+     * Thrown by a route whose path is shared with another area's route, for a request about
+     * something it doesn't keep (another area's consignment or order): the next matching route
+     * answers instead.
+     */
+    public static final class NotMine extends RuntimeException {
+        public NotMine() {
+            super(null, null, false, false);
+        }
     }
 
     /** An error answer with the status and the body the app's error parsing reads. */
@@ -192,6 +199,21 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Puts the named parts of the state back to the seed (the others, the tokens and the log stay),
+     * so a test starts from the same stock, bags or orders whatever ran before it.
+     */
+    public synchronized void reset(String... keys) {
+        try (InputStream in = StubServer.class.getResourceAsStream("/stub-data.json")) {
+            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (String key : keys) {
+                state.add(key, seed.get(key));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
@@ -307,7 +329,7 @@ public final class StubServer {
             } catch (HttpError e) {
                 status = e.status;
                 answer = e.body;
-            } catch (Pass e) {
+            } catch (NotMine e) {
                 continue;
             } catch (RuntimeException e) {
                 e.printStackTrace();

@@ -11,7 +11,9 @@ import com.daldelia.arvind.mvp.presenter.BasePresenter;
 import com.daldelia.arvind.mvp.view.IView;
 
 /**
- * MVActivity with a presenter built by reflection from getPresenterClass(), bound to the view once the view is created (and again in onBindView) and unbound in onUnbindView.
+ * MVActivity with a presenter built by reflection from getPresenterClass(), bound to the view once
+ * the view is created (before onBindView, which many screens override without calling super) and
+ * unbound in onUnbindView.
  */
 public abstract class MVPActivity<V extends IView, P extends BasePresenter, A extends BaseComponentArguments, N extends Navigator>
         extends MVActivity<V, A, N> implements IPresenterPrimitive<V, P> {
@@ -30,9 +32,10 @@ public abstract class MVPActivity<V extends IView, P extends BasePresenter, A ex
             throw new Error(e.getMessage());
         }
         presenter.setPicassoTag(getPicassoTag());
-        onCreatePresenter();
-        // Bound before onBindView, which screens override without calling this class's.
+        // Bound before onCreatePresenter (which may load at once) and before onBindView, which
+        // screens override without calling this class's.
         presenter.bindView(view);
+        onCreatePresenter();
         super.onViewCreated(savedInstanceState);
     }
 
