@@ -319,8 +319,8 @@ final class ConsignmentRoutes {
             throw Fulfilment.error(400, "Enter the POS invoice number of consignment " + id, null);
         }
         int packagingId = body.has("packagingId") ? body.get("packagingId").getAsInt() : 0;
-        if (packagingId != 0 && !packaging(s, packagingId)) {
-            throw Fulfilment.error(400, "Packaging " + packagingId + " is not offered", null);
+        if (packagingId != 0 && !packaging(s, str(c, "source"), packagingId)) {
+            throw Fulfilment.error(400, "Packaging " + packagingId + " is not offered for " + str(c, "source") + " orders", null);
         }
         String hold = null;
         StubServer.HttpError holdError = null;
@@ -361,12 +361,12 @@ final class ConsignmentRoutes {
         return s.ok(data);
     }
 
-    private static boolean packaging(StubServer s, int id) {
-        for (String size : s.state.getAsJsonObject("fulfilmentConfig").getAsJsonObject("packageOptions").keySet()) {
-            for (JsonElement o : s.state.getAsJsonObject("fulfilmentConfig").getAsJsonObject("packageOptions").getAsJsonArray(size)) {
-                if (o.getAsJsonObject().get("id").getAsInt() == id) {
-                    return true;
-                }
+    /** Whether the packaging is one the config offers for the consignment's source. */
+    private static boolean packaging(StubServer s, String source, int id) {
+        JsonArray options = s.state.getAsJsonObject("fulfilmentConfig").getAsJsonObject("packageOptions").getAsJsonArray(source);
+        for (JsonElement o : options == null ? new JsonArray() : options) {
+            if (o.getAsJsonObject().get("id").getAsInt() == id) {
+                return true;
             }
         }
         return false;
@@ -430,7 +430,7 @@ final class ConsignmentRoutes {
         JsonObject first = lines.get(0);
         JsonObject data = new JsonObject();
         data.add("orderId", first.get("orderId"));
-        data.add("orderDate", first.get("orderDate"));
+        data.addProperty("orderDate", shown(str(first, "orderDate")));
         data.add("customerName", first.getAsJsonObject("customer").get("name"));
         data.add("paymentMethod", first.get("paymentMethod"));
         double net = 0;
@@ -453,7 +453,7 @@ final class ConsignmentRoutes {
                 item.addProperty("trackingLink", s.baseUrl() + "track/" + str(c, "awbNumber"));
             }
             if (c.has("slaEndTime")) {
-                item.add("delivereyDateInfo", c.get("slaEndTime"));
+                item.addProperty("delivereyDateInfo", shown(str(c, "slaEndTime")));
             }
             JsonObject store = s.storeOf(c).getAsJsonObject("storeDetails");
             JsonObject fc = new JsonObject();
@@ -476,10 +476,25 @@ final class ConsignmentRoutes {
         pricing.addProperty("totalTax", 0);
         pricing.addProperty("netAmount", net);
         pricing.addProperty("totalAmountWithShipping", net);
+        JsonObject discounts = new JsonObject();
+        discounts.addProperty("productDiscount", mrp - net);
+        discounts.addProperty("cartDiscount", 0);
+        discounts.addProperty("totalDiscount", mrp - net);
+        pricing.add("totalDiscountDetails", discounts);
         data.add("totalPricingDetails", pricing);
         data.addProperty("totalNumberOfItems", count);
         data.add("consignments", consignments);
         return s.ok(data);
+    }
+
+    /** A UTC time as the order details show it, e.g. "17 Dec 2026". */
+    private static String shown(String utc) {
+        try {
+            java.text.SimpleDateFormat out = new java.text.SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+            return out.format(Fulfilment.UTC.parse(utc));
+        } catch (java.text.ParseException e) {
+            return utc;
+        }
     }
 
     /** The agent's store's stock of an item, by SKU or EAN. */

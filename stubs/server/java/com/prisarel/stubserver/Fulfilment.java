@@ -225,13 +225,15 @@ final class Fulfilment {
         String status = omsStatus(c);
         row.addProperty("consignmentId", consignmentId);
         for (String key : new String[]{"orderId", "orderDate", "slaEndTime", "dispatchAfterDate", "fulfillmentType", "channel",
-                "source", "paymentMethod", "paymentStatus", "awbNumber", "returnId", "returnStatus", "reverseType",
+                "source", "paymentMethod", "awbNumber", "returnId", "returnStatus", "reverseType",
                 "expectedTime", "expectedProcessingTime", "lastProcessedTime", "handoverDate", "missedDate", "videoPath",
                 "thumbnailVideoImagePath", "holdStatus", "returnPosInvoiceNumber"}) {
             if (c.has(key)) {
                 row.add(key, c.get(key));
             }
         }
+        // The app's payment state reads "Done" once paid and "Pending" until then.
+        row.addProperty("paymentStatus", "PAID".equals(str(c, "paymentStatus")) ? "Done" : "Pending");
         row.addProperty("customerName", customer.get("name").getAsString());
         JsonObject details = new JsonObject();
         details.add("name", customer.get("name"));

@@ -279,7 +279,7 @@ final class HandoverRoutes {
         data.addProperty("itemCount", String.valueOf(c.getAsJsonArray("items").size()));
         data.addProperty("consignmentNetAmount", Fulfilment.net(c));
         boolean paid = "PAID".equals(str(c, "paymentStatus"));
-        data.add("orderPaymentStatus", c.get("paymentStatus"));
+        data.addProperty("orderPaymentStatus", paid ? "Done" : "Pending");
         data.addProperty("orderPaymentStatusDisplayName", paid ? "Paid" : "Collect on delivery");
         data.addProperty("orderPaymentStatusColorCode", paid ? "#2E7D32" : "#EF6C00");
         JsonObject accounts = new JsonObject();
