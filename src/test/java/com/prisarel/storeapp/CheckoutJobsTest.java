@@ -3,8 +3,11 @@ package com.prisarel.storeapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.prisarel.appui.useraccount.UserManager;
@@ -20,6 +23,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The checkout jobs (issue 15), from the agent's home against the stand-in backend: Asha's bag
@@ -38,8 +50,12 @@ public class CheckoutJobsTest {
     }
 
     @Before
-    public void seed() {
+    public void seed() throws ReflectiveOperationException {
         server.reset("styles", "bags", "orders", "transactions", "customerAddresses", "otpSessions", "sentMails", "loyaltyAccounts");
+        // FileProvider keeps each authority's roots for the process; each test's app has its own files dir.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -83,5 +99,49 @@ public class CheckoutJobsTest {
         assertEquals(5377.2, order.get("total").getAsDouble(), 0.001);
         assertTrue(AppRun.visibleText(confirmation).contains(" " + order.get("orderId").getAsString()));
         assertEquals(0, server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products").size());
+    }
+
+    /** The confirmation's POS invoice dialog: the number typed, then Done. */
+    static void posInvoice(String number) {
+        Dialog pos = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(pos), "text_input_pos_numbe", number);
+        ShopRun.tap(ShopRun.root(pos), "Done");
+    }
+
+    @Test
+    public void sameStoreConfirmationTakesThePosInvoice() {
+        Activity confirmation = payAtStore(shipping());
+        posInvoice("POS-88120");
+        JsonObject order = server.array("orders").get(0).getAsJsonObject();
+        assertEquals("POS-88120", order.get("posInvoice").getAsString());
+        assertEquals("CONFIRMED", order.get("status").getAsString());
+        List<String> shown = AppRun.visibleText(confirmation);
+        assertTrue(shown.toString(), shown.contains("Taken from this store"));
+        assertTrue(shown.toString(), shown.contains("OXFORD SHIRT") && shown.contains("SLIM JEANS"));
+        // 5% of 5377.2 paid, in whole points
+        assertEquals(268, order.get("earnedPoints").getAsInt());
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("268")));
+    }
+
+    @Test
+    public void invoiceSheetOpensTheOrdersPdfAndMailsIt() throws Exception {
+        Activity confirmation = payAtStore(shipping());
+        posInvoice("POS-88121");
+        ShopRun.tap(confirmation, "Invoice");
+        Dialog sheet = ShopRun.dialog();
+        sheet.findViewById(R.id.search_go_button).performClick();
+        AppRun.quiet();
+        String consignment = server.array("orders").get(0).getAsJsonObject().getAsJsonArray("consignments").get(0).getAsJsonObject().get("consignmentId").getAsString();
+        JsonObject mail = server.array("sentMails").get(0).getAsJsonObject();
+        assertEquals(consignment, mail.get("consignmentId").getAsString());
+        ShopRun.tap(confirmation, "Invoice");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "Open");
+        Intent view = shadowOf(confirmation).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        File pdf = new File(confirmation.getFilesDir(), "shared_pdf/" + consignment + ".pdf");
+        String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("%PDF-1.4") && text.contains("POS invoice POS-88121") && text.trim().endsWith("%%EOF"));
+        assertEquals("indiranagar@store.example", mail.getAsJsonArray("to").get(0).getAsString());
     }
 }
