@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prisarel.appui.useraccount.UserManager;
 import com.prisarel.storeapp.authentication.AuthManager;
 import com.prisarel.storeapp.orderconfirm.SameStoreOrderConfirmationActivity;
 import com.prisarel.storeapp.product.checkout.bag.BagActivity;
+import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.ezetap.EzeTapActivity;
 import com.prisarel.storeapp.product.checkout.shipping.ShippingActivity;
 import com.prisarel.stubserver.StubServer;
 
@@ -30,6 +33,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -143,5 +147,44 @@ public class CheckoutJobsTest {
         String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(text.startsWith("%PDF-1.4") && text.contains("POS invoice POS-88121") && text.trim().endsWith("%%EOF"));
         assertEquals("indiranagar@store.example", mail.getAsJsonArray("to").get(0).getAsString());
+    }
+
+    @Test
+    public void ezetapPaymentLeftUnpaidEndsCancelled() {
+        Activity shipping = shipping();
+        ShopRun.tap(shipping, "Continue");
+        ShopRun.tap(shipping, "Card on Ezetap");
+        ShopRun.tap(shipping, "Place order");
+        Dialog agent = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
+        ShopRun.tap(ShopRun.root(agent), "OK");
+        Activity ezetap = AppRun.next(shipping);
+        assertTrue(ezetap instanceof EzeTapActivity);
+        assertEquals(3, Catalogue.stockAt("SKU2001-M", "FC101"));
+        // the status is polled every 5 s (remote config); the stand-in's terminal never pays
+        for (int poll = 0; poll < 2; poll++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            AppRun.quiet();
+        }
+        assertTrue(ezetap.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(ezetap).getResultCode());
+        JsonObject txn = server.array("transactions").get(0).getAsJsonObject();
+        assertEquals("FAILED", txn.get("status").getAsString());
+        assertEquals("CANCELLED", server.array("orders").get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals(5, Catalogue.stockAt("SKU2001-M", "FC101"));
+    }
+
+    /** The stand-in's stock of a SKU at a store. */
+    static final class Catalogue {
+        static int stockAt(String skuId, String fcId) {
+            for (JsonElement style : server.array("styles")) {
+                for (JsonElement sku : style.getAsJsonObject().getAsJsonArray("skus")) {
+                    if (sku.getAsJsonObject().get("skuId").getAsString().equals(skuId)) {
+                        return sku.getAsJsonObject().getAsJsonObject("stock").get(fcId).getAsInt();
+                    }
+                }
+            }
+            throw new AssertionError("no SKU " + skuId);
+        }
     }
 }
