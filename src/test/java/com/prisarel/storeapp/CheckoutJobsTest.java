@@ -174,6 +174,23 @@ public class CheckoutJobsTest {
         assertEquals(5, Catalogue.stockAt("SKU2001-M", "FC101"));
     }
 
+    @Test
+    public void bagChangesQuantityAndTakesACoupon() {
+        Activity bag = ShopRun.open(ShopRun.home(CUSTOMER), "Checkout");
+        assertTrue(AppRun.visibleText(bag).contains("Navy | M"));
+        ShopRun.tap(bag, "2");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "1");
+        // one shirt (1599) and the jeans (2499): the buy-two offer no longer applies
+        assertEquals(1, server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products").get(0).getAsJsonObject().get("qty").getAsInt());
+        assertTrue(AppRun.visibleText(bag).contains("₹4,098"));
+        ShopRun.tap(bag, "Apply");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "WELCOME10");
+        // 10% of 4098, at most 300
+        assertTrue(AppRun.visibleText(bag).toString(), AppRun.visibleText(bag).contains("₹3,798"));
+        assertEquals("WELCOME10", server.find("bags", "username", ShopRun.AGENT).get("couponCode").getAsString());
+        assertTrue(ShopRun.open(bag, "Checkout") instanceof ShippingActivity);
+    }
+
     /** The stand-in's stock of a SKU at a store. */
     static final class Catalogue {
         static int stockAt(String skuId, String fcId) {
