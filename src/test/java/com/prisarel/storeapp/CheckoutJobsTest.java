@@ -191,6 +191,19 @@ public class CheckoutJobsTest {
         assertTrue(ShopRun.open(bag, "Checkout") instanceof ShippingActivity);
     }
 
+    @Test
+    public void shippingPicksAnotherStore() {
+        Activity shipping = shipping();
+        ShopRun.tap(shipping, "Pick up from 1 store");
+        Dialog stores = ShopRun.dialog();
+        assertTrue(ShopRun.texts(ShopRun.root(stores)).contains("Prisarel Whitefield"));
+        ShopRun.tap(ShopRun.root(stores), "Pick up here");
+        JsonObject choice = server.find("bags", "username", ShopRun.AGENT).getAsJsonObject("shipping").getAsJsonObject("methods").getAsJsonObject("SKU2001-M");
+        assertEquals("STOREPICK", choice.get("shippingMethod").getAsString());
+        assertEquals("FC103", choice.get("storeId").getAsString());
+        assertTrue(AppRun.visibleText(shipping).contains("ITPL Main Road"));
+    }
+
     /** The stand-in's stock of a SKU at a store. */
     static final class Catalogue {
         static int stockAt(String skuId, String fcId) {
