@@ -108,6 +108,24 @@ public final class AppRun {
     }
 
     /**
+     * The top screen has finished: as on Android, the screen under it restarts, gets the finished
+     * one's result (when it started it for one), comes to the front, and the finished one ends.
+     * Returns the screen now on top.
+     */
+    public static Activity finishTop() {
+        ActivityController<? extends Activity> top = live.remove(live.size() - 1);
+        Activity finished = top.get();
+        ActivityController<? extends Activity> under = live.get(live.size() - 1);
+        top.pause();
+        under.restart();
+        shadowOf(under.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        under.resume();
+        top.stop().destroy();
+        settle();
+        return under.get();
+    }
+
+    /**
      * The top screen, when it has finished, goes as on Android: the screen under it gets its result
      * (when it started it for one), then restarts and resumes. Returns the screen now on top.
      */

@@ -167,6 +167,11 @@ public final class StubServer {
         http.createContext("/", this::serve);
         AuthRoutes.register(this);
         StoreRoutes.register(this);
+        // Before the checkout's documents: invoices, mails, packing videos and loyalty points of
+        // the ids these keep; the others pass on.
+        ConsignmentRoutes.register(this);
+        HandoverRoutes.register(this);
+        ReturnRoutes.register(this);
         CatalogueRoutes.register(this);
         CheckoutRoutes.register(this);
         DocumentRoutes.register(this);
@@ -178,9 +183,6 @@ public final class StubServer {
         LeaderboardRoutes.register(this);
         FulfilmentRoutes.register(this);
         NotificationRoutes.register(this);
-        ConsignmentRoutes.register(this);
-        HandoverRoutes.register(this);
-        ReturnRoutes.register(this);
     }
 
     /** Starts a server seeded from stub-data.json and points the app's base URLs at it. */
