@@ -1,0 +1,93 @@
+package com.prisarel.storeapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.prisarel.appui.useraccount.UserManager;
+import com.prisarel.storeapp.authentication.AuthManager;
+import com.prisarel.storeapp.categorymenu.CategoryMenuActivity;
+import com.prisarel.storeapp.master.MasterActivity;
+import com.prisarel.storeapp.product.plp.PlpActivity;
+import com.prisarel.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The home, navigation and catalogue jobs (issue 13), from Asha's home against the stand-in's catalogue. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "en-rIN-w411dp-h2400dp")
+public class CatalogueJobsTest {
+
+    static StubServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = AppRun.server();
+    }
+
+    @Before
+    public void seed() {
+        server.reset("styles", "bags", "orders", "transactions");
+    }
+
+    @After
+    public void endSession() {
+        AppRun.closeAll();
+        UserManager.getInstance().logOut(false);
+        AuthManager.getInstance().logOut(false);
+    }
+
+    @Test
+    public void whatsNewOpensTheNewArrivals() {
+        Activity master = ShopRun.open(ShopRun.home(), "What's new at Prisarel");
+        assertTrue(master instanceof MasterActivity);
+        List<String> shown = AppRun.visibleText(master);
+        assertTrue(shown.toString(), shown.contains("The Linen Edit") && shown.contains("New arrivals"));
+        Activity list = ShopRun.open(master, "View all");
+        assertTrue(list instanceof PlpActivity);
+        // the four new arrivals of the store's brands, new ones first
+        assertEquals("4 / 4", last(AppRun.visibleText(list)));
+        assertTrue(AppRun.visibleText(list).containsAll(List.of("LINEN KURTA - BEIGE", "WRAP TOP - RUST", "CHINO TROUSERS - KHAKI")));
+    }
+
+    static String last(List<String> texts) {
+        return texts.get(texts.size() - 1);
+    }
+
+    @Test
+    public void categoryMenuLeafOpensItsList() {
+        Activity master = ShopRun.open(ShopRun.home(), "What's new at Prisarel");
+        Activity menu = ShopRun.open(master, "Men");
+        assertTrue(menu instanceof CategoryMenuActivity);
+        // the men's categories that hold styles of the store's brands
+        assertEquals(List.of("Men", "Shirts", "T-Shirts", "Jeans", "Trousers"), AppRun.visibleText(menu));
+        Activity list = ShopRun.open(menu, "Shirts");
+        assertTrue(list instanceof PlpActivity);
+        assertTrue(AppRun.visibleText(list).containsAll(List.of("OXFORD SHIRT - NAVY", "OXFORD SHIRT - WHITE", "2 / 2")));
+    }
+
+    @Test
+    public void searchOpensTheListAndKeepsTheQuery() {
+        Activity search = ShopRun.open(ShopRun.home(), "Search");
+        ShopRun.type(ShopRun.root(search), "search_edit_text", "slim jeans");
+        search.findViewById(R.id.search_go_button).performClick();
+        AppRun.quiet();
+        Activity list = AppRun.next(search);
+        AppRun.quiet();
+        assertTrue(list instanceof PlpActivity);
+        assertTrue(AppRun.visibleText(list).containsAll(List.of("SLIM JEANS - BLACK", "SLIM JEANS - INDIGO", "2 / 2")));
+        AppRun.closeAll();
+        Activity again = ShopRun.open(AppRun.startScreen(), "Search");
+        // the recent searches (the presenter's first list) keep the query
+        List<String> shown = AppRun.visibleText(again);
+        assertTrue(shown.toString(), shown.indexOf("Slim Jeans") == shown.indexOf("Recent searches") + 1);
+    }
+}
