@@ -90,4 +90,19 @@ public class CatalogueJobsTest {
         List<String> shown = AppRun.visibleText(again);
         assertTrue(shown.toString(), shown.indexOf("Slim Jeans") == shown.indexOf("Recent searches") + 1);
     }
+
+    @Test
+    public void listTakesTheFilterScreensRequest() {
+        Activity list = ShopRun.open(ShopRun.home(), "Shop this store");
+        // in this store: 8 of the 9 styles of its brands (the chinos are only at other stores)
+        assertEquals("6 / 8", last(AppRun.visibleText(list)));
+        Activity filter = ShopRun.open(list, "Filter");
+        ShopRun.tap(filter, "Jeans (2)");
+        ShopRun.tap(filter, "Apply");
+        assertTrue(filter.isFinishing());
+        AppRun.back();
+        AppRun.quiet();
+        // the filter's result is the list's new request: the store's jeans only
+        assertTrue(AppRun.visibleText(list).containsAll(List.of("SLIM JEANS - BLACK", "SLIM JEANS - INDIGO", "2 / 2")));
+    }
 }
