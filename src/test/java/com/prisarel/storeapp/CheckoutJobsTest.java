@@ -3,14 +3,20 @@ package com.prisarel.storeapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prisarel.appui.useraccount.UserManager;
 import com.prisarel.storeapp.authentication.AuthManager;
 import com.prisarel.storeapp.orderconfirm.SameStoreOrderConfirmationActivity;
 import com.prisarel.storeapp.product.checkout.bag.BagActivity;
+import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.ezetap.EzeTapActivity;
 import com.prisarel.storeapp.product.checkout.shipping.ShippingActivity;
 import com.prisarel.stubserver.StubServer;
 
@@ -20,6 +26,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The checkout jobs (issue 15), from the agent's home against the stand-in backend: Asha's bag
@@ -38,8 +54,12 @@ public class CheckoutJobsTest {
     }
 
     @Before
-    public void seed() {
+    public void seed() throws ReflectiveOperationException {
         server.reset("styles", "bags", "orders", "transactions", "customerAddresses", "otpSessions", "sentMails", "loyaltyAccounts");
+        // FileProvider keeps each authority's roots for the process; each test's app has its own files dir.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -83,5 +103,118 @@ public class CheckoutJobsTest {
         assertEquals(5377.2, order.get("total").getAsDouble(), 0.001);
         assertTrue(AppRun.visibleText(confirmation).contains(" " + order.get("orderId").getAsString()));
         assertEquals(0, server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products").size());
+    }
+
+    /** The confirmation's POS invoice dialog: the number typed, then Done. */
+    static void posInvoice(String number) {
+        Dialog pos = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(pos), "text_input_pos_numbe", number);
+        ShopRun.tap(ShopRun.root(pos), "Done");
+    }
+
+    @Test
+    public void sameStoreConfirmationTakesThePosInvoice() {
+        Activity confirmation = payAtStore(shipping());
+        posInvoice("POS-88120");
+        JsonObject order = server.array("orders").get(0).getAsJsonObject();
+        assertEquals("POS-88120", order.get("posInvoice").getAsString());
+        assertEquals("CONFIRMED", order.get("status").getAsString());
+        List<String> shown = AppRun.visibleText(confirmation);
+        assertTrue(shown.toString(), shown.contains("Taken from this store"));
+        assertTrue(shown.toString(), shown.contains("OXFORD SHIRT") && shown.contains("SLIM JEANS"));
+        // 5% of 5377.2 paid, in whole points
+        assertEquals(268, order.get("earnedPoints").getAsInt());
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("268")));
+    }
+
+    @Test
+    public void invoiceSheetOpensTheOrdersPdfAndMailsIt() throws Exception {
+        Activity confirmation = payAtStore(shipping());
+        posInvoice("POS-88121");
+        ShopRun.tap(confirmation, "Invoice");
+        Dialog sheet = ShopRun.dialog();
+        sheet.findViewById(R.id.search_go_button).performClick();
+        AppRun.quiet();
+        String consignment = server.array("orders").get(0).getAsJsonObject().getAsJsonArray("consignments").get(0).getAsJsonObject().get("consignmentId").getAsString();
+        JsonObject mail = server.array("sentMails").get(0).getAsJsonObject();
+        assertEquals(consignment, mail.get("consignmentId").getAsString());
+        ShopRun.tap(confirmation, "Invoice");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "Open");
+        Intent view = shadowOf(confirmation).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        File pdf = new File(confirmation.getFilesDir(), "shared_pdf/" + consignment + ".pdf");
+        String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("%PDF-1.4") && text.contains("POS invoice POS-88121") && text.trim().endsWith("%%EOF"));
+        assertEquals("indiranagar@store.example", mail.getAsJsonArray("to").get(0).getAsString());
+    }
+
+    @Test
+    public void ezetapPaymentLeftUnpaidEndsCancelled() {
+        Activity shipping = shipping();
+        ShopRun.tap(shipping, "Continue");
+        ShopRun.tap(shipping, "Card on Ezetap");
+        ShopRun.tap(shipping, "Place order");
+        Dialog agent = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
+        ShopRun.tap(ShopRun.root(agent), "OK");
+        Activity ezetap = AppRun.next(shipping);
+        assertTrue(ezetap instanceof EzeTapActivity);
+        assertEquals(3, Catalogue.stockAt("SKU2001-M", "FC101"));
+        // the status is polled every 5 s (remote config); the stand-in's terminal never pays
+        for (int poll = 0; poll < 2; poll++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            AppRun.quiet();
+        }
+        assertTrue(ezetap.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(ezetap).getResultCode());
+        JsonObject txn = server.array("transactions").get(0).getAsJsonObject();
+        assertEquals("FAILED", txn.get("status").getAsString());
+        assertEquals("CANCELLED", server.array("orders").get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals(5, Catalogue.stockAt("SKU2001-M", "FC101"));
+    }
+
+    @Test
+    public void bagChangesQuantityAndTakesACoupon() {
+        Activity bag = ShopRun.open(ShopRun.home(CUSTOMER), "Checkout");
+        assertTrue(AppRun.visibleText(bag).contains("Navy | M"));
+        ShopRun.tap(bag, "2");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "1");
+        // one shirt (1599) and the jeans (2499): the buy-two offer no longer applies
+        assertEquals(1, server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products").get(0).getAsJsonObject().get("qty").getAsInt());
+        assertTrue(AppRun.visibleText(bag).contains("₹4,098"));
+        ShopRun.tap(bag, "Apply");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "WELCOME10");
+        // 10% of 4098, at most 300
+        assertTrue(AppRun.visibleText(bag).toString(), AppRun.visibleText(bag).contains("₹3,798"));
+        assertEquals("WELCOME10", server.find("bags", "username", ShopRun.AGENT).get("couponCode").getAsString());
+        assertTrue(ShopRun.open(bag, "Checkout") instanceof ShippingActivity);
+    }
+
+    @Test
+    public void shippingPicksAnotherStore() {
+        Activity shipping = shipping();
+        ShopRun.tap(shipping, "Pick up from 1 store");
+        Dialog stores = ShopRun.dialog();
+        assertTrue(ShopRun.texts(ShopRun.root(stores)).contains("Prisarel Whitefield"));
+        ShopRun.tap(ShopRun.root(stores), "Pick up here");
+        JsonObject choice = server.find("bags", "username", ShopRun.AGENT).getAsJsonObject("shipping").getAsJsonObject("methods").getAsJsonObject("SKU2001-M");
+        assertEquals("STOREPICK", choice.get("shippingMethod").getAsString());
+        assertEquals("FC103", choice.get("storeId").getAsString());
+        assertTrue(AppRun.visibleText(shipping).contains("ITPL Main Road"));
+    }
+
+    /** The stand-in's stock of a SKU at a store. */
+    static final class Catalogue {
+        static int stockAt(String skuId, String fcId) {
+            for (JsonElement style : server.array("styles")) {
+                for (JsonElement sku : style.getAsJsonObject().getAsJsonArray("skus")) {
+                    if (sku.getAsJsonObject().get("skuId").getAsString().equals(skuId)) {
+                        return sku.getAsJsonObject().getAsJsonObject("stock").get(fcId).getAsInt();
+                    }
+                }
+            }
+            throw new AssertionError("no SKU " + skuId);
+        }
     }
 }
