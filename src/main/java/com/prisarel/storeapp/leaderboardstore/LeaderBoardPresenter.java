@@ -25,6 +25,7 @@ public class LeaderBoardPresenter
 
     public void setLeaderBoardType(String leaderBoardType) {
         this.leaderBoardType = leaderBoardType;
+        adapter.setLeaderBoardType(leaderBoardType);
     }
 
     List<FilterGroup> filters;
@@ -40,8 +41,8 @@ public class LeaderBoardPresenter
     public void bindView(LeaderBoardView view) {
         super.bindView(view);
         CoreLib.getmDispatcher().addEventListener("PULL_TO_REFRESH", this);
-        // Passes on the type set at this point; a later setLeaderBoardType call does not reach the
-        // adapter.
+        // Passes on the type set so far; setLeaderBoardType, called after the first bind, passes
+        // it on too.
         adapter.setLeaderBoardType(leaderBoardType);
 
     }
