@@ -23,6 +23,8 @@ public abstract class AbstractInteractor<R, P> {
     private final Scheduler scheduler;
     private InteractorSubscriber<R> subscription;
     private Disposable disposable;
+    /** Counts the runs; a run that a later subscribe() replaced delivers nothing. */
+    private volatile int runs;
 
     public AbstractInteractor(P param) {
         this(param, Schedulers.io());
@@ -42,10 +44,12 @@ public abstract class AbstractInteractor<R, P> {
     }
 
     /**
-     * Starts the work for param. A run still going for an earlier subscriber is cancelled first.
+     * Starts the work for param. A run still going is cancelled first, and its result or error is
+     * not delivered, even to the same subscriber.
      */
     public void subscribe(InteractorSubscriber<R> subscriber, P param) {
         cancel();
+        final int run = ++runs;
         this.param = param;
         this.subscription = subscriber;
         final InteractorSubscriber<R> target = subscriber;
@@ -53,12 +57,14 @@ public abstract class AbstractInteractor<R, P> {
             try {
                 final R processed = process(param);
                 result = processed;
-                deliver(target, () -> {
+                deliver(target, run, () -> {
                     target.onNext(processed);
                     target.onComplete();
                 });
             } catch (Exception e) {
-                propogateError(e);
+                if (run == runs) {
+                    propogateError(e);
+                }
             }
         });
     }
@@ -79,12 +85,12 @@ public abstract class AbstractInteractor<R, P> {
             CoreLib.getGlobalNavigator().reportCrash(e, getClass().getName());
             error = new InteractionException(Constants.SERVER_ERROR_MESAGE, InteractionException.SERVER_ERROR, e);
         }
-        deliver(target, () -> target.onError(error));
+        deliver(target, runs, () -> target.onError(error));
     }
 
-    private void deliver(final InteractorSubscriber<R> target, final Runnable callback) {
+    private void deliver(final InteractorSubscriber<R> target, final int run, final Runnable callback) {
         AndroidSchedulers.mainThread().scheduleDirect(() -> {
-            if (subscription == target) {
+            if (subscription == target && run == runs) {
                 subscription = null;
                 callback.run();
             }
