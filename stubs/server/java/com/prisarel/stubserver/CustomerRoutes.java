@@ -206,9 +206,9 @@ final class CustomerRoutes {
         JsonObject account = s.state.has("loyaltyAccounts")
                 ? s.find("loyaltyAccounts", "mobileNumber", customer.get("mobileNumber").getAsString()) : null;
         if (account != null) {
-            loyalty.add(titleValue("tier", account.get("tier").getAsString()));
-            loyalty.add(titleValue("points", String.valueOf(account.get("totalPoints").getAsLong())));
-            loyalty.add(titleValue("worth", String.valueOf(Math.round(account.get("totalPoints").getAsDouble()
+            loyalty.add(titleValue("Tier", account.get("tier").getAsString()));
+            loyalty.add(titleValue("Points", String.valueOf(account.get("totalPoints").getAsLong())));
+            loyalty.add(titleValue("Worth", String.valueOf(Math.round(account.get("totalPoints").getAsDouble()
                     * account.get("pointValue").getAsDouble()))));
         }
         o.add("loyaltyInfo", loyalty);
