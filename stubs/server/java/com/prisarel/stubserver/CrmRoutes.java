@@ -135,7 +135,8 @@ final class CrmRoutes {
         o.addProperty("name", customer.get("firstName").getAsString() + " " + customer.get("lastName").getAsString());
         o.add("image", customer.get("image"));
         o.add("mobileNumber", customer.get("mobileNumber"));
-        o.add("countryCallingCode", customer.get("countryCallingCode"));
+        // The call button dials "+" followed by this code and the number.
+        o.addProperty("countryCallingCode", customer.get("countryCallingCode").getAsString().replace("+", ""));
         o.addProperty("callScript", fill(s, r, call, "callScript"));
         o.addProperty("textMessage", call.has("textMessage") ? call.get("textMessage").getAsString() : smsText(s, r, call));
         o.addProperty("isCalled", call.has("isCalled") && call.get("isCalled").getAsBoolean());

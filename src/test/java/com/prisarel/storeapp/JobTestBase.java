@@ -1,0 +1,167 @@
+package com.prisarel.storeapp;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.prisarel.appui.useraccount.UserManager;
+import com.prisarel.storeapp.authentication.AuthManager;
+import com.prisarel.storeapp.bottomnav.BottomNavActivity;
+import com.prisarel.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The steps the job tests take as a user would (sign in, open a tab, tap a text or a view, type),
+ * the stand-in's calls made meanwhile, and the stand-in's state put back after each test, so the
+ * tests run in any order.
+ */
+abstract class JobTestBase {
+
+    static final String AGENT = "asha@store.example";
+    static final String PASSWORD = "secret123";
+
+    static StubServer server;
+    private JsonObject seed;
+
+    @BeforeClass
+    public static void backend() {
+        server = AppRun.server();
+    }
+
+    @Before
+    public void keepState() {
+        seed = server.state.deepCopy();
+    }
+
+    @After
+    public void endSession() {
+        AppRun.closeAll();
+        AuthManager.getInstance().logOut(false);
+        UserManager.getInstance().clearAccountDataOnLogout();
+        for (String key : seed.keySet()) {
+            server.state.add(key, seed.get(key).deepCopy());
+        }
+    }
+
+    /** Signs the agent in from the launcher; returns home. */
+    static Activity home() {
+        return LoginForm.signIn(AppRun.startScreen(), AGENT, PASSWORD);
+    }
+
+    /** The calls the stand-in got since the count given. */
+    static List<String> callsSince(int from) {
+        return new ArrayList<>(server.log.subList(from, server.log.size()));
+    }
+
+    /** The stand-in's record of the store. */
+    static JsonObject storeDetails(String fcId) {
+        for (JsonElement store : server.array("stores")) {
+            JsonObject details = store.getAsJsonObject().getAsJsonObject("storeDetails");
+            if (details.get("fcId").getAsString().equals(fcId)) {
+                return details;
+            }
+        }
+        throw new AssertionError(fcId);
+    }
+
+    static Activity tab(Activity home, String tabId) {
+        ((BottomNavActivity) home).getview().viewPager.setCurrentItem(HomeMenu.tabIds(home).indexOf(tabId));
+        AppRun.quiet();
+        return home;
+    }
+
+    /** Taps the shown text (in the top dialog when one shows); returns the screen the app settles on. */
+    static Activity tap(Activity screen, String text) {
+        View label = find(root(screen), text);
+        if (label == null) {
+            throw new AssertionError(text + " not shown in " + AppRun.visibleText(screen));
+        }
+        while (!label.hasOnClickListeners()) {
+            label = (View) label.getParent();
+        }
+        return click(screen, label);
+    }
+
+    static Activity tap(Activity screen, int id) {
+        return click(screen, root(screen).findViewById(id));
+    }
+
+    /** A tap: a disabled view takes none. */
+    private static Activity click(Activity screen, View view) {
+        if (view.isEnabled()) {
+            view.performClick();
+        }
+        AppRun.quiet();
+        Activity next = AppRun.next(screen);
+        return next == null ? screen : next;
+    }
+
+    static void type(Activity screen, int id, String text) {
+        TextView field = root(screen).findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        AppRun.settle();
+    }
+
+    /** The showing dialog's window, else the screen's. */
+    static View root(Activity screen) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+    }
+
+    /** The shown texts of the showing dialog, else of the screen. */
+    static List<String> text(Activity screen) {
+        List<String> out = new ArrayList<>();
+        collect(root(screen), out);
+        return out;
+    }
+
+    /** Whether a shown text holds this one. */
+    static boolean shows(Activity screen, String text) {
+        return String.join("\n", text(screen)).contains(text);
+    }
+
+    static void awaitText(Activity screen, String text) {
+        AppRun.await(() -> shows(screen, text));
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view.isShown() && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
