@@ -209,30 +209,6 @@ public final class AppRun {
         return intent == null ? null : start(intent);
     }
 
-    /**
-     * Ends the top screen (finishing it, as the back key would, unless it finished itself) and
-     * brings back the one below; a result it was started for reaches that screen first.
-     */
-    public static Activity back() {
-        ActivityController<? extends Activity> top = live.remove(live.size() - 1);
-        ActivityController<? extends Activity> below = live.get(live.size() - 1);
-        if (!top.get().isFinishing()) {
-            top.get().finish();
-        }
-        top.pause();
-        ShadowActivity.IntentForResult request;
-        while ((request = shadowOf(below.get()).getNextStartedActivityForResult()) != null) {
-            if (request.intent.filterEquals(top.get().getIntent())) {
-                shadowOf(below.get()).receiveResult(request.intent, shadowOf(top.get()).getResultCode(),
-                        shadowOf(top.get()).getResultIntent());
-            }
-        }
-        below.restart().resume();
-        top.stop().destroy();
-        quiet();
-        return below.get();
-    }
-
     /** Runs the main looper until the condition holds (background calls answer meanwhile). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
