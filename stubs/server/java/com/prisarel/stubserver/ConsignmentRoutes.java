@@ -238,7 +238,17 @@ final class ConsignmentRoutes {
 
     static JsonObject details(StubServer s, StubServer.Request r, JsonObject c, String pageType) throws StubServer.HttpError {
         JsonObject data = new JsonObject();
-        data.add("content", Fulfilment.content(s, c, Fulfilment.store(s, r)));
+        JsonObject content = Fulfilment.content(s, c, Fulfilment.store(s, r));
+        if (pageType.equals("ONHOLD_DETAILS")) {
+            // The hold label writes the order date as 15 Dec'26.
+            try {
+                content.addProperty("orderDate", new java.text.SimpleDateFormat("dd MMM''yy", Locale.ENGLISH)
+                        .format(Fulfilment.UTC.parse(str(c, "orderDate"))));
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        data.add("content", content);
         data.add("fields", Fulfilment.fields(s, pageType.equals("ONHOLD_DETAILS") ? "ONHOLD_DETAILS" : "DETAILS"));
         return s.ok(data);
     }

@@ -177,7 +177,9 @@ public class ConsignmentListFragment extends MVPFragment<ConsignmentListView, Co
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == FILTER_REQUEST && resultCode == Activity.RESULT_OK) {
-            // The result extra is read only on RESULT_OK.
+            // The result extra is read only on RESULT_OK. The old rows go here, on the main thread,
+            // as a refresh does: the list the adapter shows is not emptied under it while it lays out.
+            presenter.clearContent();
             presenter.filter(data.getParcelableExtra("RESULT"));
         } else {
             super.onActivityResult(requestCode, resultCode, data);

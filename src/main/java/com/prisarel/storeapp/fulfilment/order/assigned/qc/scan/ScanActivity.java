@@ -1,6 +1,7 @@
 package com.prisarel.storeapp.fulfilment.order.assigned.qc.scan;
 
 import com.prisarel.storeapp.scan.AbstractStoreScanActivity;
+import com.daldelia.arvind.CoreLib;
 import com.daldelia.arvind.events.Event;
 
 public class ScanActivity extends AbstractStoreScanActivity<Navigator> {
@@ -10,6 +11,19 @@ public class ScanActivity extends AbstractStoreScanActivity<Navigator> {
         return new Navigator(this, getComponentArgument());
     }
 
+
+    /** The wrong-product dialog's "go back" reaches this screen only while it is in front. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CoreLib.getmDispatcher().addEventListener("FINISH_CONTEXT_EVENT", this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CoreLib.getmDispatcher().removeEventListener("FINISH_CONTEXT_EVENT", this);
+    }
 
     @Override
     public void onEvent(Event event) {
