@@ -14,12 +14,8 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.prisarel.appui.webview.WebViewArguments;
 import com.google.gson.JsonObject;
-import com.prisarel.storeapp.authentication.AuthManager;
-import com.prisarel.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -35,19 +31,11 @@ import java.util.List;
 /**
  * Issue 16, the fulfilment jobs on orders, each run from the app's start against the stand-in
  * backend: the agent of the Indiranagar store (FC101) logs in and goes to the screen from home.
- * Each test works on consignments the others leave alone, since the backend keeps its state.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "en-rIN-w400dp-h1600dp")
-public class FulfilmentOrdersTest {
-
-    static StubServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = AppRun.server();
-    }
+public class FulfilmentOrdersTest extends JobTestBase {
 
     @Before
     public void camera() {
@@ -55,15 +43,9 @@ public class FulfilmentOrdersTest {
         Screen.freshFileProvider();
     }
 
-    @After
-    public void endSession() {
-        AppRun.closeAll();
-        AuthManager.getInstance().logOut(false);
-    }
-
     /** Logs in and opens the home menu's item of the Fulfil tab. */
     static Activity fulfil(String item) {
-        Activity home = LoginForm.signIn(AppRun.startScreen(), StartTest.AGENT, StartTest.PASSWORD);
+        Activity home = home();
         return HomeMenu.pick(home, "fulfilment", item);
     }
 
@@ -97,12 +79,16 @@ public class FulfilmentOrdersTest {
         return n;
     }
 
-    /** QC passes on the backend; then the packaging is chosen (none for a single preselected one). */
-    static void packWith(Activity details, String packaging) {
+    /**
+     * QC passes on the backend; then the packaging is chosen (none for a single preselected one)
+     * with the POS invoice number the store's brand asks for.
+     */
+    static void packWith(Activity details, String packaging, String posInvoice) {
         Screen.tap(details, "Go ahead, pack and invoice");
         if (packaging != null) {
             Screen.tap(dialog(), packaging);
         }
+        Screen.field(dialog()).setText(posInvoice);
         Screen.tap(dialog(), "Done");
     }
 
@@ -142,7 +128,7 @@ public class FulfilmentOrdersTest {
 
     @Test
     public void placedOrderTrackedAndItsDetailsWithLoyaltyPoints() {
-        Activity home = LoginForm.signIn(AppRun.startScreen(), StartTest.AGENT, StartTest.PASSWORD);
+        Activity home = home();
         Activity list = HomeMenu.pick(home, "store", "PLACED_ORDERS_BY_STORE");
         Screen.tap(list, "OD5101");
         List<String> text = Screen.texts(list);
@@ -162,10 +148,11 @@ public class FulfilmentOrdersTest {
         assertTrue(Screen.texts(screen).contains("WRAP DRESS"));
         scanToAccept(screen, 0, "8901000000033");
         assertEquals("Item 8901000000033 accepted", ShadowToast.getTextOfLatestToast());
-        Screen.tap(screen, "Go ahead, pack and invoice");
-        // QC passed on the backend, then the store-pickup order packed without a POS invoice.
-        assertTrue(Screen.texts(screen).contains("Consignment ID: CN1003"));
+        packWith(screen, null, "POS-5003");
+        // QC passed on the backend, then the store-pickup order packed with its POS invoice.
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("Consignment ID: CN1003"));
         assertEquals("READY_FOR_CUSTOMERPICK", state("CN1003"));
+        assertEquals("POS-5003", consignment("CN1003").get("posId").getAsString());
         assertTrue(server.log.contains("POST consignment/updateQcStatus/CN1003"));
     }
 
@@ -188,7 +175,7 @@ public class FulfilmentOrdersTest {
         assertEquals("482913", ((TextView) attributes.findViewById(R.id.field_input)).getText().toString());
         Screen.tap(attributes, "Submit");
         Screen.returns(attributes);
-        packWith(screen, "Small bag");
+        packWith(screen, "Small bag", "POS-5001");
         assertTrue(Screen.texts(screen).contains("Print the invoice and keep the package ready for the courier."));
         JsonObject c = consignment("CN1001");
         assertEquals("HANDOVER_TO_COURIER", c.get("state").getAsString());
@@ -245,7 +232,7 @@ public class FulfilmentOrdersTest {
         // The marketplace releases CN1002 later (OMS006): the order-on-hold screen, its label mailed.
         Screen.tap(screen, "CN1002");
         scanToAccept(screen, 0, "8901000000026");
-        packWith(screen, null);
+        packWith(screen, null, "POS-5002");
         assertTrue(Screen.texts(screen).containsAll(Arrays.asList("Order on hold", "Dispatch after", "Email me")));
         assertEquals("Marketplace", consignment("CN1002").get("holdStatus").getAsString());
         Screen.tap(screen, "Open here");
@@ -264,7 +251,7 @@ public class FulfilmentOrdersTest {
         // A prepaid order not paid yet is held (403): the hold label to print.
         Screen.tap(screen, "CN1017");
         scanToAccept(screen, 0, "8901000000040");
-        packWith(screen, "Small box");
+        packWith(screen, "Small box", "POS-5017");
         assertTrue(Screen.texts(screen).containsAll(Arrays.asList("Consignment CN1017 is on hold", "Print hold label")));
         assertEquals("HOLD", consignment("CN1017").get("holdStatus").getAsString());
     }
@@ -274,7 +261,7 @@ public class FulfilmentOrdersTest {
         Activity screen = fulfil("ASSIGNED");
         Screen.tap(screen, "CN1016");
         scanToAccept(screen, 0, "8901000000033");
-        packWith(screen, "Small box");
+        packWith(screen, "Small box", "POS-5016");
         assertTrue(Screen.texts(screen).contains("No courier is assigned to consignment CN1016 yet"));
         assertEquals("Logistics", consignment("CN1016").get("holdStatus").getAsString());
     }
@@ -290,7 +277,7 @@ public class FulfilmentOrdersTest {
 
     @Test
     public void inventoryUpdatedFromTheHomeMenu() {
-        Activity home = LoginForm.signIn(AppRun.startScreen(), StartTest.AGENT, StartTest.PASSWORD);
+        Activity home = home();
         Screen.cameraSees("8901000000026");
         Activity scan = HomeMenu.pick(home, "store", "INVENTORY");
         Screen.wait(1000);
