@@ -152,15 +152,17 @@ final class CatalogueRoutes {
             data.addProperty("pinCode", str(body, "pincode"));
             JsonObject details = new JsonObject();
             JsonArray methods = new JsonArray();
-            if (pincode != null && allOnHand) {
-                for (String method : strings(pincode, "methods")) {
-                    JsonObject charge = s.find("deliveryCharges", "method", method);
-                    JsonObject option = new JsonObject();
-                    option.addProperty("type", method);
-                    option.addProperty("available", true);
-                    option.addProperty("header", str(charge, "title"));
-                    option.addProperty("charge", Catalogue.integer(charge, "charge", 0));
-                    details.add(method, option);
+            // every home delivery method is answered, available or not (the page reads each)
+            for (String method : Bags.HOME_METHODS) {
+                boolean available = pincode != null && allOnHand && strings(pincode, "methods").contains(method);
+                JsonObject charge = s.find("deliveryCharges", "method", method);
+                JsonObject option = new JsonObject();
+                option.addProperty("type", method);
+                option.addProperty("available", available);
+                option.addProperty("header", str(charge, "title"));
+                option.addProperty("charge", Catalogue.integer(charge, "charge", 0));
+                details.add(method, option);
+                if (available) {
                     methods.add(method);
                 }
             }
