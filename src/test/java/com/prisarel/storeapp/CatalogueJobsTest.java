@@ -3,7 +3,11 @@ package com.prisarel.storeapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 
 import com.google.gson.JsonArray;
 import com.prisarel.appui.useraccount.UserManager;
@@ -11,6 +15,7 @@ import com.prisarel.storeapp.authentication.AuthManager;
 import com.prisarel.storeapp.categorymenu.CategoryMenuActivity;
 import com.prisarel.storeapp.master.MasterActivity;
 import com.prisarel.storeapp.product.checkout.bag.BagActivity;
+import com.prisarel.storeapp.product.pdp.lite.ProductLiteActivity;
 import com.prisarel.storeapp.product.plp.PlpActivity;
 import com.prisarel.stubserver.StubServer;
 
@@ -19,9 +24,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The home, navigation and catalogue jobs (issue 13), from Asha's home against the stand-in's catalogue. */
@@ -134,5 +141,23 @@ public class CatalogueJobsTest {
         shown = AppRun.visibleText(page);
         assertTrue(shown.toString(), shown.contains("560034") && shown.contains("Today") && !shown.contains("Delivery in 3 hours is available"));
         assertTrue(ShopRun.open(page, "Checkout") instanceof BagActivity);
+    }
+
+    @Test
+    public void scanTypedByHandOpensTheLiteProductPage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity scan = ShopRun.open(ShopRun.home(), "Find similar products");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AppRun.quiet();
+        scan.findViewById(R.id.button_manual_scan).performClick();
+        AppRun.quiet();
+        // the EAN on the tag of the indigo slim jeans, size 32
+        ShopRun.type(ShopRun.root(scan), "search_edit_text", "8902004000029");
+        scan.findViewById(R.id.search_go_button).performClick();
+        AppRun.quiet();
+        Activity lite = AppRun.next(scan);
+        AppRun.quiet();
+        assertTrue(lite instanceof ProductLiteActivity);
+        assertEquals(List.of("PRISAREL DENIM", "SLIM JEANS - INDIGO", "₹2499 1999 (Flat 20% off)"), AppRun.visibleText(lite));
     }
 }
