@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.prisarel.appui.useraccount.UserManager;
@@ -159,5 +162,25 @@ public class CatalogueJobsTest {
         AppRun.quiet();
         assertTrue(lite instanceof ProductLiteActivity);
         assertEquals(List.of("PRISAREL DENIM", "SLIM JEANS - INDIGO", "₹2499 1999 (Flat 20% off)"), AppRun.visibleText(lite));
+    }
+
+    @Test
+    @Config(qualifiers = "en-rIN-sw800dp-w1280dp-h2400dp")
+    public void lookBookListsALookAndAddsToTheBag() {
+        Activity book = ShopRun.open(ShopRun.home(), "Look books");
+        RecyclerView looks = book.findViewById(R.id.list_view_common);
+        looks.getChildAt(0).performClick();
+        AppRun.quiet();
+        // the work wear look: its four styles, the first (the navy Oxford shirt) in front
+        assertTrue(server.log.contains("POST product/listing/stylesAndFilters"));
+        ShopRun.tap(book, "Add to Bag");
+        Dialog sizes = ShopRun.dialog();
+        assertTrue(ShopRun.texts(ShopRun.root(sizes)).containsAll(List.of("SAP2001", "S", "M", "L")));
+        ShopRun.tap(ShopRun.root(sizes), "S");
+        ShopRun.tap(ShopRun.root(sizes), "ADD TO BAG");
+        JsonArray lines = server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products");
+        assertEquals("SKU2001-S", lines.get(lines.size() - 1).getAsJsonObject().get("skuId").getAsString());
+        ShopRun.tap(ShopRun.root(sizes), "Go to Bag ");
+        assertTrue(AppRun.next(book) instanceof BagActivity);
     }
 }
