@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,6 +18,7 @@ import com.prisarel.storeapp.authentication.AuthManager;
 import com.prisarel.storeapp.orderconfirm.SameStoreOrderConfirmationActivity;
 import com.prisarel.storeapp.product.checkout.bag.BagActivity;
 import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.ezetap.EzeTapActivity;
+import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.payvialink.PayViaLinkActivity;
 import com.prisarel.storeapp.product.checkout.shipping.ShippingActivity;
 import com.prisarel.stubserver.StubServer;
 
@@ -176,6 +178,37 @@ public class CheckoutJobsTest {
         assertEquals("FAILED", txn.get("status").getAsString());
         assertEquals("CANCELLED", server.array("orders").get(0).getAsJsonObject().get("status").getAsString());
         assertEquals(5, Catalogue.stockAt("SKU2001-M", "FC101"));
+    }
+
+    @Test
+    public void payViaLinkShowsTheLinkResendsItAndEndsCancelledUnpaid() {
+        Activity shipping = shipping();
+        ShopRun.tap(shipping, "Continue");
+        ShopRun.tap(shipping, "Pay via link");
+        ShopRun.tap(shipping, "Place order");
+        Dialog agent = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
+        ShopRun.tap(ShopRun.root(agent), "OK");
+        Activity link = AppRun.next(shipping);
+        AppRun.quiet();
+        assertTrue(link instanceof PayViaLinkActivity);
+        JsonObject txn = server.array("transactions").get(0).getAsJsonObject();
+        assertTrue(txn.get("paymentLink").getAsString().endsWith("pay/" + txn.get("transactionId").getAsString()));
+        // the link's QR code
+        assertTrue(((ImageView) link.findViewById(R.id.imv_qr_code)).getDrawable() != null);
+        ShopRun.tap(link, "Resend link");
+        assertEquals(2, txn.get("linksSent").getAsInt());
+        assertEquals("Payment link sent again", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the customer never pays: each check reads pending until the link expires
+        ShopRun.tap(link, "Check payment status");
+        ShopRun.tap(link, "Check payment status");
+        assertEquals("PENDING", txn.get("status").getAsString());
+        assertTrue(!link.isFinishing());
+        ShopRun.tap(link, "Check payment status");
+        assertEquals("FAILED", txn.get("status").getAsString());
+        assertTrue(link.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(link).getResultCode());
+        assertEquals("CANCELLED", server.array("orders").get(0).getAsJsonObject().get("status").getAsString());
     }
 
     @Test
