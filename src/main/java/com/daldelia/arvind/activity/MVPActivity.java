@@ -11,7 +11,7 @@ import com.daldelia.arvind.mvp.presenter.BasePresenter;
 import com.daldelia.arvind.mvp.view.IView;
 
 /**
- * MVActivity with a presenter built by reflection from getPresenterClass(), bound to the view once the view is created (and again in onBindView) and unbound in onUnbindView.
+ * MVActivity with a presenter built by reflection from getPresenterClass(), bound to the view once the view is created (and again in onBindView) and unbound in onUnbindView; it is resumed and paused with the activity.
  */
 public abstract class MVPActivity<V extends IView, P extends BasePresenter, A extends BaseComponentArguments, N extends Navigator>
         extends MVActivity<V, A, N> implements IPresenterPrimitive<V, P> {
@@ -48,6 +48,18 @@ public abstract class MVPActivity<V extends IView, P extends BasePresenter, A ex
     @Override
     protected void onUnbindView() {
         presenter.unBindView();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        presenter.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.onResume();
     }
 
     @Override
