@@ -43,9 +43,27 @@ public final class AppRun {
     /** The stand-in backend; started once, before BuildConfig is first read. */
     public static synchronized StubServer server() {
         if (server == null) {
+            onAndroidsMainThread();
             server = StubServer.start();
         }
         return server;
+    }
+
+    /**
+     * Retrofit picks its platform once, by the VM's name: on Android it answers enqueued calls on
+     * the main thread, elsewhere on OkHttp's threads. It is made to pick Android's, as the app
+     * runs there; the name is put back at once, so nothing else takes the JVM for Android.
+     */
+    private static void onAndroidsMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppRun.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Starts the launcher activity, as the home screen would, and lets it settle. */
