@@ -1,7 +1,10 @@
 package com.prisarel.storeapp;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,8 +44,13 @@ abstract class JobTestBase {
     }
 
     @Before
-    public void keepState() {
+    public void keepState() throws ReflectiveOperationException {
         seed = server.state.deepCopy();
+        // ButterKnife takes no click until the main looper runs after the last one; a click that
+        // ended the previous test leaves it shut, where a new process starts open.
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @After
@@ -103,8 +112,9 @@ abstract class JobTestBase {
             view.performClick();
         }
         AppRun.quiet();
-        Activity next = AppRun.next(screen);
-        return next == null ? screen : next;
+        // Another app's screen (a chooser, the dialer) stays among the started intents for the test.
+        Intent started = shadowOf(screen).peekNextStartedActivity();
+        return started == null || started.getComponent() == null ? screen : AppRun.next(screen);
     }
 
     static void type(Activity screen, int id, String text) {

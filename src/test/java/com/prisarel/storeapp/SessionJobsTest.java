@@ -4,13 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.prisarel.appui.faq.FaqActivity;
+import com.prisarel.appui.returnotp.ReturnOTPActivity;
+import com.prisarel.appui.trainingvideos.TrainingVideoActivity;
+import com.prisarel.appui.video.AppYoutubeActivity;
 import com.prisarel.storeapp.agentlogin.AgentLoginActivity;
 import com.prisarel.storeapp.authentication.AuthManager;
 import com.prisarel.storeapp.bottomnav.BottomNavActivity;
 import com.prisarel.storeapp.changepassword.ChangePasswordActivity;
+import com.prisarel.storeapp.contactus.ContactUsActivity;
 import com.prisarel.storeapp.storeinfo.StoreInfoActivity;
 
 import org.junit.Test;
@@ -18,6 +31,7 @@ import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -119,5 +133,80 @@ public class SessionJobsTest extends JobTestBase {
         assertTrue(shows(screen, "+91 9845000007"));
         assertFalse(shows(screen, "9845000001"));
         assertEquals("9845000007", storeDetails("FC101").getAsJsonArray("contactNo").get(0).getAsJsonObject().get("phoneNumber").getAsString());
+    }
+
+    @Test
+    public void contactUsSendsTheFormAndOpensTheFaq() {
+        Activity screen = HomeMenu.pick(home(), "store", "contact_support");
+        assertTrue(screen instanceof ContactUsActivity);
+        type(screen, R.id.input_phone_number, "9876501234");
+        type(screen, R.id.email_edit_text, "asha@store.example");
+        type(screen, R.id.subject_edit_text, "Printer jam");
+        type(screen, R.id.message_edit_text, "The invoice printer jams on every page.");
+        tap(screen, R.id.submit_button);
+        assertEquals(screen.getString(R.string.contact_us_success_message),
+                ((TextView) root(screen).findViewById(android.R.id.message)).getText().toString());
+        JsonObject sent = server.array("contactRequests").get(0).getAsJsonObject();
+        assertEquals("Printer jam", sent.get("subject").getAsString());
+        assertEquals("9876501234", sent.get("phone").getAsString());
+        assertEquals("Prisarel Indiranagar", sent.get("name").getAsString());
+        assertEquals(AGENT, sent.get("username").getAsString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Activity faq = tap(screen, R.id.faq_button);
+        assertTrue(faq instanceof FaqActivity);
+        awaitText(faq, "Orders");
+        tap(faq, "Account");
+        awaitText(faq, "How do I change my password?");
+        assertTrue(shows(faq, "Open the menu, choose Change password"));
+    }
+
+    @Test
+    public void contactUsMailsAndDials() {
+        Activity screen = HomeMenu.pick(home(), "store", "contact_support");
+        tap(screen, R.id.nnnow_mail_button);
+        Intent mail = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getData().toString().startsWith("mailto:"));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.example.dialer";
+        dialer.activityInfo.name = "Dialer";
+        String number = ((TextView) screen.findViewById(R.id.phone_number)).getText().toString();
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)), dialer);
+        tap(screen, R.id.imageButton);
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + number, dial.getData().toString());
+    }
+
+    @Test
+    public void trainingVideosOpenThePlayerWithTheVideoId() {
+        int calls = server.log.size();
+        Activity videos = HomeMenu.pick(home(), "store", "TRAINING_VIDEOS");
+        assertTrue(videos instanceof TrainingVideoActivity);
+        assertTrue(callsSince(calls).contains("GET trainingVideos"));
+        awaitText(videos, "Handing over to the courier");
+        Activity player = tap(videos, "Handing over to the courier");
+        assertTrue(player instanceof AppYoutubeActivity);
+        assertEquals("Mb7wK3nRz8Q", player.getIntent().getStringExtra("videoid"));
+    }
+
+    @Test
+    public void returnOtpsShowEachCourierAndRenewOnRequest() {
+        Activity screen = HomeMenu.pick(home(), "store", "RETURN_OTP");
+        assertTrue(screen instanceof ReturnOTPActivity);
+        awaitText(screen, "Xpressbees");
+        assertTrue(shows(screen, "482913"));
+        assertTrue(shows(screen, "175360"));
+        assertTrue(shows(screen, "No OTP has been generated for Xpressbees yet"));
+        tap(screen, screen.getString(R.string.return_otp_get));
+        String otp = null;
+        for (JsonElement e : server.array("returnOtps")) {
+            if (e.getAsJsonObject().get("source").getAsString().equals("Xpressbees")) {
+                otp = e.getAsJsonObject().get("otp").getAsString();
+            }
+        }
+        awaitText(screen, otp);
     }
 }
