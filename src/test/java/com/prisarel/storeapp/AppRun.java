@@ -43,18 +43,18 @@ public final class AppRun {
     /** The stand-in backend; started once, before BuildConfig is first read. */
     public static synchronized StubServer server() {
         if (server == null) {
-            onAndroidsMainThread();
+            androidCallbacks();
             server = StubServer.start();
         }
         return server;
     }
 
     /**
-     * Retrofit picks its platform once, by the VM's name: on Android it answers enqueued calls on
-     * the main thread, elsewhere on OkHttp's threads. It is made to pick Android's, as the app
-     * runs there; the name is put back at once, so nothing else takes the JVM for Android.
+     * Retrofit hands enqueued calls' results to the main thread only on Android, which it knows by
+     * the VM's name; the JVM that hosts Robolectric is named otherwise, so Retrofit's platform is
+     * made while the name says Android (and the name is put back at once).
      */
-    private static void onAndroidsMainThread() {
+    private static void androidCallbacks() {
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {
@@ -105,6 +105,49 @@ public final class AppRun {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The top screen has finished: as on Android, the screen under it restarts, gets the finished
+     * one's result (when it started it for one), comes to the front, and the finished one ends.
+     * Returns the screen now on top.
+     */
+    public static Activity finishTop() {
+        ActivityController<? extends Activity> top = live.remove(live.size() - 1);
+        Activity finished = top.get();
+        ActivityController<? extends Activity> under = live.get(live.size() - 1);
+        top.pause();
+        under.restart();
+        shadowOf(under.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        under.resume();
+        top.stop().destroy();
+        settle();
+        return under.get();
+    }
+
+    /**
+     * The top screen, when it has finished, goes as on Android: the screen under it gets its result
+     * (when it started it for one), then restarts and resumes. Returns the screen now on top.
+     */
+    public static Activity back() {
+        ActivityController<? extends Activity> top = live.get(live.size() - 1);
+        ActivityController<? extends Activity> under = live.size() > 1 ? live.get(live.size() - 2) : null;
+        if (!top.get().isFinishing()) {
+            return top.get();
+        }
+        top.pause();
+        if (under != null) {
+            ShadowActivity shadow = shadowOf(under.get());
+            Intent started = top.get().getIntent();
+            if (shadowOf(top.get()).getResultIntent() != null || shadowOf(top.get()).getResultCode() != Activity.RESULT_CANCELED) {
+                shadow.receiveResult(started, shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+            }
+            under.restart().start().resume();
+        }
+        top.stop().destroy();
+        live.remove(top);
+        settle();
+        return under == null ? null : under.get();
     }
 
     /** Ends every screen and forgets the starts still pending, as when the app's process ends. */
@@ -164,30 +207,6 @@ public final class AppRun {
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : start(intent);
-    }
-
-    /**
-     * Ends the top screen (finishing it, as the back key would, unless it finished itself) and
-     * brings back the one below; a result it was started for reaches that screen first.
-     */
-    public static Activity back() {
-        ActivityController<? extends Activity> top = live.remove(live.size() - 1);
-        ActivityController<? extends Activity> below = live.get(live.size() - 1);
-        if (!top.get().isFinishing()) {
-            top.get().finish();
-        }
-        top.pause();
-        ShadowActivity.IntentForResult request;
-        while ((request = shadowOf(below.get()).getNextStartedActivityForResult()) != null) {
-            if (request.intent.filterEquals(top.get().getIntent())) {
-                shadowOf(below.get()).receiveResult(request.intent, shadowOf(top.get()).getResultCode(),
-                        shadowOf(top.get()).getResultIntent());
-            }
-        }
-        below.restart().resume();
-        top.stop().destroy();
-        quiet();
-        return below.get();
     }
 
     /** Runs the main looper until the condition holds (background calls answer meanwhile). */

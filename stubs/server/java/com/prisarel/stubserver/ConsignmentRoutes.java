@@ -72,7 +72,12 @@ final class ConsignmentRoutes {
         });
         s.route("GET", "orderDetails/([^/]+)", r -> orderDetails(s, r, r.group(1)));
         s.route("GET", "loyaltyPointsData/([^/]+)", r -> {
-            List<JsonObject> lines = order(s, r.group(1));
+            List<JsonObject> lines;
+            try {
+                lines = order(s, r.group(1));
+            } catch (StubServer.HttpError e) {
+                throw new StubServer.NotMine();
+            }
             JsonObject rule = s.state.getAsJsonObject("loyaltyRule");
             double net = 0;
             for (JsonObject c : lines) {
@@ -314,8 +319,8 @@ final class ConsignmentRoutes {
             throw Fulfilment.error(400, "Enter the POS invoice number of consignment " + id, null);
         }
         int packagingId = body.has("packagingId") ? body.get("packagingId").getAsInt() : 0;
-        if (packagingId != 0 && !packaging(s, packagingId)) {
-            throw Fulfilment.error(400, "Packaging " + packagingId + " is not offered", null);
+        if (packagingId != 0 && !packaging(s, str(c, "source"), packagingId)) {
+            throw Fulfilment.error(400, "Packaging " + packagingId + " is not offered for " + str(c, "source") + " orders", null);
         }
         String hold = null;
         StubServer.HttpError holdError = null;
@@ -356,12 +361,12 @@ final class ConsignmentRoutes {
         return s.ok(data);
     }
 
-    private static boolean packaging(StubServer s, int id) {
-        for (String size : s.state.getAsJsonObject("fulfilmentConfig").getAsJsonObject("packageOptions").keySet()) {
-            for (JsonElement o : s.state.getAsJsonObject("fulfilmentConfig").getAsJsonObject("packageOptions").getAsJsonArray(size)) {
-                if (o.getAsJsonObject().get("id").getAsInt() == id) {
-                    return true;
-                }
+    /** Whether the packaging is one the config offers for the consignment's source. */
+    private static boolean packaging(StubServer s, String source, int id) {
+        JsonArray options = s.state.getAsJsonObject("fulfilmentConfig").getAsJsonObject("packageOptions").getAsJsonArray(source);
+        for (JsonElement o : options == null ? new JsonArray() : options) {
+            if (o.getAsJsonObject().get("id").getAsInt() == id) {
+                return true;
             }
         }
         return false;
@@ -369,7 +374,7 @@ final class ConsignmentRoutes {
 
     /** The invoice of a packed consignment, its manifest, or the hold label of a held one. */
     static StubServer.Binary pdf(StubServer s, StubServer.Request r, String type, String id) throws StubServer.HttpError {
-        JsonObject c = Fulfilment.find(s, r, id);
+        JsonObject c = Fulfilment.findOrPass(s, r, id);
         List<String> lines = new ArrayList<>();
         if (type.equals("manifest")) {
             JsonObject manifest = HandoverRoutes.manifestOf(s, str(c, "id"));
@@ -425,7 +430,7 @@ final class ConsignmentRoutes {
         JsonObject first = lines.get(0);
         JsonObject data = new JsonObject();
         data.add("orderId", first.get("orderId"));
-        data.add("orderDate", first.get("orderDate"));
+        data.addProperty("orderDate", shown(str(first, "orderDate")));
         data.add("customerName", first.getAsJsonObject("customer").get("name"));
         data.add("paymentMethod", first.get("paymentMethod"));
         double net = 0;
@@ -448,7 +453,7 @@ final class ConsignmentRoutes {
                 item.addProperty("trackingLink", s.baseUrl() + "track/" + str(c, "awbNumber"));
             }
             if (c.has("slaEndTime")) {
-                item.add("delivereyDateInfo", c.get("slaEndTime"));
+                item.addProperty("delivereyDateInfo", shown(str(c, "slaEndTime")));
             }
             JsonObject store = s.storeOf(c).getAsJsonObject("storeDetails");
             JsonObject fc = new JsonObject();
@@ -471,10 +476,25 @@ final class ConsignmentRoutes {
         pricing.addProperty("totalTax", 0);
         pricing.addProperty("netAmount", net);
         pricing.addProperty("totalAmountWithShipping", net);
+        JsonObject discounts = new JsonObject();
+        discounts.addProperty("productDiscount", mrp - net);
+        discounts.addProperty("cartDiscount", 0);
+        discounts.addProperty("totalDiscount", mrp - net);
+        pricing.add("totalDiscountDetails", discounts);
         data.add("totalPricingDetails", pricing);
         data.addProperty("totalNumberOfItems", count);
         data.add("consignments", consignments);
         return s.ok(data);
+    }
+
+    /** A UTC time as the order details show it, e.g. "17 Dec 2026". */
+    private static String shown(String utc) {
+        try {
+            java.text.SimpleDateFormat out = new java.text.SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+            return out.format(Fulfilment.UTC.parse(utc));
+        } catch (java.text.ParseException e) {
+            return utc;
+        }
     }
 
     /** The agent's store's stock of an item, by SKU or EAN. */

@@ -6,16 +6,14 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.Locale;
-import java.util.UUID;
 
 import static com.prisarel.stubserver.Catalogue.integer;
 import static com.prisarel.stubserver.Catalogue.str;
 
 /**
- * Stand-in backend: documents and media. The invoice of an order's consignment as a PDF made from
- * the order, the invoice mailed to an address (state "sentMails"), and the packing video: the
- * presigned URLs for the video and its thumbnail, the uploads to them and the acknowledgement
- * (state "uploads").
+ * Stand-in backend: the documents of the orders placed here. The invoice of an order's consignment
+ * as a PDF made from the order, and the invoice mailed or sent by SMS (state "sentMails"). Other
+ * consignments' documents, and the packing videos, are the fulfilment routes'.
  */
 final class DocumentRoutes {
 
@@ -27,7 +25,10 @@ final class DocumentRoutes {
 
         s.route("GET", "invoice/([^/]+)", r -> {
             JsonObject[] found = Orders.consignment(s, r.group(1));
-            if (found == null || !str(found[0], "fcId").equals(CheckoutRoutes.fcId(r))) {
+            if (found == null) {
+                throw new StubServer.NotMine();
+            }
+            if (!str(found[0], "fcId").equals(CheckoutRoutes.fcId(r))) {
                 throw new StubServer.HttpError(404, "No invoice for consignment " + r.group(1));
             }
             if (!"CONFIRMED".equals(str(found[0], "status"))) {
@@ -40,7 +41,10 @@ final class DocumentRoutes {
             JsonObject body = r.json();
             String consignmentId = str(body, "consignmentId");
             JsonObject[] found = consignmentId == null ? null : Orders.consignment(s, consignmentId);
-            if (found == null || !"CONFIRMED".equals(str(found[0], "status"))) {
+            if (found == null) {
+                throw new StubServer.NotMine();
+            }
+            if (!"CONFIRMED".equals(str(found[0], "status"))) {
                 throw new StubServer.HttpError(400, "No invoice for consignment " + consignmentId);
             }
             JsonArray to = new JsonArray();
@@ -66,76 +70,6 @@ final class DocumentRoutes {
                     + (phone != null ? (to.size() > 0 ? " and" : "") + " by SMS to " + str(phone, "phoneNumber") : ""));
             return s.ok(data);
         });
-
-        s.route("GET", "viaThorMob/oms/forward/preSigned/url", r -> {
-            String consignmentId = r.query.get("inputValue");
-            if (consignmentId == null || !knownConsignment(s, consignmentId)) {
-                throw new StubServer.HttpError(404, "No consignment " + consignmentId);
-            }
-            JsonObject urls = new JsonObject();
-            urls.addProperty("videoUploadUrl", presign(s, consignmentId, "video", "mp4"));
-            urls.addProperty("thumbnailUrl", presign(s, consignmentId, "thumbnail", "jpg"));
-            JsonObject data = new JsonObject();
-            data.add("data", urls);
-            return s.ok(data);
-        });
-
-        s.publicRoute("PUT", "upload/([^/]+)/([^/]+)", r -> {
-            JsonObject upload = s.find("uploads", "key", r.group(1) + "/" + r.group(2));
-            if (upload == null || !str(upload, "token").equals(r.query.get("signature"))) {
-                throw new StubServer.HttpError(403, "The upload URL is not valid");
-            }
-            if (r.raw.length == 0) {
-                throw new StubServer.HttpError(400, "The upload is empty");
-            }
-            upload.addProperty("bytes", r.raw.length);
-            upload.addProperty("contentType", r.headers.getOrDefault("content-type", ""));
-            upload.addProperty("uploaded", true);
-            return JsonNull.INSTANCE;
-        });
-
-        s.route("PUT", "viaThorMob/oms/forward/upload/acknowledge", r -> {
-            JsonObject body = r.json();
-            String consignmentId = str(body, "inputValue");
-            boolean video = false;
-            boolean thumbnail = false;
-            for (JsonElement e : s.array("uploads")) {
-                JsonObject upload = e.getAsJsonObject();
-                if (str(upload, "consignmentId").equals(consignmentId) && Catalogue.bool(upload, "uploaded")) {
-                    video |= "video".equals(str(upload, "kind"));
-                    thumbnail |= "thumbnail".equals(str(upload, "kind"));
-                }
-            }
-            if (!video || !thumbnail) {
-                throw new StubServer.HttpError(400, "Upload the packing video and its thumbnail for " + consignmentId + " first");
-            }
-            for (JsonElement e : s.array("uploads")) {
-                if (str(e.getAsJsonObject(), "consignmentId").equals(consignmentId)) {
-                    e.getAsJsonObject().addProperty("acknowledged", true);
-                }
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("message", "Packing video saved for " + consignmentId);
-            return s.ok(data);
-        });
-    }
-
-    /** A consignment of an order here, or of the store's fulfilment list when the state keeps one. */
-    static boolean knownConsignment(StubServer s, String id) {
-        return Orders.consignment(s, id) != null || s.state.has("consignments") && s.find("consignments", "id", id) != null;
-    }
-
-    private static String presign(StubServer s, String consignmentId, String kind, String extension) {
-        String key = consignmentId + "/" + kind + "-" + (s.array("uploads").size() + 1) + "." + extension;
-        String token = UUID.randomUUID().toString().replace("-", "");
-        JsonObject upload = new JsonObject();
-        upload.addProperty("key", key);
-        upload.addProperty("token", token);
-        upload.addProperty("consignmentId", consignmentId);
-        upload.addProperty("kind", kind);
-        upload.addProperty("uploaded", false);
-        s.array("uploads").add(upload);
-        return s.baseUrl() + "upload/" + key + "?signature=" + token;
     }
 
     private static String money(double amount) {

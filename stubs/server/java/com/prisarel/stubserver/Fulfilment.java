@@ -89,6 +89,15 @@ final class Fulfilment {
         throw new StubServer.HttpError(404, "No consignment " + id + " at this store");
     }
 
+    /** The agent's entry, or NotMine for the routes after when no store keeps that id. */
+    static JsonObject findOrPass(StubServer s, StubServer.Request r, String id) throws StubServer.HttpError {
+        if (s.find("consignments", "id", String.valueOf(id)) == null && s.find("consignments", "awbNumber", String.valueOf(id)) == null
+                && s.find("consignments", "returnId", String.valueOf(id)) == null) {
+            throw new StubServer.NotMine();
+        }
+        return find(s, r, id);
+    }
+
     static StubServer.HttpError error(int status, String message, String omsCode) {
         StubServer.HttpError e = new StubServer.HttpError(status, message);
         JsonObject inner = new JsonObject();
@@ -216,13 +225,15 @@ final class Fulfilment {
         String status = omsStatus(c);
         row.addProperty("consignmentId", consignmentId);
         for (String key : new String[]{"orderId", "orderDate", "slaEndTime", "dispatchAfterDate", "fulfillmentType", "channel",
-                "source", "paymentMethod", "paymentStatus", "awbNumber", "returnId", "returnStatus", "reverseType",
+                "source", "paymentMethod", "awbNumber", "returnId", "returnStatus", "reverseType",
                 "expectedTime", "expectedProcessingTime", "lastProcessedTime", "handoverDate", "missedDate", "videoPath",
                 "thumbnailVideoImagePath", "holdStatus", "returnPosInvoiceNumber"}) {
             if (c.has(key)) {
                 row.add(key, c.get(key));
             }
         }
+        // The app's payment state reads "Done" once paid and "Pending" until then.
+        row.addProperty("paymentStatus", "PAID".equals(str(c, "paymentStatus")) ? "Done" : "Pending");
         row.addProperty("customerName", customer.get("name").getAsString());
         JsonObject details = new JsonObject();
         details.add("name", customer.get("name"));

@@ -52,6 +52,17 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Thrown by a route whose path is shared with another area's route, for a request about
+     * something it doesn't keep (another area's consignment or order): the next matching route
+     * answers instead.
+     */
+    public static final class NotMine extends RuntimeException {
+        public NotMine() {
+            super(null, null, false, false);
+        }
+    }
+
     /** An error answer with the status and the body the app's error parsing reads. */
     public static final class HttpError extends Exception {
         final int status;
@@ -156,6 +167,11 @@ public final class StubServer {
         http.createContext("/", this::serve);
         AuthRoutes.register(this);
         StoreRoutes.register(this);
+        // Before the checkout's documents: invoices, mails, packing videos and loyalty points of
+        // the ids these keep; the others pass on.
+        ConsignmentRoutes.register(this);
+        HandoverRoutes.register(this);
+        ReturnRoutes.register(this);
         CatalogueRoutes.register(this);
         CheckoutRoutes.register(this);
         DocumentRoutes.register(this);
@@ -167,9 +183,6 @@ public final class StubServer {
         LeaderboardRoutes.register(this);
         FulfilmentRoutes.register(this);
         NotificationRoutes.register(this);
-        ConsignmentRoutes.register(this);
-        HandoverRoutes.register(this);
-        ReturnRoutes.register(this);
     }
 
     /** Starts a server seeded from stub-data.json and points the app's base URLs at it. */
@@ -181,6 +194,21 @@ public final class StubServer {
             System.setProperty(BLACKBOLT_PROPERTY, server.baseUrl() + "bb/users/");
             System.setProperty(NODE_PROPERTY, server.baseUrl() + "s/");
             return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Puts the named parts of the state back to the seed (the others, the tokens and the log stay),
+     * so a test starts from the same stock, bags or orders whatever ran before it.
+     */
+    public synchronized void reset(String... keys) {
+        try (InputStream in = StubServer.class.getResourceAsStream("/stub-data.json")) {
+            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (String key : keys) {
+                state.add(key, seed.get(key));
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -301,6 +329,8 @@ public final class StubServer {
             } catch (HttpError e) {
                 status = e.status;
                 answer = e.body;
+            } catch (NotMine e) {
+                continue;
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 status = 500;

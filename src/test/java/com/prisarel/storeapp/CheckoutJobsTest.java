@@ -1,0 +1,182 @@
+package com.prisarel.storeapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.prisarel.appui.useraccount.UserManager;
+import com.prisarel.storeapp.authentication.AuthManager;
+import com.prisarel.storeapp.orderconfirm.SameStoreOrderConfirmationActivity;
+import com.prisarel.storeapp.product.checkout.bag.BagActivity;
+import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.ezetap.EzeTapActivity;
+import com.prisarel.storeapp.product.checkout.shipping.ShippingActivity;
+import com.prisarel.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The checkout jobs (issue 15), from the agent's home against the stand-in backend: Asha's bag
+ * holds two Oxford shirts (M) and one pair of slim jeans (32); Meera (9876543210) is the customer.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "en-rIN-w411dp-h2400dp")
+public class CheckoutJobsTest {
+
+    static final String CUSTOMER = "9876543210";
+    static StubServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = AppRun.server();
+    }
+
+    @Before
+    public void seed() throws ReflectiveOperationException {
+        server.reset("styles", "bags", "orders", "transactions", "customerAddresses", "otpSessions", "sentMails", "loyaltyAccounts");
+        // FileProvider keeps each authority's roots for the process; each test's app has its own files dir.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    @After
+    public void endSession() {
+        AppRun.closeAll();
+        UserManager.getInstance().logOut(false);
+        AuthManager.getInstance().logOut(false);
+    }
+
+    /** Home's checkout with the customer logged in: the bag, then its checkout to shipping. */
+    static Activity shipping() {
+        Activity home = ShopRun.home(CUSTOMER);
+        Activity bag = ShopRun.open(home, "Checkout");
+        assertTrue(bag.getClass().getName() + " " + AppRun.visibleText(home), bag instanceof BagActivity);
+        return ShopRun.open(bag, "Checkout");
+    }
+
+    /** From shipping, pay at store with the agent id and reference; returns the confirmation. */
+    static Activity payAtStore(Activity shipping) {
+        ShopRun.tap(shipping, "Continue");
+        ShopRun.tap(shipping, "Pay at store");
+        ShopRun.tap(shipping, "Place order");
+        Dialog agent = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
+        ShopRun.type(ShopRun.root(agent), "pay_at_store", "REF-5521");
+        ShopRun.tap(ShopRun.root(agent), "OK");
+        Activity confirmation = AppRun.next(shipping);
+        AppRun.quiet();
+        return confirmation;
+    }
+
+    @Test
+    public void placesAPayAtStoreOrder() {
+        Activity shipping = shipping();
+        assertTrue(shipping instanceof ShippingActivity);
+        Activity confirmation = payAtStore(shipping);
+        assertTrue(confirmation instanceof SameStoreOrderConfirmationActivity);
+        JsonObject order = server.array("orders").get(0).getAsJsonObject();
+        assertEquals("AG-17", order.get("agentId").getAsString());
+        assertEquals("REF-5521", order.get("payAtStoreReference").getAsString());
+        assertEquals(5377.2, order.get("total").getAsDouble(), 0.001);
+        assertTrue(AppRun.visibleText(confirmation).contains(" " + order.get("orderId").getAsString()));
+        assertEquals(0, server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products").size());
+    }
+
+    /** The confirmation's POS invoice dialog: the number typed, then Done. */
+    static void posInvoice(String number) {
+        Dialog pos = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(pos), "text_input_pos_numbe", number);
+        ShopRun.tap(ShopRun.root(pos), "Done");
+    }
+
+    @Test
+    public void sameStoreConfirmationTakesThePosInvoice() {
+        Activity confirmation = payAtStore(shipping());
+        posInvoice("POS-88120");
+        JsonObject order = server.array("orders").get(0).getAsJsonObject();
+        assertEquals("POS-88120", order.get("posInvoice").getAsString());
+        assertEquals("CONFIRMED", order.get("status").getAsString());
+        List<String> shown = AppRun.visibleText(confirmation);
+        assertTrue(shown.toString(), shown.contains("Taken from this store"));
+        assertTrue(shown.toString(), shown.contains("OXFORD SHIRT") && shown.contains("SLIM JEANS"));
+        // 5% of 5377.2 paid, in whole points
+        assertEquals(268, order.get("earnedPoints").getAsInt());
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("268")));
+    }
+
+    @Test
+    public void invoiceSheetOpensTheOrdersPdfAndMailsIt() throws Exception {
+        Activity confirmation = payAtStore(shipping());
+        posInvoice("POS-88121");
+        ShopRun.tap(confirmation, "Invoice");
+        Dialog sheet = ShopRun.dialog();
+        sheet.findViewById(R.id.search_go_button).performClick();
+        AppRun.quiet();
+        String consignment = server.array("orders").get(0).getAsJsonObject().getAsJsonArray("consignments").get(0).getAsJsonObject().get("consignmentId").getAsString();
+        JsonObject mail = server.array("sentMails").get(0).getAsJsonObject();
+        assertEquals(consignment, mail.get("consignmentId").getAsString());
+        ShopRun.tap(confirmation, "Invoice");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "Open");
+        Intent view = shadowOf(confirmation).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        File pdf = new File(confirmation.getFilesDir(), "shared_pdf/" + consignment + ".pdf");
+        String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("%PDF-1.4") && text.contains("POS invoice POS-88121") && text.trim().endsWith("%%EOF"));
+        assertEquals("indiranagar@store.example", mail.getAsJsonArray("to").get(0).getAsString());
+    }
+
+    @Test
+    public void bagChangesQuantityAndTakesACoupon() {
+        Activity bag = ShopRun.open(ShopRun.home(CUSTOMER), "Checkout");
+        assertTrue(AppRun.visibleText(bag).contains("Navy | M"));
+        ShopRun.tap(bag, "2");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "1");
+        // one shirt (1599) and the jeans (2499): the buy-two offer no longer applies
+        assertEquals(1, server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products").get(0).getAsJsonObject().get("qty").getAsInt());
+        assertTrue(AppRun.visibleText(bag).contains("₹4,098"));
+        ShopRun.tap(bag, "Apply");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "WELCOME10");
+        // 10% of 4098, at most 300
+        assertTrue(AppRun.visibleText(bag).toString(), AppRun.visibleText(bag).contains("₹3,798"));
+        assertEquals("WELCOME10", server.find("bags", "username", ShopRun.AGENT).get("couponCode").getAsString());
+        assertTrue(ShopRun.open(bag, "Checkout") instanceof ShippingActivity);
+    }
+
+    /** The stand-in's stock of a SKU at a store. */
+    static final class Catalogue {
+        static int stockAt(String skuId, String fcId) {
+            for (JsonElement style : server.array("styles")) {
+                for (JsonElement sku : style.getAsJsonObject().getAsJsonArray("skus")) {
+                    if (sku.getAsJsonObject().get("skuId").getAsString().equals(skuId)) {
+                        return sku.getAsJsonObject().getAsJsonObject("stock").get(fcId).getAsInt();
+                    }
+                }
+            }
+            throw new AssertionError("no SKU " + skuId);
+        }
+    }
+}
