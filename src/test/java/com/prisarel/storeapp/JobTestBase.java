@@ -44,13 +44,8 @@ abstract class JobTestBase {
     }
 
     @Before
-    public void keepState() throws ReflectiveOperationException {
+    public void keepState() {
         seed = server.state.deepCopy();
-        // ButterKnife takes no click until the main looper runs after the last one; a click that
-        // ended the previous test leaves it shut, where a new process starts open.
-        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
     }
 
     @After
@@ -66,6 +61,22 @@ abstract class JobTestBase {
     /** Signs the agent in from the launcher; returns home. */
     static Activity home() {
         return LoginForm.signIn(AppRun.startScreen(), AGENT, PASSWORD);
+    }
+
+    /** Signs in and ends the app's screens: the session stays stored, as after a restart. */
+    static void storedSession() {
+        home();
+        AppRun.closeAll();
+    }
+
+    /** Starts the intent's screen and follows the screens each starts; returns the last. */
+    static Activity follow(Intent intent) {
+        Activity screen = AppRun.start(intent);
+        for (Activity next = screen; next != null; next = AppRun.next(screen)) {
+            screen = next;
+            AppRun.quiet();
+        }
+        return screen;
     }
 
     /** The calls the stand-in got since the count given. */
@@ -108,6 +119,7 @@ abstract class JobTestBase {
 
     /** A tap: a disabled view takes none. */
     private static Activity click(Activity screen, View view) {
+        reopenClicks();
         if (view.isEnabled()) {
             view.performClick();
         }
@@ -115,6 +127,21 @@ abstract class JobTestBase {
         // Another app's screen (a chooser, the dialer) stays among the started intents for the test.
         Intent started = shadowOf(screen).peekNextStartedActivity();
         return started == null || started.getComponent() == null ? screen : AppRun.next(screen);
+    }
+
+    /**
+     * ButterKnife takes no click until its handler, made on the first test's main looper, runs
+     * after the last one; that looper runs no more in later tests, so the gate is opened here, as
+     * time between a user's taps would.
+     */
+    private static void reopenClicks() {
+        try {
+            Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void type(Activity screen, int id, String text) {

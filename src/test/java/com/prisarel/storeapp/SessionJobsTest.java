@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -19,16 +21,24 @@ import com.prisarel.appui.faq.FaqActivity;
 import com.prisarel.appui.returnotp.ReturnOTPActivity;
 import com.prisarel.appui.trainingvideos.TrainingVideoActivity;
 import com.prisarel.appui.video.AppYoutubeActivity;
+import com.prisarel.appui.product.pdp.BasePdpArguments;
+import com.prisarel.appui.webview.WebViewArguments;
 import com.prisarel.storeapp.agentlogin.AgentLoginActivity;
 import com.prisarel.storeapp.authentication.AuthManager;
 import com.prisarel.storeapp.bottomnav.BottomNavActivity;
 import com.prisarel.storeapp.changepassword.ChangePasswordActivity;
 import com.prisarel.storeapp.contactus.ContactUsActivity;
+import com.prisarel.storeapp.fulfilment.FulfilmentActivity;
+import com.prisarel.storeapp.product.pdp.PdpActivity;
+import com.prisarel.storeapp.search.SearchActivity;
+import com.prisarel.storeapp.splash.SplashActivity;
 import com.prisarel.storeapp.storeinfo.StoreInfoActivity;
+import com.prisarel.storeapp.webview.WebViewActivity;
 
 import org.junit.Test;
 import java.util.List;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -185,8 +195,8 @@ public class SessionJobsTest extends JobTestBase {
         int calls = server.log.size();
         Activity videos = HomeMenu.pick(home(), "store", "TRAINING_VIDEOS");
         assertTrue(videos instanceof TrainingVideoActivity);
-        assertTrue(callsSince(calls).contains("GET trainingVideos"));
         awaitText(videos, "Handing over to the courier");
+        assertTrue(callsSince(calls).contains("GET trainingVideos"));
         Activity player = tap(videos, "Handing over to the courier");
         assertTrue(player instanceof AppYoutubeActivity);
         assertEquals("Mb7wK3nRz8Q", player.getIntent().getStringExtra("videoid"));
@@ -208,5 +218,91 @@ public class SessionJobsTest extends JobTestBase {
             }
         }
         awaitText(screen, otp);
+    }
+
+    private static Intent link(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+    }
+
+    @Test
+    public void deepLinkOpensTheScreenOfTheTypeTheServerGives() {
+        storedSession();
+        int calls = server.log.size();
+        Activity pdp = follow(link("omunione://url?url=https://app.shop.example/p/P2001"));
+        assertTrue(pdp instanceof PdpActivity);
+        assertEquals("P2001", ((BasePdpArguments) pdp.getIntent().getParcelableExtra("COMPONENT_ARGUMENTS")).getStyleId());
+        assertTrue(callsSince(calls).contains("POST getType"));
+        AppRun.closeAll();
+        Activity web = follow(link("omunione://url?url=https://app.shop.example/stores/help"));
+        assertTrue(web instanceof WebViewActivity);
+        assertEquals("https://app.shop.example/stores/help",
+                ((WebViewArguments) web.getIntent().getParcelableExtra("COMPONENT_ARGUMENTS")).getUrl());
+    }
+
+    @Test
+    public void appLinksOpenTheirScreensWithoutTheServer() {
+        storedSession();
+        int calls = server.log.size();
+        assertTrue(follow(link("omunione://assigned")) instanceof FulfilmentActivity);
+        AppRun.closeAll();
+        assertTrue(follow(link("https://app.shop.example/search")) instanceof SearchActivity);
+        assertFalse(callsSince(calls).contains("POST getType"));
+    }
+
+    @Test
+    public void privacyPolicyOpensInTheWebView() {
+        Activity web = tap(AppRun.startScreen(), "Privacy policy");
+        assertTrue(web instanceof WebViewActivity);
+        WebView page = web.findViewById(R.id.webview);
+        assertEquals(web.getString(R.string.privacy_policy_url), shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void webViewKeepsCourierTrackingAndRedirectsOtherLinks() {
+        Activity web = tap(HomeMenu.pick(home(), "store", "STORE_INFO"), "Privacy policy");
+        WebView page = web.findViewById(R.id.webview);
+        String tracking = "https://www.delhivery.example/track/package/1234";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new TestRequest(tracking));
+        assertEquals(tracking, shadowOf(page).getLastLoadedUrl());
+        int calls = server.log.size();
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new TestRequest("https://app.shop.example/p/p2005"));
+        AppRun.quiet();
+        assertTrue(callsSince(calls).contains("POST getType"));
+        Activity pdp = AppRun.next(web);
+        assertTrue(pdp instanceof PdpActivity);
+        assertEquals("P2005", ((BasePdpArguments) pdp.getIntent().getParcelableExtra("COMPONENT_ARGUMENTS")).getStyleId());
+    }
+
+    /** A link the page asks to open, as the WebView hands it to its client. */
+    private static final class TestRequest implements WebResourceRequest {
+        private final Uri url;
+
+        TestRequest(String url) {
+            this.url = Uri.parse(url);
+        }
+
+        public Uri getUrl() {
+            return url;
+        }
+
+        public boolean isForMainFrame() {
+            return true;
+        }
+
+        public boolean isRedirect() {
+            return false;
+        }
+
+        public boolean hasGesture() {
+            return true;
+        }
+
+        public String getMethod() {
+            return "GET";
+        }
+
+        public java.util.Map<String, String> getRequestHeaders() {
+            return java.util.Collections.emptyMap();
+        }
     }
 }
