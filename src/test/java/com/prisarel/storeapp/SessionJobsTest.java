@@ -7,14 +7,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.ListView;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.daldelia.arvind.CoreLib;
+import com.daldelia.arvind.events.EventListener;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prisarel.appui.faq.FaqActivity;
@@ -24,11 +35,13 @@ import com.prisarel.appui.video.AppYoutubeActivity;
 import com.prisarel.appui.product.pdp.BasePdpArguments;
 import com.prisarel.appui.webview.WebViewArguments;
 import com.prisarel.storeapp.agentlogin.AgentLoginActivity;
+import com.prisarel.storeapp.alerts.NotificationService;
 import com.prisarel.storeapp.authentication.AuthManager;
 import com.prisarel.storeapp.bottomnav.BottomNavActivity;
 import com.prisarel.storeapp.changepassword.ChangePasswordActivity;
 import com.prisarel.storeapp.contactus.ContactUsActivity;
 import com.prisarel.storeapp.fulfilment.FulfilmentActivity;
+import com.prisarel.storeapp.languageswitch.LanguageSwitchActivity;
 import com.prisarel.storeapp.product.pdp.PdpActivity;
 import com.prisarel.storeapp.search.SearchActivity;
 import com.prisarel.storeapp.splash.SplashActivity;
@@ -36,11 +49,17 @@ import com.prisarel.storeapp.storeinfo.StoreInfoActivity;
 import com.prisarel.storeapp.webview.WebViewActivity;
 
 import org.junit.Test;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -271,6 +290,90 @@ public class SessionJobsTest extends JobTestBase {
         Activity pdp = AppRun.next(web);
         assertTrue(pdp instanceof PdpActivity);
         assertEquals("P2005", ((BasePdpArguments) pdp.getIntent().getParcelableExtra("COMPONENT_ARGUMENTS")).getStyleId());
+    }
+
+    @Test
+    public void languageChosenAtLoginIsKeptAndTakenUpAtTheNextStart() {
+        int calls = server.log.size();
+        home();
+        long usual = callsSince(calls).stream().filter("GET storeInfo/v2"::equals).count();
+        AppRun.closeAll();
+        AuthManager.getInstance().logOut(false);
+        Activity login = AppRun.startScreen();
+        Activity languages = tap(login, R.id.lang_layout);
+        assertTrue(languages instanceof LanguageSwitchActivity);
+        assertTrue(text(languages).containsAll(Arrays.asList("English", "Hindi")));
+        // A new language restarts the app's process; the test ends the screens itself instead.
+        CoreLib.getmDispatcher().removeEventListener("RESTART_EVENT", (EventListener) login);
+        List<String> heard = new ArrayList<>();
+        EventListener ear = event -> heard.add(event.getType());
+        CoreLib.getmDispatcher().addEventListener("LANGUAGE_SET_EVENT", ear);
+        CoreLib.getmDispatcher().addEventListener("RESTART_EVENT", ear);
+        ListView list = languages.findViewById(R.id.language_list);
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+        tap(languages, R.id.button_lang_done);
+        assertEquals(Arrays.asList("LANGUAGE_SET_EVENT", "RESTART_EVENT"), heard);
+        SharedPreferences prefs = StoreApp.getAppSharedPrefs();
+        assertEquals("hi-IN", prefs.getString("LANG_CODE_SHARED_PREF", null));
+        assertTrue(prefs.getBoolean("IS_LANG_SELECTED", false));
+
+        AppRun.closeAll();
+        Activity relaunched = AppRun.startScreen();
+        assertEquals("Hindi", ((TextView) relaunched.findViewById(R.id.txv_display_lang)).getText().toString());
+        calls = server.log.size();
+        assertTrue(LoginForm.signIn(relaunched, AGENT, PASSWORD) instanceof BottomNavActivity);
+        // Home takes the new language up once: the store's details come again.
+        assertFalse(prefs.getBoolean("IS_LANG_SELECTED", true));
+        assertEquals(usual + 1, callsSince(calls).stream().filter("GET storeInfo/v2"::equals).count());
+    }
+
+    @Test
+    @Config(shadows = StacksStartEachScreen.class)
+    public void pushRefreshesTheCountsAndItsTapOpensThePayload() {
+        home();
+        // An order of the store is put on hold meanwhile.
+        for (JsonElement e : server.array("consignments")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals("CN1001")) {
+                e.getAsJsonObject().addProperty("state", "ONHOLD");
+            }
+        }
+        int calls = server.log.size();
+        Robolectric.setupService(NotificationService.class).onMessageReceived(new RemoteMessage.Builder("store@fcm.example")
+                .addData("type", "text").addData("id", "7").addData("title", "New order")
+                .addData("subTitle", "An order is assigned to your store").addData("deeplink_data", "omunione://assigned").build());
+        AppRun.quiet();
+        assertTrue(callsSince(calls).contains("GET dashboardCount/v2"));
+        int count = 0;
+        for (JsonElement e : server.array("consignments")) {
+            JsonObject c = e.getAsJsonObject();
+            count += c.get("fcId").getAsString().equals("FC101") && c.get("state").getAsString().equals("ASSIGNED") ? 1 : 0;
+        }
+        assertEquals(count, CoreLib.getUserPreferences().getInteger("ASSIGNED", 0));
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(notifications).getNotification(7);
+        assertEquals("New order", posted.extras.getString(Notification.EXTRA_TITLE));
+        Intent tapped = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals("omunione://assigned", tapped.getStringExtra("deeplink_data"));
+        AppRun.closeAll();
+        AppRun.start(tapped);
+        AppRun.quiet();
+        // The payload's screen opens with home under it.
+        assertEquals(FulfilmentActivity.class.getName(), nextStarted());
+        assertEquals(BottomNavActivity.class.getName(), nextStarted());
+    }
+
+    private static String nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Android starts a task stack's screens one by one; Robolectric records only those started alone. */
+    @Implements(Instrumentation.class)
+    public static class StacksStartEachScreen extends ShadowInstrumentation {
+        @Implementation
+        protected int execStartActivitiesAsUser(Context who, IBinder thread, IBinder token, Activity target, Intent[] intents, Bundle options, int user) {
+            execStartActivities(who, thread, token, target, intents, options);
+            return 0;
+        }
     }
 
     /** A link the page asks to open, as the WebView hands it to its client. */
