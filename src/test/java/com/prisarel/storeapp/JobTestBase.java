@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prisarel.appui.useraccount.UserManager;
+import com.prisarel.storeapp.agentlogin.AgentLoginActivity;
 import com.prisarel.storeapp.authentication.AuthManager;
 import com.prisarel.storeapp.bottomnav.BottomNavActivity;
 import com.prisarel.stubserver.StubServer;
@@ -58,9 +59,10 @@ abstract class JobTestBase {
         }
     }
 
-    /** Signs the agent in from the launcher; returns home. */
+    /** Starts the app and signs the agent in unless a session is stored; returns home. */
     static Activity home() {
-        return LoginForm.signIn(AppRun.startScreen(), AGENT, PASSWORD);
+        Activity start = AppRun.startScreen();
+        return start instanceof AgentLoginActivity ? LoginForm.signIn(start, AGENT, PASSWORD) : start;
     }
 
     /** Signs in and ends the app's screens: the session stays stored, as after a restart. */

@@ -77,9 +77,14 @@ final class CustomerRoutes {
             return s.ok(data);
         });
 
+        // The customer of the number sent, else of the X-Consumer-User-Id header (the store CRM's
+        // profile sends the id of the customer it shows, without a number).
         s.route("POST", "ai/getPreferences", r -> {
             JsonObject body = r.json();
             JsonObject customer = byMobile(s, AccountRoutes.text(body, "mobile_number"));
+            if (customer == null && AccountRoutes.text(body, "mobile_number").isEmpty()) {
+                customer = s.find("customers", "id", r.headers.getOrDefault("x-consumer-user-id", ""));
+            }
             if (customer == null) {
                 JsonObject none = new JsonObject();
                 none.addProperty("status", false);

@@ -1,0 +1,126 @@
+package com.prisarel.storeapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.prisarel.storeapp.profile.ProfileActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * Issue 14's jobs, each from the launcher against the stand-in backend: customer login and
+ * logout, the customer's profile, recommendations, the store CRM calls and the leaderboard.
+ */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "en-rIN-h2000dp")
+public class CustomerJobsTest extends JobTestBase {
+
+    /** The store's call record of the customer with this number. */
+    private static JsonObject call(String mobile) {
+        String id = server.find("customers", "mobileNumber", mobile).get("id").getAsString();
+        for (JsonElement e : server.array("crmCalls")) {
+            JsonObject call = e.getAsJsonObject();
+            if (call.get("fcId").getAsString().equals("FC101") && call.get("customerId").getAsString().equals(id)) {
+                return call;
+            }
+        }
+        throw new AssertionError(mobile);
+    }
+
+    /** Opens the customer from the Actions tab and calls them (a dialer is there to take the call). */
+    private static Activity callCustomer(String name) {
+        Activity home = tab(home(), "action");
+        awaitText(home, name);
+        tap(home, name);
+        awaitText(home, home.getString(R.string.call_the_customer));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.example.dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+919876543210")), dialer);
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+919123456780")), dialer);
+        return tap(home, R.id.img_call_button);
+    }
+
+    @Test
+    public void callDoneWithANoteThenTheSmsTakesTheCustomerOffTheList() {
+        Activity home = callCustomer("Meera Iyer");
+        assertEquals("tel:+919876543210", shadowOf(home).getNextStartedActivity().getData().toString());
+        tap(home, R.id.cta_done);
+        type(home, R.id.edt_note, "Coming on Saturday for the festive kurtas");
+        tap(home, R.id.cta_done);
+        JsonObject call = call("9876543210");
+        assertEquals("contacted", call.get("status").getAsString());
+        assertEquals("Coming on Saturday for the festive kurtas", call.get("notes").getAsString());
+        awaitText(home, "Hi Meera, the festive collection");
+        tap(home, R.id.img_send_button);
+        assertEquals("Sms Sent!", ShadowToast.getTextOfLatestToast());
+        assertTrue(call("9876543210").get("isMessaged").getAsBoolean());
+        AppRun.quiet();
+        assertFalse(shows(home, "Meera Iyer"));
+        assertTrue(shows(home, "Rahul Menon"));
+    }
+
+    @Test
+    public void callLaterPostsTheDateAndTimeAndKeepsTheCustomer() {
+        Activity home = callCustomer("Rahul Menon");
+        tap(home, R.id.cta_call_later);
+        String date = ((TextView) root(home).findViewById(R.id.edt_date)).getText().toString();
+        String time = ((TextView) root(home).findViewById(R.id.edt_time)).getText().toString();
+        tap(home, R.id.cta_done);
+        JsonObject call = call("9123456780");
+        assertEquals("call later", call.get("status").getAsString());
+        assertEquals(date + " " + time, call.get("callBackDate").getAsString());
+        assertEquals(2, call.get("attempts").getAsInt());
+    }
+
+    @Test
+    public void notReachableKeepsTheCustomerAndNotInterestedTakesThemOff() {
+        Activity home = callCustomer("Rahul Menon");
+        tap(home, R.id.cta_not_reachable);
+        assertEquals("not contacted", call("9123456780").get("status").getAsString());
+        AppRun.closeAll();
+        home = callCustomer("Meera Iyer");
+        tap(home, R.id.cta_not_interested);
+        assertEquals("not interested", call("9876543210").get("status").getAsString());
+        awaitText(home, "Rahul Menon");
+        assertFalse(shows(home, "Meera Iyer"));
+    }
+
+    @Test
+    public void viewProfileFindsTheCustomerAndOpensTheirProfile() {
+        Activity home = tab(home(), "action");
+        awaitText(home, "Meera Iyer");
+        tap(home, "Meera Iyer");
+        awaitText(home, home.getString(R.string.crm_view_profile));
+        int calls = server.log.size();
+        tap(home, home.getString(R.string.crm_view_profile));
+        // The lookup starts a moment after the form shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppRun.quiet();
+        Activity profile = AppRun.next(home);
+        assertTrue(profile instanceof ProfileActivity);
+        assertTrue(callsSince(calls).contains("POST user/accountDetails"));
+        awaitText(profile, "Iyer");
+        assertTrue(shows(profile, "9876543210"));
+    }
+}
