@@ -15,15 +15,25 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.prisarel.appui.useraccount.UserManager;
+import com.prisarel.appui.product.pdp.BasePdpArguments;
+import com.prisarel.storeapp.product.pdp.PdpActivity;
 import com.prisarel.storeapp.profile.ProfileActivity;
+import com.prisarel.storeapp.recos.RecosActivity;
+import com.prisarel.storeapp.recosall.RecosAllActivity;
+import com.prisarel.storeapp.userlogin.UserLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Issue 14's jobs, each from the launcher against the stand-in backend: customer login and
@@ -122,5 +132,107 @@ public class CustomerJobsTest extends JobTestBase {
         assertTrue(callsSince(calls).contains("POST user/accountDetails"));
         awaitText(profile, "Iyer");
         assertTrue(shows(profile, "9876543210"));
+    }
+
+    /** The visits the stand-in logged for the customer. */
+    private static List<JsonObject> visits(String customerId) {
+        List<JsonObject> visits = new ArrayList<>();
+        for (JsonElement e : server.array("storeVisits")) {
+            if (e.getAsJsonObject().get("customerId").getAsString().equals(customerId)) {
+                visits.add(e.getAsJsonObject());
+            }
+        }
+        return visits;
+    }
+
+    /** Opens customer login from a customer item of the Order tab and enters the number. */
+    private static Activity customerLogin(Activity home, String mobile) {
+        Activity login = tap(tab(home, "order"), home.getString(R.string.reccomendation));
+        assertTrue(login instanceof UserLoginActivity);
+        type(login, R.id.input_phone_number, mobile);
+        return tap(login, R.id.login_done_button);
+    }
+
+    @Test
+    public void customerLoginLogsTheVisitAndLogoutClosesIt() {
+        int visits = visits("CU1001").size();
+        Activity home = home();
+        customerLogin(home, "9876543210");
+        assertTrue(UserManager.getInstance().isLoggedIn());
+        home = AppRun.back();
+        assertTrue(shows(home, "Customer: Meera"));
+        JsonObject visit = visits("CU1001").get(visits);
+        assertEquals("FC101", visit.get("fcId").getAsString());
+        assertFalse(visit.has("logoutAt"));
+        tap(home, "Log out");
+        AppRun.quiet();
+        assertEquals("manual", visit.get("logoutMode").getAsString());
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertFalse(shows(home, "Customer: Meera"));
+    }
+
+    @Test
+    public void unknownNumberShowsTheErrorAndLogsNoVisit() {
+        int visits = server.array("storeVisits").size();
+        Activity login = customerLogin(home(), "9000000001");
+        assertTrue(login instanceof UserLoginActivity);
+        assertFalse(login.isFinishing());
+        assertEquals(login.getString(R.string.customer_not_found), ShadowToast.getTextOfLatestToast());
+        assertEquals(visits, server.array("storeVisits").size());
+    }
+
+    /** Logs Meera in as the customer and opens the customer menu item; returns its screen. */
+    private static Activity customerItem(String item) {
+        Activity home = home();
+        customerLogin(home, "9876543210");
+        return tap(AppRun.back(), item);
+    }
+
+    @Test
+    public void profileShowsTheCustomerLoyaltyPreferencesAndLastVisit() {
+        Activity profile = customerItem("Meera's profile");
+        assertTrue(profile instanceof ProfileActivity);
+        awaitText(profile, "Gold");
+        for (String shown : new String[]{"Meera", "Iyer", "9876543210", "Tier", "Points", "1200", "Colours",
+                "Beige (1)", "Categories", "Kurtas (1)", "Sizes", "M (2)", "Linen Kurta - Beige", "Wrap Top - Rust"}) {
+            assertTrue(shown + " in " + text(profile), text(profile).contains(shown));
+        }
+        assertTrue(shows(profile, "Prisarel Indiranagar " + profile.getString(R.string.on) + " "));
+        // The fourth colour shows in the "more" sheet.
+        assertFalse(shows(profile, "Yellow (1)"));
+        tap(profile, R.id.btnMore);
+        assertTrue(shows(profile, "Yellow (1)"));
+    }
+
+    @Test
+    public void aProductOfTheProfileOpensItsPage() {
+        Activity profile = customerItem("Meera's profile");
+        awaitText(profile, "CREW T-SHIRT - GREY");
+        Activity pdp = tap(profile, "CREW T-SHIRT - GREY");
+        assertTrue(pdp instanceof PdpActivity);
+        assertEquals("P2007", ((BasePdpArguments) pdp.getIntent().getParcelableExtra("COMPONENT_ARGUMENTS")).getStyleId());
+    }
+
+    @Test
+    public void recommendationsShowTheRowsAndAProductOpensItsPage() {
+        Activity recos = customerItem("Meera's recommendations");
+        assertTrue(recos instanceof RecosActivity);
+        awaitText(recos, "Meera's favourites");
+        assertTrue(text(recos).containsAll(Arrays.asList("Picked for Meera", "CREW T-SHIRT - GREY", "MIDI DRESS - OLIVE", "WRAP TOP - RUST")));
+        Activity pdp = tap(recos, "MIDI DRESS - OLIVE");
+        assertTrue(pdp instanceof PdpActivity);
+        assertEquals("P2006", ((BasePdpArguments) pdp.getIntent().getParcelableExtra("COMPONENT_ARGUMENTS")).getStyleId());
+    }
+
+    @Test
+    public void viewAllListsTheRowsProducts() {
+        customerLogin(home(), "9876543210");
+        int calls = server.log.size();
+        // The intent RecosActivity builds for a row's view all.
+        Activity all = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), RecosAllActivity.class)
+                .putExtra("pageType", "myBagAndFavt").putExtra("totalPages", 1).putExtra("totalItems", 2));
+        awaitText(all, "WRAP TOP - RUST");
+        assertTrue(shows(all, "MIDI DRESS - OLIVE"));
+        assertTrue(callsSince(calls).contains("POST ai/getRecoProducts"));
     }
 }
