@@ -1,7 +1,10 @@
 package com.prisarel.storeapp;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prisarel.appui.useraccount.UserManager;
+import com.prisarel.storeapp.agentlogin.AgentLoginActivity;
 import com.prisarel.storeapp.authentication.AuthManager;
 import com.prisarel.storeapp.bottomnav.BottomNavActivity;
 import com.prisarel.stubserver.StubServer;
@@ -18,6 +22,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,9 +59,26 @@ abstract class JobTestBase {
         }
     }
 
-    /** Signs the agent in from the launcher; returns home. */
+    /** Starts the app and signs the agent in unless a session is stored; returns home. */
     static Activity home() {
-        return LoginForm.signIn(AppRun.startScreen(), AGENT, PASSWORD);
+        Activity start = AppRun.startScreen();
+        return start instanceof AgentLoginActivity ? LoginForm.signIn(start, AGENT, PASSWORD) : start;
+    }
+
+    /** Signs in and ends the app's screens: the session stays stored, as after a restart. */
+    static void storedSession() {
+        home();
+        AppRun.closeAll();
+    }
+
+    /** Starts the intent's screen and follows the screens each starts; returns the last. */
+    static Activity follow(Intent intent) {
+        Activity screen = AppRun.start(intent);
+        for (Activity next = screen; next != null; next = AppRun.next(screen)) {
+            screen = next;
+            AppRun.quiet();
+        }
+        return screen;
     }
 
     /** The calls the stand-in got since the count given. */
@@ -99,12 +121,29 @@ abstract class JobTestBase {
 
     /** A tap: a disabled view takes none. */
     private static Activity click(Activity screen, View view) {
+        reopenClicks();
         if (view.isEnabled()) {
             view.performClick();
         }
         AppRun.quiet();
-        Activity next = AppRun.next(screen);
-        return next == null ? screen : next;
+        // Another app's screen (a chooser, the dialer) stays among the started intents for the test.
+        Intent started = shadowOf(screen).peekNextStartedActivity();
+        return started == null || started.getComponent() == null ? screen : AppRun.next(screen);
+    }
+
+    /**
+     * ButterKnife takes no click until its handler, made on the first test's main looper, runs
+     * after the last one; that looper runs no more in later tests, so the gate is opened here, as
+     * time between a user's taps would.
+     */
+    private static void reopenClicks() {
+        try {
+            Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void type(Activity screen, int id, String text) {
