@@ -28,19 +28,6 @@ public class InventoryActivity extends MVPActivity<InventoryView, InventoryPrese
         getview().update(getComponentArgument());
     }
 
-    /** The presenter saves on DONE_EVENT only while the screen is in front. */
-    @Override
-    protected void onResume() {
-        super.onResume();
-        presenter.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        presenter.onPause();
-    }
-
     @Override
     protected Navigator getNavigator() {
         return null;

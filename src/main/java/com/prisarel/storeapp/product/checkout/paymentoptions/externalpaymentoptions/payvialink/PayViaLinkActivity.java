@@ -85,22 +85,6 @@ public class PayViaLinkActivity extends AbstractEztPVLActivity<PayViaLinkView, P
         presenter.setRequestParams(new PaymentStatusRequestParams(getComponentArgument().getTransactionId(), getComponentArgument().getOrderConfirmationArguments().getPaymentTypeCode()));
     }
 
-    /**
-     * MVPActivity does not pass resume and pause on; the presenter's resend-link part listens for
-     * its button only between them.
-     */
-    @Override
-    protected void onResume() {
-        super.onResume();
-        presenter.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        presenter.onPause();
-    }
-
     @Override
     protected void onPositiveBtnClick() {
         super.onPositiveBtnClick();
