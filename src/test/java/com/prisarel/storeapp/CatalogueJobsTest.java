@@ -3,12 +3,22 @@ package com.prisarel.storeapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 import com.prisarel.appui.useraccount.UserManager;
 import com.prisarel.storeapp.authentication.AuthManager;
 import com.prisarel.storeapp.categorymenu.CategoryMenuActivity;
 import com.prisarel.storeapp.master.MasterActivity;
+import com.prisarel.storeapp.product.checkout.bag.BagActivity;
+import com.prisarel.storeapp.product.pdp.lite.ProductLiteActivity;
 import com.prisarel.storeapp.product.plp.PlpActivity;
 import com.prisarel.stubserver.StubServer;
 
@@ -17,8 +27,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The home, navigation and catalogue jobs (issue 13), from Asha's home against the stand-in's catalogue. */
@@ -104,5 +117,70 @@ public class CatalogueJobsTest {
         AppRun.quiet();
         // the filter's result is the list's new request: the store's jeans only
         assertTrue(AppRun.visibleText(list).containsAll(List.of("SLIM JEANS - BLACK", "SLIM JEANS - INDIGO", "2 / 2")));
+    }
+
+    @Test
+    public void productPageAddsTheSizeToTheBagAndChecksDelivery() {
+        Activity list = ShopRun.open(ShopRun.home(), "Shop this store");
+        Activity page = ShopRun.open(list, "OXFORD SHIRT - NAVY");
+        ShopRun.tap(page, "Size");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "L");
+        // size L near the store (560038): three-hour delivery, and two open stores hold it
+        List<String> shown = AppRun.visibleText(page);
+        assertTrue(shown.toString(), shown.contains("Delivery in 3 hours is available") && shown.contains("2 stores have it "));
+        ShopRun.tap(page, "Add to bag");
+        assertEquals("Added to your bag", ShadowToast.getTextOfLatestToast());
+        JsonArray lines = server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products");
+        assertEquals("SKU2001-L", lines.get(lines.size() - 1).getAsJsonObject().get("skuId").getAsString());
+        ShopRun.tap(page, "560038");
+        Activity pin = AppRun.next(page);
+        ShopRun.type(ShopRun.root(pin), "pincode_edittext", "560034");
+        pin.findViewById(R.id.search_cta).performClick();
+        AppRun.quiet();
+        assertTrue(pin.isFinishing());
+        AppRun.back();
+        AppRun.quiet();
+        // Koramangala (560034) gets delivery today, no three-hour delivery
+        shown = AppRun.visibleText(page);
+        assertTrue(shown.toString(), shown.contains("560034") && shown.contains("Today") && !shown.contains("Delivery in 3 hours is available"));
+        assertTrue(ShopRun.open(page, "Checkout") instanceof BagActivity);
+    }
+
+    @Test
+    public void scanTypedByHandOpensTheLiteProductPage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity scan = ShopRun.open(ShopRun.home(), "Find similar products");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AppRun.quiet();
+        scan.findViewById(R.id.button_manual_scan).performClick();
+        AppRun.quiet();
+        // the EAN on the tag of the indigo slim jeans, size 32
+        ShopRun.type(ShopRun.root(scan), "search_edit_text", "8902004000029");
+        scan.findViewById(R.id.search_go_button).performClick();
+        AppRun.quiet();
+        Activity lite = AppRun.next(scan);
+        AppRun.quiet();
+        assertTrue(lite instanceof ProductLiteActivity);
+        assertEquals(List.of("PRISAREL DENIM", "SLIM JEANS - INDIGO", "₹2499 1999 (Flat 20% off)"), AppRun.visibleText(lite));
+    }
+
+    @Test
+    @Config(qualifiers = "en-rIN-sw800dp-w1280dp-h2400dp")
+    public void lookBookListsALookAndAddsToTheBag() {
+        Activity book = ShopRun.open(ShopRun.home(), "Look books");
+        RecyclerView looks = book.findViewById(R.id.list_view_common);
+        looks.getChildAt(0).performClick();
+        AppRun.quiet();
+        // the work wear look: its four styles, the first (the navy Oxford shirt) in front
+        assertTrue(server.log.contains("POST product/listing/stylesAndFilters"));
+        ShopRun.tap(book, "Add to Bag");
+        Dialog sizes = ShopRun.dialog();
+        assertTrue(ShopRun.texts(ShopRun.root(sizes)).containsAll(List.of("SAP2001", "S", "M", "L")));
+        ShopRun.tap(ShopRun.root(sizes), "S");
+        ShopRun.tap(ShopRun.root(sizes), "ADD TO BAG");
+        JsonArray lines = server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products");
+        assertEquals("SKU2001-S", lines.get(lines.size() - 1).getAsJsonObject().get("skuId").getAsString());
+        ShopRun.tap(ShopRun.root(sizes), "Go to Bag ");
+        assertTrue(AppRun.next(book) instanceof BagActivity);
     }
 }
