@@ -88,7 +88,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
         if (packaging != null) {
             Screen.tap(dialog(), packaging);
         }
-        Screen.field(dialog()).setText(posInvoice);
+        ((EditText) dialog().findViewById(R.id.comments_text)).setText(posInvoice);
         Screen.tap(dialog(), "Done");
     }
 
