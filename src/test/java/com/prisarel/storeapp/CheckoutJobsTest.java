@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,6 +18,7 @@ import com.prisarel.storeapp.authentication.AuthManager;
 import com.prisarel.storeapp.orderconfirm.SameStoreOrderConfirmationActivity;
 import com.prisarel.storeapp.product.checkout.bag.BagActivity;
 import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.ezetap.EzeTapActivity;
+import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.payvialink.PayViaLinkActivity;
 import com.prisarel.storeapp.product.checkout.shipping.ShippingActivity;
 import com.prisarel.stubserver.StubServer;
 
@@ -150,6 +152,66 @@ public class CheckoutJobsTest {
     }
 
     @Test
+    public void ezetapPaymentLeftUnpaidEndsCancelled() {
+        Activity shipping = shipping();
+        ShopRun.tap(shipping, "Continue");
+        ShopRun.tap(shipping, "Card on Ezetap");
+        ShopRun.tap(shipping, "Place order");
+        Dialog agent = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
+        ShopRun.tap(ShopRun.root(agent), "OK");
+        int from = server.log.size();
+        Activity ezetap = AppRun.next(shipping);
+        assertTrue(ezetap instanceof EzeTapActivity);
+        assertEquals(3, Catalogue.stockAt("SKU2001-M", "FC101"));
+        // the first status check runs on opening; each answer schedules the next 5 s later
+        // (remote config, at most 3 checks); the stand-in's terminal never pays
+        AppRun.quiet();
+        for (int wait = 0; wait < 2 && !ezetap.isFinishing(); wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            AppRun.quiet();
+        }
+        assertEquals(3, server.log.subList(from, server.log.size()).stream().filter(call -> call.startsWith("GET payment/paymentStatus/EZETAP/")).count());
+        assertTrue(ezetap.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(ezetap).getResultCode());
+        JsonObject txn = server.array("transactions").get(0).getAsJsonObject();
+        assertEquals("FAILED", txn.get("status").getAsString());
+        assertEquals("CANCELLED", server.array("orders").get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals(5, Catalogue.stockAt("SKU2001-M", "FC101"));
+    }
+
+    @Test
+    public void payViaLinkShowsTheLinkResendsItAndEndsCancelledUnpaid() {
+        Activity shipping = shipping();
+        ShopRun.tap(shipping, "Continue");
+        ShopRun.tap(shipping, "Pay via link");
+        ShopRun.tap(shipping, "Place order");
+        Dialog agent = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
+        ShopRun.tap(ShopRun.root(agent), "OK");
+        Activity link = AppRun.next(shipping);
+        AppRun.quiet();
+        assertTrue(link instanceof PayViaLinkActivity);
+        JsonObject txn = server.array("transactions").get(0).getAsJsonObject();
+        assertTrue(txn.get("paymentLink").getAsString().endsWith("pay/" + txn.get("transactionId").getAsString()));
+        // the link's QR code
+        assertTrue(((ImageView) link.findViewById(R.id.imv_qr_code)).getDrawable() != null);
+        ShopRun.tap(link, "Resend link");
+        assertEquals(2, txn.get("linksSent").getAsInt());
+        assertEquals("Payment link sent again", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the customer never pays: each check reads pending until the link expires
+        ShopRun.tap(link, "Check payment status");
+        ShopRun.tap(link, "Check payment status");
+        assertEquals("PENDING", txn.get("status").getAsString());
+        assertTrue(!link.isFinishing());
+        ShopRun.tap(link, "Check payment status");
+        assertEquals("FAILED", txn.get("status").getAsString());
+        assertTrue(link.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(link).getResultCode());
+        assertEquals("CANCELLED", server.array("orders").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
     public void bagChangesQuantityAndTakesACoupon() {
         Activity bag = ShopRun.open(ShopRun.home(CUSTOMER), "Checkout");
         assertTrue(AppRun.visibleText(bag).contains("Navy | M"));
@@ -164,6 +226,19 @@ public class CheckoutJobsTest {
         assertTrue(AppRun.visibleText(bag).toString(), AppRun.visibleText(bag).contains("₹3,798"));
         assertEquals("WELCOME10", server.find("bags", "username", ShopRun.AGENT).get("couponCode").getAsString());
         assertTrue(ShopRun.open(bag, "Checkout") instanceof ShippingActivity);
+    }
+
+    @Test
+    public void shippingPicksAnotherStore() {
+        Activity shipping = shipping();
+        ShopRun.tap(shipping, "Pick up from 1 store");
+        Dialog stores = ShopRun.dialog();
+        assertTrue(ShopRun.texts(ShopRun.root(stores)).contains("Prisarel Whitefield"));
+        ShopRun.tap(ShopRun.root(stores), "Pick up here");
+        JsonObject choice = server.find("bags", "username", ShopRun.AGENT).getAsJsonObject("shipping").getAsJsonObject("methods").getAsJsonObject("SKU2001-M");
+        assertEquals("STOREPICK", choice.get("shippingMethod").getAsString());
+        assertEquals("FC103", choice.get("storeId").getAsString());
+        assertTrue(AppRun.visibleText(shipping).contains("7, ITPL Main Road"));
     }
 
     /** The stand-in's stock of a SKU at a store. */

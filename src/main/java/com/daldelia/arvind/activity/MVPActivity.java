@@ -13,7 +13,7 @@ import com.daldelia.arvind.mvp.view.IView;
 /**
  * MVActivity with a presenter built by reflection from getPresenterClass(), bound to the view once
  * the view is created (before onBindView, which many screens override without calling super) and
- * unbound in onUnbindView.
+ * unbound in onUnbindView; it is resumed and paused with the activity.
  */
 public abstract class MVPActivity<V extends IView, P extends BasePresenter, A extends BaseComponentArguments, N extends Navigator>
         extends MVActivity<V, A, N> implements IPresenterPrimitive<V, P> {
@@ -51,6 +51,18 @@ public abstract class MVPActivity<V extends IView, P extends BasePresenter, A ex
     @Override
     protected void onUnbindView() {
         presenter.unBindView();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        presenter.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.onResume();
     }
 
     @Override
