@@ -6,17 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prisarel.appui.useraccount.UserManager;
 import com.prisarel.appui.product.pdp.BasePdpArguments;
+import com.prisarel.storeapp.leaderboardstore.LeaderBoardActivity;
 import com.prisarel.storeapp.product.pdp.PdpActivity;
 import com.prisarel.storeapp.profile.ProfileActivity;
 import com.prisarel.storeapp.recos.RecosActivity;
@@ -28,11 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -234,5 +243,92 @@ public class CustomerJobsTest extends JobTestBase {
         awaitText(all, "WRAP TOP - RUST");
         assertTrue(shows(all, "MIDI DRESS - OLIVE"));
         assertTrue(callsSince(calls).contains("POST ai/getRecoProducts"));
+    }
+
+    /** Whether the texts show in this order. */
+    private static boolean inOrder(Activity screen, String... texts) {
+        List<String> shown = text(screen);
+        for (int i = 1; i < texts.length; i++) {
+            if (shown.indexOf(texts[i - 1]) < 0 || shown.indexOf(texts[i - 1]) > shown.indexOf(texts[i])) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Test
+    public void agentBoardRanksTheDaysAndStoresChosen() {
+        Activity board = HomeMenu.pick(home(), "store", "LEADER_BOARD_AGENT");
+        assertTrue(board instanceof LeaderBoardActivity);
+        // Last 30 days, all stores: revenue after cancellations and returns decides.
+        awaitText(board, "Divya Nair");
+        assertTrue(inOrder(board, "Imran Khan", "Vikram Shah", "Neha Kapoor", "Asha Rao", "Divya Nair"));
+        assertTrue(text(board).containsAll(Arrays.asList("4th", "5th")));
+        tap(board, R.id.last_week_duration);
+        awaitText(board, "Neha Kapoor");
+        assertTrue(inOrder(board, "Neha Kapoor", "Asha Rao", "Vikram Shah", "Divya Nair"));
+        assertFalse(shows(board, "Imran Khan"));
+        ((Spinner) board.findViewById(R.id.spinner_agent)).setSelection(1);
+        AppRun.quiet();
+        assertTrue(inOrder(board, "Neha Kapoor", "Asha Rao"));
+        assertFalse(shows(board, "Vikram Shah"));
+    }
+
+    @Test
+    public void storeBoardTakesACustomRangeAndRefreshes() {
+        Activity board = HomeMenu.pick(home(), "store", "LEADER_BOARD_STORE");
+        awaitText(board, "Koramangala, Bengaluru");
+        assertTrue(inOrder(board, "Indiranagar, Bengaluru", "Koramangala, Bengaluru"));
+        assertTrue(shows(board, "₹24,391"));
+        // The custom range offered first is the last year, which takes in an older sale.
+        tap(board, R.id.custom_duration);
+        tap(board, R.id.cta_apply);
+        awaitText(board, "₹27,390");
+        JsonObject sale = new JsonObject();
+        sale.addProperty("fcId", "FC102");
+        sale.addProperty("agent", "Vikram Shah");
+        sale.addProperty("daysAgo", 0);
+        sale.addProperty("amount", 20000);
+        server.array("sales").add(sale);
+        pullToRefresh(board);
+        awaitText(board, "₹31,894");
+        assertTrue(inOrder(board, "Koramangala, Bengaluru", "Indiranagar, Bengaluru"));
+    }
+
+    @Test
+    public void aRangeEndingBeforeItStartsIsRefused() {
+        Activity board = HomeMenu.pick(home(), "store", "LEADER_BOARD_STORE");
+        awaitText(board, "Koramangala, Bengaluru");
+        tap(board, R.id.custom_duration);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        pickDate(board, R.id.cta_start, Calendar.getInstance());
+        pickDate(board, R.id.cta_end, yesterday);
+        assertEquals(board.getString(R.string.end_date_greater_message), ShadowToast.getTextOfLatestToast());
+        int calls = server.log.size();
+        tap(board, R.id.cta_apply);
+        // The last year, as offered, goes: the end refused kept it.
+        assertTrue(callsSince(calls).contains("POST leaderboard"));
+        awaitText(board, "₹27,390");
+    }
+
+    private static void pickDate(Activity screen, int field, Calendar day) {
+        tap(screen, field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle();
+    }
+
+    /** The swipe's end: the list's refresh listener is told, as the gesture tells it. */
+    private static void pullToRefresh(Activity screen) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.refresh_view))).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        AppRun.quiet();
     }
 }

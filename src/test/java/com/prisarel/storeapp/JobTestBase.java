@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prisarel.appui.useraccount.UserManager;
+import com.prisarel.appui.useraccount.customervisit.SessionLoggerInteractor;
 import com.prisarel.storeapp.agentlogin.AgentLoginActivity;
 import com.prisarel.storeapp.authentication.AuthManager;
 import com.prisarel.storeapp.bottomnav.BottomNavActivity;
@@ -53,6 +54,8 @@ abstract class JobTestBase {
     public void endSession() {
         AppRun.closeAll();
         AuthManager.getInstance().logOut(false);
+        // The process ends here: the customer visit call still on its way goes with it.
+        SessionLoggerInteractor.getInstance(null).cancel();
         UserManager.getInstance().clearAccountDataOnLogout();
         for (String key : seed.keySet()) {
             server.state.add(key, seed.get(key).deepCopy());
@@ -153,10 +156,15 @@ abstract class JobTestBase {
         AppRun.settle();
     }
 
-    /** The showing dialog's window, else the screen's. */
+    /** The window of the last dialog still showing, else the screen's. */
     static View root(Activity screen) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
+        }
+        return screen.getWindow().getDecorView();
     }
 
     /** The shown texts of the showing dialog, else of the screen. */

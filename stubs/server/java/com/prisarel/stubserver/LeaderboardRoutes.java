@@ -4,15 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -24,8 +23,6 @@ import java.util.Map;
  */
 final class LeaderboardRoutes {
 
-    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH);
-
     private LeaderboardRoutes() {
     }
 
@@ -35,20 +32,21 @@ final class LeaderboardRoutes {
             JsonArray filters = body.has("filters") ? body.getAsJsonArray("filters") : new JsonArray();
             JsonObject dates = selected(filters, "orderDate");
             JsonObject scope = selected(filters, "storeType");
+            // A sale counts at noon (UTC) of its day; a custom range comes as two UTC timestamps.
             LocalDate today = LocalDate.now(ZoneOffset.UTC);
-            LocalDate from;
-            LocalDate to = today;
+            Instant from;
+            Instant to = today.plusDays(1).atStartOfDay().toInstant(ZoneOffset.UTC);
             JsonArray value = dates == null || !dates.get("value").isJsonArray() ? new JsonArray() : dates.getAsJsonArray("value");
             if (value.size() == 1 && value.get(0).getAsString().equals("LAST 7 DAYS")) {
-                from = today.minusDays(6);
+                from = today.minusDays(6).atStartOfDay().toInstant(ZoneOffset.UTC);
             } else if (value.size() == 1 && value.get(0).getAsString().equals("LAST 30 DAYS")) {
-                from = today.minusDays(29);
+                from = today.minusDays(29).atStartOfDay().toInstant(ZoneOffset.UTC);
             } else if (value.size() == 2) {
                 try {
-                    from = LocalDate.parse(value.get(0).getAsString(), DAY);
-                    to = LocalDate.parse(value.get(1).getAsString(), DAY);
+                    from = Instant.parse(value.get(0).getAsString());
+                    to = Instant.parse(value.get(1).getAsString());
                 } catch (DateTimeParseException e) {
-                    throw error("Dates must read like 05 Mar 2024");
+                    throw error("Dates must be timestamps like 2024-03-05T00:00:00Z");
                 }
                 if (from.isAfter(to)) {
                     throw error("The start date must not come after the end date");
@@ -63,8 +61,8 @@ final class LeaderboardRoutes {
             Map<String, JsonObject> rows = new LinkedHashMap<>();
             for (JsonElement e : s.array("sales")) {
                 JsonObject sale = e.getAsJsonObject();
-                LocalDate day = today.minusDays(sale.get("daysAgo").getAsInt());
-                if (day.isBefore(from) || day.isAfter(to) || (thisStore && !sale.get("fcId").getAsString().equals(fcId))) {
+                Instant at = today.minusDays(sale.get("daysAgo").getAsInt()).atTime(12, 0).toInstant(ZoneOffset.UTC);
+                if (at.isBefore(from) || at.isAfter(to) || (thisStore && !sale.get("fcId").getAsString().equals(fcId))) {
                     continue;
                 }
                 String key = byAgent ? sale.get("fcId").getAsString() + "/" + sale.get("agent").getAsString() : sale.get("fcId").getAsString();
