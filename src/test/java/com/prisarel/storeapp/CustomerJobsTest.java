@@ -168,8 +168,9 @@ public class CustomerJobsTest extends JobTestBase {
         Activity home = home();
         customerLogin(home, "9876543210");
         assertTrue(UserManager.getInstance().isLoggedIn());
+        // Home reloads its menu in the background when it comes back.
         home = AppRun.back();
-        assertTrue(shows(home, "Customer: Meera"));
+        awaitText(home, "Customer: Meera");
         JsonObject visit = visits("CU1001").get(visits);
         assertEquals("FC101", visit.get("fcId").getAsString());
         assertFalse(visit.has("logoutAt"));
@@ -177,7 +178,8 @@ public class CustomerJobsTest extends JobTestBase {
         AppRun.quiet();
         assertEquals("manual", visit.get("logoutMode").getAsString());
         assertFalse(UserManager.getInstance().isLoggedIn());
-        assertFalse(shows(home, "Customer: Meera"));
+        Activity after = home;
+        AppRun.await(() -> !shows(after, "Customer: Meera"));
     }
 
     @Test
@@ -194,7 +196,9 @@ public class CustomerJobsTest extends JobTestBase {
     private static Activity customerItem(String item) {
         Activity home = home();
         customerLogin(home, "9876543210");
-        return tap(AppRun.back(), item);
+        home = AppRun.back();
+        awaitText(home, item);
+        return tap(home, item);
     }
 
     @Test
