@@ -125,6 +125,22 @@ final class Screen {
         }
     }
 
+    /** The first text field under the view. */
+    static EditText field(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Lets the app's clock run on, for what it posts with a delay. */
     static void wait(int millis) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
@@ -165,5 +181,17 @@ final class Screen {
         Activity[] next = {null};
         AppRun.await(() -> (next[0] = AppRun.next(from)) != null);
         return next[0];
+    }
+
+    /** A stroke drawn across the view with a finger. */
+    static void sign(View pad) {
+        float[][] stroke = {{20, 30}, {60, 70}, {110, 40}, {160, 80}};
+        for (int i = 0; i < stroke.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == stroke.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(0, i * 20L, action, stroke[i][0], stroke[i][1], 0);
+            pad.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        AppRun.settle();
     }
 }

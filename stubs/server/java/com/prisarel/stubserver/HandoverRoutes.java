@@ -57,11 +57,13 @@ final class HandoverRoutes {
         s.route("POST", "viaThorMob/oms/b2b/v2/masterbag/storeApp/flow", r -> {
             JsonObject body = r.json();
             String agent = str(body, "pickUpAgentName");
-            String phone = str(body, "phoneNumber");
-            if (agent == null || agent.trim().isEmpty() || phone == null || !phone.matches("\\d{10}")) {
+            // The phone comes as the calling code and the number: "+91#9845012345".
+            String phone = String.valueOf(str(body, "phoneNumber")).replaceFirst("^\\+\\d{1,3}#", "");
+            if (agent == null || agent.trim().isEmpty() || !phone.matches("\\d{10}")) {
                 throw new StubServer.HttpError(400, "The pickup agent's name and a 10 digit phone number are required");
             }
-            if (str(body, "signature") == null || str(body, "signature").isEmpty()) {
+            // The signature comes as its strokes' points, [[[x,y],...],...]: none is "[]".
+            if (!String.valueOf(str(body, "signature")).startsWith("[[[")) {
                 throw new StubServer.HttpError(400, "The pickup agent has to sign the manifest");
             }
             int courierId = body.get("courierId").getAsInt();
