@@ -17,6 +17,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,6 +68,27 @@ public class FulfilmentHandoverTest extends JobTestBase {
         Screen.tap(dialog(), "Continue anyway");
     }
 
+    static JsonObject last(com.google.gson.JsonArray list) {
+        return list.get(list.size() - 1).getAsJsonObject();
+    }
+
+    /** Opens the manifest from the Manifests tab of the couriers' screen. */
+    static Activity manifest(String manifestId) {
+        Activity screen = fulfil("COURIER");
+        Screen.tap(screen, "Manifests");
+        Screen.tap(screen, manifestId);
+        return screen;
+    }
+
+    /** The scanner opened from the screen's menu sees the code and hands it back. */
+    static void scan(Activity screen, String code) {
+        Screen.cameraSees(code);
+        Screen.tap(screen, "Scan consignment");
+        Activity scan = Screen.next(screen);
+        Screen.wait(1000);
+        Screen.returns(scan);
+    }
+
     @Test
     public void handOverToACourierWithASignedManifestAndPrintIt() throws IOException {
         Activity screen = fulfil("COURIER");
@@ -76,18 +98,56 @@ public class FulfilmentHandoverTest extends JobTestBase {
         Screen.sign(screen.findViewById(R.id.signature_view));
         Screen.tap(screen, "Submit");
         Screen.tap(dialog(), "Print");
-        JsonObject manifest = server.find("manifests", "manifestId", "MB5001");
+        JsonObject manifest = last(server.array("manifests"));
         assertEquals("Ravi Kumar", manifest.get("pickUpAgentName").getAsString());
         assertEquals("9845012345", manifest.get("phoneNumber").getAsString());
         assertEquals("[\"CN1006\"]", manifest.get("consignmentIds").toString());
         assertEquals("FULLFILLED_BY_ME", consignment("CN1006").get("state").getAsString());
         // The manifest printed is the new one, and the couriers' screen lists it.
         assertTrue(server.log.contains("GET manifest/CN1006"));
-        assertTrue(pdf(screen, "CN1006").contains("Manifest MB5001 - BlueDart"));
+        assertTrue(pdf(screen, "CN1006").contains("Manifest " + manifest.get("manifestId").getAsString() + " - BlueDart"));
         // Back on the couriers' screen: BlueDart has nothing left to hand over; the manifest is listed.
         List<String> text = Screen.texts(screen);
         List<String> couriers = text.subList(0, text.indexOf("Manifest ID"));
         assertTrue(couriers.contains("Delhivery") && !couriers.contains("BlueDart"));
-        assertEquals("MB5001", text.get(text.indexOf("Manifest ID") + 1));
+        assertEquals(manifest.get("manifestId").getAsString(), text.get(text.indexOf("Manifest ID") + 1));
+    }
+
+    @Test
+    public void manifestLosesTheScannedConsignmentAndPrintsTheRest() throws IOException {
+        Activity screen = manifest("MB4901");
+        assertTrue(Screen.texts(screen).containsAll(Arrays.asList("CN1701", "CN1702", "CN1703", "Delhivery")));
+        // Scanning a consignment's AWB takes it off the manifest's selection.
+        scan(screen, "AWB17020");
+        Screen.tap(screen, "Update manifest");
+        assertEquals("The unselected consignments are removed from the manifest", ShadowToast.getTextOfLatestToast());
+        assertEquals("[\"CN1701\",\"CN1703\"]", server.find("manifests", "manifestId", "MB4901").get("consignmentIds").toString());
+        assertEquals("HANDOVER_TO_COURIER", consignment("CN1702").get("state").getAsString());
+        // What stays is printed; then the couriers' screen shows CN1702 waiting for Delhivery again.
+        Screen.tap(dialog(), "Print");
+        String printed = pdf(screen, "CN1701");
+        assertTrue(printed.contains("Manifest MB4901") && printed.contains("CN1703") && !printed.contains("CN1702"));
+        List<String> text = Screen.texts(screen);
+        assertEquals("02", text.get(text.indexOf("Delhivery") + 1));
+    }
+
+    @Test
+    public void storeDeliversACashOnDeliveryConsignment() throws IOException {
+        Activity screen = fulfil("DELIVERY_BY_STORE");
+        Screen.tap(screen, "CN1010");
+        List<String> details = Screen.texts(screen);
+        assertTrue(details.toString(), details.containsAll(Arrays.asList("Consignment CN1010", "Collect on delivery", "Denim jacket", "31 CMH Road, Indiranagar, Bengaluru 560038")));
+        Screen.tap(screen, "Invoice");
+        Screen.tap(dialog(), "Print");
+        assertTrue(pdf(screen, "CN1010").contains("TAX INVOICE - CN1010"));
+        Screen.tap(screen, "Delivered");
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Has the customer paid ₹3,199?"));
+        Screen.tap(dialog(), "Yes, go ahead");
+        assertEquals("Consignment CN1010 is delivered", ShadowToast.getTextOfLatestToast());
+        JsonObject c = consignment("CN1010");
+        assertEquals("DELIVERED", c.get("shipmentStatus").getAsString());
+        assertEquals("PAID", c.get("paymentStatus").getAsString());
+        // The details close; the list has nothing left to deliver.
+        assertTrue(Screen.texts(screen).contains("No consignments to deliver"));
     }
 }
