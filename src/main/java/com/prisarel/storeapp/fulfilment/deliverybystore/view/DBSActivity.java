@@ -60,6 +60,10 @@ public class DBSActivity extends MVActivity<DBSActivityView, BaseComponentArgume
             case REFRESH:
                 refreshFulfilmentCount();
                 break;
+            // The detail screen's presenter asks for it once its consignment is dealt with.
+            case "POP_EVENT":
+                getmFragmentManager().pop();
+                break;
             default:
                 super.onEvent(event);
         }
@@ -84,6 +88,7 @@ public class DBSActivity extends MVActivity<DBSActivityView, BaseComponentArgume
         // paused are not handled here.
         CoreLib.getmDispatcher().addEventListener("CONSIGNMENT_EVENT", this);
         CoreLib.getmDispatcher().addEventListener(REFRESH, this);
+        CoreLib.getmDispatcher().addEventListener("POP_EVENT", this);
     }
 
     @Override
@@ -91,6 +96,7 @@ public class DBSActivity extends MVActivity<DBSActivityView, BaseComponentArgume
         super.onPause();
         CoreLib.getmDispatcher().removeEventListener("CONSIGNMENT_EVENT", this);
         CoreLib.getmDispatcher().removeEventListener(REFRESH, this);
+        CoreLib.getmDispatcher().removeEventListener("POP_EVENT", this);
     }
 
     private void refreshFulfilmentCount() {
