@@ -1,6 +1,7 @@
 package com.prisarel.storeapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -149,5 +150,28 @@ public class FulfilmentHandoverTest extends JobTestBase {
         assertEquals("PAID", c.get("paymentStatus").getAsString());
         // The details close; the list has nothing left to deliver.
         assertTrue(Screen.texts(screen).contains("No consignments to deliver"));
+    }
+
+    @Test
+    public void manifestIsSubmittedOnlyWithTheAgentsNameAValidPhoneAndASignature() {
+        Activity screen = fulfil("COURIER");
+        manifestFor(screen, "Delhivery");
+        View submit = screen.findViewById(R.id.btn_submit);
+        Screen.type(screen.getWindow().getDecorView(), "Enter name", "Imran Pasha");
+        Screen.field(screen.findViewById(R.id.input_agent_phone)).setText("98450");
+        Screen.sign(screen.findViewById(R.id.signature_view));
+        assertFalse(submit.isEnabled());
+        Screen.field(screen.findViewById(R.id.input_agent_phone)).setText("9845067890");
+        assertTrue(submit.isEnabled());
+        // A cleared signature has to be drawn again.
+        Screen.tap(screen, "Clear");
+        assertFalse(submit.isEnabled());
+        assertTrue(Screen.texts(screen).contains("Please have the agent sign here"));
+        Screen.tap(screen, "Submit");
+        assertFalse(server.log.contains("POST viaThorMob/oms/b2b/v2/masterbag/storeApp/flow"));
+        Screen.sign(screen.findViewById(R.id.signature_view));
+        assertFalse(Screen.texts(screen).contains("Please have the agent sign here"));
+        Screen.type(screen.getWindow().getDecorView(), "Imran Pasha", "");
+        assertFalse(submit.isEnabled());
     }
 }
