@@ -40,7 +40,10 @@ public class FulfilmentReturnsTest extends JobTestBase {
         Screen.cameraSees(id);
         Activity scan = HomeMenu.pick(home, "fulfilment", "RETURN");
         Screen.wait(1000);
-        return Screen.next(scan);
+        Activity screen = Screen.next(scan);
+        // The package loads once the screen is up.
+        AppRun.await(() -> (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) || Screen.texts(screen).contains("Condition of the item"));
+        return screen;
     }
 
     static JsonObject consignment(String id) {
@@ -54,7 +57,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
     @Test
     public void returnScannedAndMarkedSaleable() {
         Activity screen = scanFromHome("RAWB1013");
-        assertTrue(Screen.texts(screen).containsAll(Arrays.asList("Process return", "WRAP DRESS", "Condition of the item")));
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(Arrays.asList("Process return", "WRAP DRESS", "Condition of the item")));
         Screen.tap(screen, "Saleable");
         assertTrue(server.log.contains("POST return/updateQcStatus/RT1013"));
         // The store enters a POS invoice for its returns, so the saleable return waits for it.
@@ -62,5 +65,43 @@ public class FulfilmentReturnsTest extends JobTestBase {
         assertEquals("RET_QC_PASS", c.get("returnStatus").getAsString());
         assertEquals("PENDING_INVENTORY_UPDATE", c.get("state").getAsString());
         assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).containsAll(Arrays.asList("Return processed", "Return ID RT1013 is processed")));
+    }
+
+    /** Nisha's Jayanagar store scans returns with scan v2 and lists them by state. */
+    static Activity jayanagar() {
+        return LoginForm.signIn(AppRun.startScreen(), "nisha@store.example", "returns55");
+    }
+
+    /** The camera sees the id while the Return / RTO tab's Scan item opens the scanner, which shows the scan details. */
+    static Activity scanV2(Activity home, String id) {
+        Screen.cameraSees(id);
+        Activity scan = HomeMenu.pick(home, "fulfilment", "SCAN_V2");
+        Screen.wait(1000);
+        return scan;
+    }
+
+    /** The EAN scan the screen opened reads what the camera sees, then closes. */
+    static void eanScan(Activity screen) {
+        Activity scan = Screen.next(screen);
+        Screen.wait(1000);
+        Screen.returns(scan);
+    }
+
+    @Test
+    public void rtoScannedMarkedDamagedWithItsReasonAfterTheEanCheck() {
+        Activity scan = scanV2(jayanagar(), "AWB11020");
+        assertTrue(Screen.texts(scan).containsAll(Arrays.asList("AWB11020", "RTO", "Slim chinos", "PENDING")));
+        Screen.tap(scan, "Non-saleable");
+        // The one RTO reason comes chosen; it asks for the item's EAN first.
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).containsAll(Arrays.asList("Select the RTO reason", "Seal broken")));
+        Screen.cameraSees("8901000000026");
+        Screen.tap(dialog(), "Done");
+        eanScan(scan);
+        assertTrue(server.log.containsAll(Arrays.asList("POST viaThorMob/oms/validate-ean-brand", "POST processRTO/CN1102")));
+        JsonObject c = consignment("CN1102");
+        assertEquals("RTO_COMPLETE_DAMAGED", c.get("returnStatus").getAsString());
+        assertEquals(41, c.get("reasonId").getAsInt());
+        // The package scanned again shows it processed.
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).containsAll(Arrays.asList("Return processed", "All returns in this package are processed.")));
     }
 }

@@ -82,6 +82,10 @@ final class ReturnRoutes {
             if (body.has("reasonId") && body.get("reasonId").getAsInt() != 0 && !Fulfilment.reason(s, "rtoRejectReasons", body.get("reasonId").getAsInt())) {
                 throw new StubServer.HttpError(400, "Unknown reason " + body.get("reasonId").getAsInt());
             }
+            if (body.has("reasonId")) {
+                c.add("reasonId", body.get("reasonId"));
+                c.add("comment", body.get("comment"));
+            }
             c.addProperty("state", "RTO_COMPLETE");
             c.addProperty("returnStatus", "RTO_COMPLETE_" + status);
             c.addProperty("shipmentStatus", "RTO_COMPLETE_" + status);
