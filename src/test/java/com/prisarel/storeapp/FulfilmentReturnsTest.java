@@ -104,4 +104,23 @@ public class FulfilmentReturnsTest extends JobTestBase {
         // The package scanned again shows it processed.
         assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).containsAll(Arrays.asList("Return processed", "All returns in this package are processed.")));
     }
+
+    @Test
+    public void returnNotFoundIsFetchedFromItsSource() {
+        Activity screen = scanFromHome("RAWB0950");
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Return not found"));
+        Screen.tap(dialog(), "Fetch return");
+        Activity fetch = Screen.next(screen);
+        AppRun.await(() -> Screen.all(fetch, R.id.ll_source_main).size() == 2);
+        assertTrue(server.log.contains("GET returnPull/sources"));
+        // The sources in the backend's order: the web store, then the partner marketplace.
+        Screen.tap(Screen.all(fetch, R.id.ll_source_main).get(1));
+        Screen.tap(fetch, "Fetch return");
+        JsonObject pulled = consignment("CN0950");
+        assertEquals("FC101", pulled.get("fcId").getAsString());
+        // Back on the package screen the fetched return loads.
+        Screen.returns(fetch);
+        AppRun.await(() -> Screen.texts(screen).contains("Condition of the item"));
+        assertTrue(Screen.texts(screen).containsAll(Arrays.asList("RAWB0950", "DENIM JACKET")));
+    }
 }
