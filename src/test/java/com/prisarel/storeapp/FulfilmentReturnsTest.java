@@ -123,4 +123,24 @@ public class FulfilmentReturnsTest extends JobTestBase {
         AppRun.await(() -> Screen.texts(screen).contains("Condition of the item"));
         assertTrue(Screen.texts(screen).containsAll(Arrays.asList("RAWB0950", "DENIM JACKET")));
     }
+
+    @Test
+    public void fetchFromAnotherSourceFailsAndGoingBackPullsFromTheDefault() {
+        Activity screen = scanFromHome("RAWB0950");
+        Screen.tap(dialog(), "Fetch return");
+        Activity fetch = Screen.next(screen);
+        AppRun.await(() -> Screen.all(fetch, R.id.ll_source_main).size() == 2);
+        // Nothing is sent before a source is picked.
+        int calls = server.log.size();
+        Screen.tap(fetch, "Fetch return");
+        assertEquals(calls, server.log.size());
+        Screen.tap(Screen.all(fetch, R.id.ll_source_main).get(0));
+        Screen.tap(fetch, "Fetch return");
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("No return RAWB0950 at WEB"));
+        ShadowDialog.getLatestDialog().dismiss();
+        // Going back asks for the return from any source and closes the screen.
+        Screen.tap(fetch, "Go back");
+        assertTrue(fetch.isFinishing());
+        assertEquals("FC101", consignment("CN0950").get("fcId").getAsString());
+    }
 }
