@@ -1,6 +1,7 @@
 package com.prisarel.storeapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Issue 17, the return jobs, each from the app's start against the stand-in backend.
@@ -142,5 +144,30 @@ public class FulfilmentReturnsTest extends JobTestBase {
         Screen.tap(fetch, "Go back");
         assertTrue(fetch.isFinishing());
         assertEquals("FC101", consignment("CN0950").get("fcId").getAsString());
+    }
+
+    @Test
+    public void upcomingReturnsDetailsShowItsItems() {
+        Activity list = HomeMenu.pick(jayanagar(), "fulfilment", "UPCOMING");
+        assertTrue(Screen.texts(list).containsAll(Arrays.asList("RAWB1103", "RETURN", "BlueDart")));
+        Screen.tap(list, "RAWB1103");
+        assertTrue(server.log.contains("POST returns/display"));
+        List<String> details = Screen.texts(list);
+        assertTrue(details.toString(), details.containsAll(Arrays.asList("Return ID", "RT1103", "Wrap dress", "Fabric feels rough", "PENDING")));
+    }
+
+    @Test
+    public void returnsPosInvoiceEnteredAndThePendingListRefreshed() {
+        Activity list = HomeMenu.pick(jayanagar(), "fulfilment", "PENDING_INVENTORY_UPDATE");
+        Screen.tap(list, "Enter return invoice no");
+        Screen.type(dialog(), "POS invoice number", "POS/7781");
+        int calls = server.log.size();
+        Screen.tap(dialog(), "Save");
+        assertEquals(Arrays.asList("POST v2/viaThorMob/oms/store/returns/pos-invoice", "POST v2/viaThorMob/oms/store/returns/pending-inventory-update"),
+                callsSince(calls).subList(0, 2));
+        JsonObject c = consignment("CN1104");
+        assertEquals("POS/7781", c.get("returnPosInvoiceNumber").getAsString());
+        assertEquals("RETURN_COMPLETE", c.get("state").getAsString());
+        assertFalse(Screen.texts(list).contains("RT1104"));
     }
 }
