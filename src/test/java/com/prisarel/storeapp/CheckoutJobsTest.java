@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.JsonElement;
@@ -229,6 +230,18 @@ public class CheckoutJobsTest {
     }
 
     @Test
+    public void bagChangesTheSize() {
+        Activity bag = ShopRun.open(ShopRun.home(CUSTOMER), "Checkout");
+        ShopRun.tap(bag, "Navy | M");
+        View sizes = ShopRun.root(ShopRun.dialog());
+        ShopRun.tap(sizes, "L");
+        ShopRun.tap(sizes, "OK");
+        // the shirt's line now holds the L, both of them
+        assertEquals("{SKU2001-L=2, SKU2002-32=1}", lines().toString());
+        assertTrue(AppRun.visibleText(bag).contains("Navy | L"));
+    }
+
+    @Test
     public void shippingPicksAnotherStore() {
         Activity shipping = shipping();
         ShopRun.tap(shipping, "Pick up from 1 store");
@@ -239,6 +252,15 @@ public class CheckoutJobsTest {
         assertEquals("STOREPICK", choice.get("shippingMethod").getAsString());
         assertEquals("FC103", choice.get("storeId").getAsString());
         assertTrue(AppRun.visibleText(shipping).contains("7, ITPL Main Road"));
+    }
+
+    /** The agent's bag as the stand-in keeps it: SKU and quantity, in SKU order. */
+    static Map<String, Integer> lines() {
+        Map<String, Integer> lines = new java.util.TreeMap<>();
+        for (JsonElement line : server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products")) {
+            lines.put(line.getAsJsonObject().get("skuId").getAsString(), line.getAsJsonObject().get("qty").getAsInt());
+        }
+        return lines;
     }
 
     /** The stand-in's stock of a SKU at a store. */
