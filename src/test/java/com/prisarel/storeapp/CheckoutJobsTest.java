@@ -8,9 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
+
+import android.content.ComponentName;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,6 +28,9 @@ import com.prisarel.storeapp.product.checkout.bag.BagActivity;
 import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.ezetap.EzeTapActivity;
 import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.payvialink.PayViaLinkActivity;
 import com.prisarel.storeapp.product.checkout.shipping.ShippingActivity;
+import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.pinelab.PineLabActivity;
+import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.pinelab.PineLabView;
+import com.prisarel.stubpinelabs.MasterAppService;
 import com.prisarel.stubserver.StubServer;
 
 import org.junit.After;
@@ -28,7 +38,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 
 import androidx.core.content.FileProvider;
 
@@ -210,6 +222,60 @@ public class CheckoutJobsTest {
         assertTrue(link.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(link).getResultCode());
         assertEquals("CANCELLED", server.array("orders").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void pineLabsPaymentLeftUnpaidOnTheTerminalEndsInThePaymentError() {
+        // the terminal app (its stand-in) answers the binding the helper asks for; each request counted
+        int[] asked = {0};
+        Messenger stand = new Messenger(new MasterAppService().onBind(null));
+        Messenger terminal = new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message request) {
+                asked[0]++;
+                try {
+                    stand.send(Message.obtain(request));
+                } catch (RemoteException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.pinelabs.masterapp.SERVER").setPackage("com.pinelabs.masterapp"),
+                new ComponentName(RuntimeEnvironment.getApplication(), MasterAppService.class), terminal.getBinder());
+        // the app offers Pine Labs on the terminal's own device (PAX)
+        ShadowBuild.setManufacturer("PAX");
+        Activity shipping = shipping();
+        ShopRun.tap(shipping, "Continue");
+        ShopRun.tap(shipping, "Pine Labs terminal");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "UPI");
+        ShopRun.tap(shipping, "Place order");
+        Dialog agent = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
+        ShopRun.tap(ShopRun.root(agent), "OK");
+        Activity pineLab = AppRun.next(shipping);
+        assertTrue(pineLab instanceof PineLabActivity);
+        // the sale goes to the terminal; its answer (on the helper's thread) says check again
+        Button check = ((PineLabView) ((PineLabActivity) pineLab).getview()).getConfirmButton();
+        AppRun.await(check::isEnabled);
+        // each answer schedules a status check 5 s later, three in all (remote config)
+        for (int n = 2; n <= 5; n++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            int expected = Math.min(n, 4);
+            AppRun.await(() -> asked[0] == expected);
+            AppRun.quiet();
+        }
+        assertEquals(4, asked[0]);
+        assertTrue(!pineLab.isFinishing());
+        pineLab.onBackPressed();
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "Yes");
+        assertTrue(pineLab.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pineLab).getResultCode());
+        AppRun.finishTop();
+        assertTrue(AppRun.visibleText(shipping).toString(), AppRun.visibleText(shipping).contains("Your payment did not go through. Please try another payment method."));
+        JsonObject txn = server.array("transactions").get(0).getAsJsonObject();
+        assertEquals("PINELAB", txn.get("paymentTypeCode").getAsString());
+        assertEquals("PENDING", txn.get("status").getAsString());
     }
 
     @Test

@@ -53,10 +53,12 @@ public class PaymentTypeAdapter implements JsonDeserializer<PaymentOptionRespons
 
         paymentOptions.supportedOptions = new ArrayList<>();
         // paymentTypeCode must be present, because switching on a null string throws
-        // NullPointerException. Codes not listed here leave supportedOptions empty.
+        // NullPointerException. Codes not listed here leave supportedOptions empty; the Pine Labs
+        // terminal's modes come as the same bank entries.
         switch (paymentOptions.paymentTypeCode){
             case "UPI":
             case "NET_BANKING":
+            case "PINELAB":
                 paymentOptions.supportedOptions.addAll(fillNetBanking(option));
                 break;
             // Credit cards fill cardType instead of supportedOptions. For every other code

@@ -186,8 +186,9 @@ public class NetBankingAdapter extends AILAdapter.RecyclerAdapter<AbstractViewHo
     // View types are the values returned by CommonTransform.getType()
     @Override
     protected AbstractViewHolder createView(ViewGroup parent, int viewType) {
-        // 4 gives a bank row, 1 a header from bank_header and 5 a row with an image.
-        if (viewType == 4) {
+        // 4 gives a bank row (a Pine Labs row in the Pine Labs list, type 17), 1 a header from
+        // bank_header and 5 a row with an image.
+        if (viewType == 4 && type != 17) {
             return new BankViewHolder(getLayoutInflater().inflate(R.layout.bank_item_layout, parent, false));
         }
         if (viewType == 1) {
