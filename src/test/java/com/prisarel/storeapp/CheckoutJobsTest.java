@@ -14,6 +14,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -21,6 +22,8 @@ import android.content.ComponentName;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.prisarel.appui.product.checkout.payment.gateway.PaymentActivity;
+import com.prisarel.appui.product.checkout.payment.gateway.PaymentActivityRazorPay;
 import com.prisarel.appui.useraccount.UserManager;
 import com.prisarel.storeapp.authentication.AuthManager;
 import com.prisarel.storeapp.orderconfirm.SameStoreOrderConfirmationActivity;
@@ -276,6 +279,70 @@ public class CheckoutJobsTest {
         JsonObject txn = server.array("transactions").get(0).getAsJsonObject();
         assertEquals("PINELAB", txn.get("paymentTypeCode").getAsString());
         assertEquals("PENDING", txn.get("status").getAsString());
+    }
+
+    /** From shipping, net banking with the bank, placed with the agent id; returns the gateway screen. */
+    static Activity netBanking(Activity shipping, String bank) {
+        ShopRun.tap(shipping, "Continue");
+        ShopRun.tap(shipping, "Net banking");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), bank);
+        ShopRun.tap(shipping, "Place order");
+        Dialog agent = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
+        ShopRun.tap(ShopRun.root(agent), "OK");
+        Activity gateway = AppRun.next(shipping);
+        AppRun.quiet();
+        return gateway;
+    }
+
+    @Test
+    public void payUPaymentLeftUnpaidEndsFailed() {
+        Activity shipping = shipping();
+        Activity payU = netBanking(shipping, "ICICI Bank");
+        assertTrue(payU instanceof PaymentActivity);
+        JsonObject txn = server.array("transactions").get(0).getAsJsonObject();
+        assertEquals("NET_BANKING", txn.get("paymentTypeCode").getAsString());
+        // the gateway's page ends on the order's failure address: nothing was paid
+        WebView page = first(ShopRun.root(payU), WebView.class);
+        String failure = server.baseUrl() + "pay/" + txn.get("transactionId").getAsString() + "/failure";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, failure));
+        assertTrue(payU.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(payU).getResultCode());
+        AppRun.finishTop();
+        assertTrue(AppRun.visibleText(shipping).contains("Payment failed. Please try again."));
+        assertEquals("PENDING", txn.get("status").getAsString());
+    }
+
+    @Test
+    public void razorpayPaymentLeftUnpaidEndsFailedWithTheGatewaysReason() {
+        Activity shipping = shipping();
+        int from = server.log.size();
+        Activity razorpay = netBanking(shipping, "Axis Bank");
+        assertTrue(razorpay instanceof PaymentActivityRazorPay);
+        JsonObject txn = server.array("transactions").get(0).getAsJsonObject();
+        // the gateway's stand-in reports the payment not completed; the app tells the backend
+        AppRun.await(razorpay::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(razorpay).getResultCode());
+        AppRun.finishTop();
+        AppRun.quiet();
+        assertTrue(AppRun.visibleText(shipping).toString(), AppRun.visibleText(shipping).contains("Payment not completed: no payment can be taken here"));
+        assertTrue(server.log.subList(from, server.log.size()).contains("POST payment/validator"));
+        assertEquals("PENDING", txn.get("status").getAsString());
+    }
+
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = first(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

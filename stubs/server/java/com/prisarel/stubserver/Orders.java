@@ -16,7 +16,7 @@ import static com.prisarel.stubserver.Catalogue.str;
 /**
  * Stand-in backend: orders (state "orders") placed from the agent's bag, their consignments (one
  * per delivery method and store) and their payments (state "transactions"). External payments
- * (Ezetap, pay via link, Pine Labs, PayU) are billing: their stand-ins never pay, so a
+ * (Ezetap, pay via link, Pine Labs, PayU, Razorpay) are billing: their stand-ins never pay, so a
  * transaction stays pending until it has been polled past paymentSettings.pollsBeforeExpiry and
  * then fails, giving its stock back.
  */
@@ -217,6 +217,18 @@ final class Orders {
                 params.addProperty("bankcode", main.has("paymentDetail") ? str(main.getAsJsonObject("paymentDetail"), "bankCode") : null);
                 params.addProperty("surl", s.baseUrl() + "pay/" + transactionId + "/success");
                 params.addProperty("furl", s.baseUrl() + "pay/" + transactionId + "/failure");
+                banking.add("requestParameters", params);
+            } else if ("razorpay".equalsIgnoreCase(pg)) {
+                // Razorpay's checkout options: the amount in paise, the method and the bank
+                JsonObject params = new JsonObject();
+                params.addProperty("amount", String.valueOf(Math.round(toPay * 100)));
+                params.addProperty("currency", "INR");
+                params.addProperty("receipt", transactionId);
+                params.addProperty("method", "netbanking");
+                params.addProperty("bank", main.has("paymentDetail") ? str(main.getAsJsonObject("paymentDetail"), "bankCode") : null);
+                params.addProperty("contact", mobile == null ? "" : mobile);
+                params.addProperty("email", "");
+                banking.addProperty("RAZORPAY_KEY", str(s.state.getAsJsonObject("paymentSettings"), "razorPayKey"));
                 banking.add("requestParameters", params);
             }
         } else {
