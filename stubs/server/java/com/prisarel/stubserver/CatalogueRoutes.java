@@ -316,6 +316,11 @@ final class CatalogueRoutes {
         return out;
     }
 
+    /** A brand's hero collection: its own page where the catalogue has one (a typed path), else its product list. */
+    private static String collectionUrl(StubServer s, String collection) {
+        return s.find("typedIds", "path", "/" + collection) != null ? "/" + collection : "/products?category=" + collection;
+    }
+
     private static JsonObject searchCategory(String type, String name, String displayType, JsonArray list) {
         JsonObject o = new JsonObject();
         o.addProperty("filterType", type);
@@ -447,7 +452,7 @@ final class CatalogueRoutes {
             JsonArray images = new JsonArray();
             images.add(image(c.imageUrl(heroStyles.get(0), 1), 1080, 720));
             hero.add("images", images);
-            hero.add("storyType", link("collection", "/products?category=" + heroTarget));
+            hero.add("storyType", link("collection", category == null ? collectionUrl(s, heroTarget) : "/products?category=" + heroTarget));
             hero.addProperty("callToAction", "Shop now");
             JsonArray heroes = new JsonArray();
             heroes.add(hero);
@@ -515,6 +520,7 @@ final class CatalogueRoutes {
         if (!styles.isEmpty()) {
             JsonObject story = new JsonObject();
             story.addProperty("width", "12");
+            story.addProperty("type", "story");
             JsonArray images = new JsonArray();
             JsonObject img = image(c.imageUrl(styles.get(0), 1), tablet ? 1600 : 1080, 720);
             images.add(img);
@@ -522,7 +528,7 @@ final class CatalogueRoutes {
             story.add("title", text(str(brand.getAsJsonObject("hero"), "title"), "#ffffff"));
             story.add("subtitle", text(str(brand.getAsJsonObject("hero"), "subtitle"), "#ffffff"));
             story.add("callToAction", text("Shop now", "#ffffff"));
-            story.add("storyType", link("collection", "/products?category=" + str(brand.getAsJsonObject("hero"), "collection")));
+            story.add("storyType", link("collection", collectionUrl(s, str(brand.getAsJsonObject("hero"), "collection"))));
             story.addProperty("share", true);
             children.add(item("baseStory", story));
         }

@@ -114,7 +114,7 @@ public class MasterNavigator extends Navigator<AtomicActivity, MasterArguments> 
             // share without any message.
             try {
                 shareBlogStory(transform.getTitle().getText(),transform.getImage().getPath(),transform.getRedirectionType().get(0).getRedirectionUrl(),
-                        CoreLib.getAppContext());
+                        navigator);
             }catch (Exception e)
             {}
 

@@ -1,0 +1,112 @@
+package com.prisarel.storeapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.prisarel.appui.video.AppYoutubeActivity;
+import com.prisarel.storeapp.master.MasterActivity;
+import com.prisarel.storeapp.product.pdp.PdpActivity;
+import com.prisarel.storeapp.product.plp.PlpActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The catalogue jobs of issue 13 that CatalogueJobsTest leaves: the brand and category master
+ * pages and the base template, the list's pages, store filter, sort and add to bag, the product
+ * page's parts, scan and shop by camera, and the look book's more info, video and zoom.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "en-rIN-w411dp-h2400dp")
+public class ProductJobsTest extends JobTestBase {
+
+    @Test
+    public void brandMasterOpensTheSaleTheVideoAndTheCategoryMaster() {
+        Activity home = home();
+        int from = server.log.size();
+        Activity master = ShopRun.open(home, "What's new at Prisarel");
+        assertTrue(callsSince(from).contains("POST brandMaster/details/B1/BrandMasterTemplate"));
+        // the sale block's view all: the store's marked-down styles
+        Activity sale = open(master, "View all", 1);
+        assertTrue(sale instanceof PlpActivity);
+        assertTrue(AppRun.visibleText(sale).containsAll(List.of("SLIM JEANS - INDIGO", "MIDI DRESS - OLIVE", "2 / 2")));
+        sale.finish();
+        AppRun.back();
+        Activity video = ShopRun.open(master, "Watch");
+        assertTrue(video instanceof AppYoutubeActivity);
+        assertEquals("Xk3hT9qLm2A", video.getIntent().getStringExtra("videoid"));
+        video.finish();
+        AppRun.back();
+        // the hero's collection has its own page: the redirection looks it up and opens its category master
+        from = server.log.size();
+        Activity kurtas = ShopRun.open(master, "Shop now");
+        assertTrue(kurtas instanceof MasterActivity);
+        assertTrue(callsSince(from).containsAll(List.of("POST getType", "POST categoryMaster/details/women-kurtas")));
+        List<String> shown = AppRun.visibleText(kurtas);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Kurtas", "Just in at Kurtas", "LINEN KURTA - BEIGE")));
+    }
+
+    @Test
+    public void baseTemplateShowsItsCarouselsAndSharesTheStory() {
+        Activity home = LoginForm.signIn(AppRun.startScreen(), "meera@store.example", "window77");
+        AppRun.quiet();
+        int from = server.log.size();
+        Activity master = ShopRun.open(home, "What's new at Prisarel");
+        assertTrue(master instanceof MasterActivity);
+        assertEquals(List.of("GET template/BaseTemplate/B1", "POST product/listing/v2/styleList", "POST product/listing/v2/styleList"),
+                callsSince(from).stream().filter(c -> !c.startsWith("GET img/")).toList());
+        List<String> shown = AppRun.visibleText(master);
+        // the new arrivals carousel, then the sale carousel
+        assertTrue(shown.toString(), shown.indexOf("CHINO TROUSERS - KHAKI") > shown.indexOf("New arrivals")
+                && shown.indexOf("MIDI DRESS - OLIVE") > shown.indexOf("On sale"));
+        master.findViewById(R.id.share_image_view).performClick();
+        AppRun.quiet();
+        Intent chooser = shadowOf(master).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("The Linen Edit, /women-kurtas", share.getStringExtra(Intent.EXTRA_TEXT));
+        Activity page = ShopRun.open(master, "CHINO TROUSERS - KHAKI");
+        assertTrue(page instanceof PdpActivity);
+        assertTrue(AppRun.visibleText(page).contains("Chino Trousers - Khaki"));
+    }
+
+    /** Taps the n-th (from 0) shown label with the text; returns the screen it starts. */
+    static Activity open(Activity from, String text, int n) {
+        List<View> found = new ArrayList<>();
+        labels(from.getWindow().getDecorView(), text, found);
+        View view = found.get(n);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppRun.quiet();
+        Activity next = AppRun.next(from);
+        AppRun.quiet();
+        return next;
+    }
+
+    private static void labels(View view, String text, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                labels(((ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
+    }
+}
