@@ -11,8 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.prisarel.appui.video.AppYoutubeActivity;
 import com.prisarel.storeapp.master.MasterActivity;
+import com.prisarel.storeapp.product.checkout.bag.BagActivity;
 import com.prisarel.storeapp.product.pdp.PdpActivity;
 import com.prisarel.storeapp.product.plp.PlpActivity;
 
@@ -79,6 +84,60 @@ public class ProductJobsTest extends JobTestBase {
         Activity page = ShopRun.open(master, "CHINO TROUSERS - KHAKI");
         assertTrue(page instanceof PdpActivity);
         assertTrue(AppRun.visibleText(page).contains("Chino Trousers - Khaki"));
+    }
+
+    @Test
+    public void productPagePicksColourAndQuantityAndShowsItsParts() {
+        Activity page = ShopRun.open(ShopRun.open(home(), "Shop this store"), "OXFORD SHIRT - NAVY");
+        // the gallery holds the style's two pictures
+        page.findViewById(R.id.pager_product_images).findViewById(R.id.ppd_image).performClick();
+        AppRun.quiet();
+        RecyclerView pictures = ShopRun.root(ShopRun.dialog()).findViewById(R.id.pager_product_images);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        ShopRun.dialog().dismiss();
+        // the other colour of the Oxford shirt
+        Screen.all(page, R.id.color_item).get(1).performClick();
+        AppRun.quiet();
+        assertTrue(AppRun.visibleText(page).containsAll(List.of("Oxford Shirt - White", "Colour : White")));
+        ShopRun.tap(page, "Size");
+        int from = server.log.size();
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "Size chart");
+        assertEquals(List.of("GET sizeCharts/SC-SHIRT"), callsSince(from));
+        assertTrue(ShopRun.texts(ShopRun.root(ShopRun.dialog())).containsAll(List.of("CHEST", "96", "101", "106", "112")));
+        ShopRun.dialog().dismiss();
+        AppRun.settle();
+        ShopRun.tap(page, "Size");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "M");
+        ShopRun.tap(page, "Quantity : 1");
+        // four white M shirts are held in all: one to four can be picked
+        assertEquals(List.of("Quantity", "1", "2", "3", "4"), ShopRun.texts(ShopRun.root(ShopRun.dialog())));
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "2");
+        // two of them: only this store has two (Koramangala's two are in a disabled store)
+        assertTrue(AppRun.visibleText(page).containsAll(List.of("Quantity : 2", "1 store has it ")));
+        ShopRun.tap(page, "Delivery charges");
+        assertTrue(ShopRun.texts(ShopRun.root(ShopRun.dialog())).containsAll(List.of("Delivery tomorrow", "Charge: 99", "Free on orders above 2999")));
+        ShopRun.dialog().dismiss();
+        AppRun.settle();
+        ShopRun.tap(page, "Add to bag");
+        JsonArray lines = server.find("bags", "username", AGENT).getAsJsonArray("products");
+        JsonObject line = lines.get(lines.size() - 1).getAsJsonObject();
+        assertEquals("SKU2003-M 2", line.get("skuId").getAsString() + " " + line.get("qty").getAsInt());
+        assertTrue(ShopRun.open(page, "Checkout") instanceof BagActivity);
+    }
+
+    @Test
+    public void productPageStripsOpenTheLookAndTheSimilarList() {
+        Activity page = ShopRun.open(ShopRun.open(home(), "Shop this store"), "OXFORD SHIRT - NAVY");
+        Activity chinos = ShopRun.open(page, "CHINO TROUSERS - KHAKI");
+        assertTrue(chinos instanceof PdpActivity);
+        assertTrue(AppRun.visibleText(chinos).contains("Chino Trousers - Khaki"));
+        chinos.finish();
+        AppRun.back();
+        Activity similar = ShopRun.open(page, "View all");
+        assertTrue(similar instanceof PlpActivity);
+        // the other men's styles in stock: no Oxford shirt of its own colour group
+        List<String> shown = AppRun.visibleText(similar);
+        assertTrue(shown.toString(), shown.containsAll(List.of("SLIM JEANS - BLACK", "CREW T-SHIRT - GREY")) && !shown.contains("OXFORD SHIRT - WHITE"));
     }
 
     /** Taps the n-th (from 0) shown label with the text; returns the screen it starts. */

@@ -125,6 +125,9 @@ public abstract class AbstractPdpActivity<V extends AbstractPdpView, P extends A
       return;
     }
     switch (event.getAction()) {
+      case 1: // image click
+        navigator.showProductImageGallery(event);
+        break;
       case 5: // size click
         // A fresh size or quantity click drops any step still waiting from an earlier add-to-bag
         // or quantity click.

@@ -126,7 +126,7 @@ public class BasePlpNavigator extends ProductNavigator {
     /**
      * Opens the gallery at the selected image, passing all of the product's images.
      */
-    private void showProductImageGallery(ProductEvent event) {
+    public void showProductImageGallery(ProductEvent event) {
         GalleryDialogArguments eventArguments = new
                 GalleryDialogArguments(event.getSelectedImagePosition(), event.getProduct().getImages());
         Bundle arguments = new Bundle();
