@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,6 +139,37 @@ public class ProductJobsTest extends JobTestBase {
         // the other men's styles in stock: no Oxford shirt of its own colour group
         List<String> shown = AppRun.visibleText(similar);
         assertTrue(shown.toString(), shown.containsAll(List.of("SLIM JEANS - BLACK", "CREW T-SHIRT - GREY")) && !shown.contains("OXFORD SHIRT - WHITE"));
+    }
+
+    @Test
+    public void listFiltersByStoreAvailabilityAndSortsByPrice() {
+        Activity list = ShopRun.open(home(), "Shop all of Prisarel");
+        // every store's styles of the brand: the chinos too, though this store holds none
+        assertEquals("6 / 9", last(AppRun.visibleText(list)));
+        Spinner stores = list.findViewById(R.id.spinner_store_filter);
+        assertEquals("All stores", stores.getSelectedItem());
+        stores.setSelection(1);
+        AppRun.quiet();
+        // not in this store: the chinos alone
+        List<String> shown = AppRun.visibleText(list);
+        assertEquals(shown.toString(), List.of("PRISAREL DENIM", "CHINO TROUSERS - KHAKI", "₹2199"), shown.subList(4, shown.size()));
+        stores.setSelection(0);
+        AppRun.quiet();
+        assertEquals("6 / 8", last(AppRun.visibleText(list)));
+        Activity sort = ShopRun.open(list, "Sort");
+        ShopRun.tap(sort, "Price: low to high");
+        ShopRun.tap(sort, "Apply");
+        AppRun.back();
+        AppRun.quiet();
+        // the store's styles, the cheapest first
+        shown = AppRun.visibleText(list);
+        assertEquals(List.of("CREW T-SHIRT - GREY", "WRAP TOP - RUST", "OXFORD SHIRT - NAVY"),
+                List.of(shown.get(5), shown.get(8), shown.get(11)));
+        assertEquals("6 / 8", last(shown));
+    }
+
+    static String last(List<String> texts) {
+        return texts.get(texts.size() - 1);
     }
 
     /** Taps the n-th (from 0) shown label with the text; returns the screen it starts. */
