@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonElement;
@@ -23,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.prisarel.appui.useraccount.UserManager;
 import com.prisarel.appui.product.pdp.BasePdpArguments;
 import com.prisarel.storeapp.leaderboardstore.LeaderBoardActivity;
+import com.prisarel.storeapp.leaderboardstore.view.LeaderBoardCustomView;
 import com.prisarel.storeapp.product.pdp.PdpActivity;
 import com.prisarel.storeapp.profile.ProfileActivity;
 import com.prisarel.storeapp.recos.RecosActivity;
@@ -38,10 +40,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -268,14 +272,37 @@ public class CustomerJobsTest extends JobTestBase {
         awaitText(board, "Divya Nair");
         assertTrue(inOrder(board, "Imran Khan", "Vikram Shah", "Neha Kapoor", "Asha Rao", "Divya Nair"));
         assertTrue(text(board).containsAll(Arrays.asList("4th", "5th")));
+        // Last 7 days: Imran sold nothing, Divya's one sale was cancelled.
         tap(board, R.id.last_week_duration);
-        awaitText(board, "Neha Kapoor");
-        assertTrue(inOrder(board, "Neha Kapoor", "Asha Rao", "Vikram Shah", "Divya Nair"));
-        assertFalse(shows(board, "Imran Khan"));
+        AppRun.await(() -> !shows(board, "Imran Khan") && inOrder(board, "Neha Kapoor", "Asha Rao", "Vikram Shah", "Divya Nair"));
+        // This store: Koramangala's agents go.
         ((Spinner) board.findViewById(R.id.spinner_agent)).setSelection(1);
+        AppRun.await(() -> !shows(board, "Vikram Shah") && inOrder(board, "Neha Kapoor", "Asha Rao"));
+        assertFalse(shows(board, "Divya Nair"));
+    }
+
+    @Test
+    public void theNextPageComesAtTheEndOfTheList() {
+        // Twenty more agents sold a little yesterday: 25 rows, 20 to a page.
+        for (int i = 1; i <= 20; i++) {
+            JsonObject sale = new JsonObject();
+            sale.addProperty("fcId", "FC103");
+            sale.addProperty("agent", "Trainee " + i);
+            sale.addProperty("daysAgo", 1);
+            sale.addProperty("amount", 100 + i);
+            server.array("sales").add(sale);
+        }
+        Activity board = HomeMenu.pick(home(), "store", "LEADER_BOARD_AGENT");
+        awaitText(board, "Imran Khan");
+        int calls = server.log.size();
+        RecyclerView list = ((LeaderBoardActivity) board).getview().getContentView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppRun.quiet();
-        assertTrue(inOrder(board, "Neha Kapoor", "Asha Rao"));
-        assertFalse(shows(board, "Vikram Shah"));
+        assertEquals(Arrays.asList("POST leaderboard"), callsSince(calls));
+        // The second page's five, the last of them 25th.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.settle();
+        assertTrue(text(board).containsAll(Arrays.asList("21st", "Trainee 5", "25th", "Trainee 1")));
     }
 
     @Test
@@ -300,20 +327,38 @@ public class CustomerJobsTest extends JobTestBase {
     }
 
     @Test
-    public void aRangeEndingBeforeItStartsIsRefused() {
+    public void aCustomRangeCountsItsDaysAndRefusesAnEndBeforeItsStart() {
         Activity board = HomeMenu.pick(home(), "store", "LEADER_BOARD_STORE");
         awaitText(board, "Koramangala, Bengaluru");
         tap(board, R.id.custom_duration);
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DATE, -1);
-        pickDate(board, R.id.cta_start, Calendar.getInstance());
-        pickDate(board, R.id.cta_end, yesterday);
-        assertEquals(board.getString(R.string.end_date_greater_message), ShadowToast.getTextOfLatestToast());
-        int calls = server.log.size();
+        pickDate(board, R.id.cta_start, daysAgo(10));
+        pickDate(board, R.id.cta_end, daysAgo(3));
         tap(board, R.id.cta_apply);
-        // The last year, as offered, goes: the end refused kept it.
-        assertTrue(callsSince(calls).contains("POST leaderboard"));
-        awaitText(board, "₹27,390");
+        // Ten to three days back: Indiranagar has Neha's sale and Asha's cancelled one, which counts before cancellations (BCBR) only.
+        awaitText(board, "₹5,198");
+        assertTrue(text(board).toString(), Collections.indexOfSubList(text(board), Arrays.asList(
+                "Indiranagar, Bengaluru", "ACAR", "Rev: ₹5,198", "Ord: 1", "BCBR", "Rev: ₹6,797", "Ord: 2",
+                "Koramangala, Bengaluru", "ACAR", "Rev: ₹3,597", "Ord: 1", "BCBR", "Rev: ₹4,596", "Ord: 2")) >= 0);
+        // Opened again, the sheet holds the range applied; an end before its start or a start after its end is refused.
+        tap(board, R.id.custom_duration);
+        pickDate(board, R.id.cta_end, daysAgo(11));
+        assertEquals(board.getString(R.string.end_date_greater_message), ShadowToast.getTextOfLatestToast());
+        pickDate(board, R.id.cta_start, daysAgo(2));
+        assertEquals(board.getString(R.string.start_date_smaller_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(day(daysAgo(10)), ((TextView) root(board).findViewById(R.id.cta_start)).getText().toString());
+        assertEquals(day(daysAgo(3)), ((TextView) root(board).findViewById(R.id.cta_end)).getText().toString());
+    }
+
+    /** The day so many days back, by the clock and zone the app's calendar reads (the stand-in's too). */
+    private static Calendar daysAgo(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -days);
+        return day;
+    }
+
+    /** A day as the custom range's sheet writes it. */
+    private static String day(Calendar day) {
+        return new SimpleDateFormat(LeaderBoardCustomView.DATE_MONTH_YEAR_FORMAT).format(day.getTime());
     }
 
     private static void pickDate(Activity screen, int field, Calendar day) {

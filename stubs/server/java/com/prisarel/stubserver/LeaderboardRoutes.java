@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneOffset;
+import java.time.ZoneId;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -32,15 +32,17 @@ final class LeaderboardRoutes {
             JsonArray filters = body.has("filters") ? body.getAsJsonArray("filters") : new JsonArray();
             JsonObject dates = selected(filters, "orderDate");
             JsonObject scope = selected(filters, "storeType");
-            // A sale counts at noon (UTC) of its day; a custom range comes as two UTC timestamps.
-            LocalDate today = LocalDate.now(ZoneOffset.UTC);
+            // Days are the app's (the host's zone and clock, as the app's calendar reads them); a
+            // sale counts at noon of its day; a custom range comes as two UTC timestamps.
+            ZoneId zone = ZoneId.systemDefault();
+            LocalDate today = LocalDate.now(zone);
             Instant from;
-            Instant to = today.plusDays(1).atStartOfDay().toInstant(ZoneOffset.UTC);
+            Instant to = today.plusDays(1).atStartOfDay(zone).toInstant();
             JsonArray value = dates == null || !dates.get("value").isJsonArray() ? new JsonArray() : dates.getAsJsonArray("value");
             if (value.size() == 1 && value.get(0).getAsString().equals("LAST 7 DAYS")) {
-                from = today.minusDays(6).atStartOfDay().toInstant(ZoneOffset.UTC);
+                from = today.minusDays(6).atStartOfDay(zone).toInstant();
             } else if (value.size() == 1 && value.get(0).getAsString().equals("LAST 30 DAYS")) {
-                from = today.minusDays(29).atStartOfDay().toInstant(ZoneOffset.UTC);
+                from = today.minusDays(29).atStartOfDay(zone).toInstant();
             } else if (value.size() == 2) {
                 try {
                     from = Instant.parse(value.get(0).getAsString());
@@ -61,7 +63,7 @@ final class LeaderboardRoutes {
             Map<String, JsonObject> rows = new LinkedHashMap<>();
             for (JsonElement e : s.array("sales")) {
                 JsonObject sale = e.getAsJsonObject();
-                Instant at = today.minusDays(sale.get("daysAgo").getAsInt()).atTime(12, 0).toInstant(ZoneOffset.UTC);
+                Instant at = today.minusDays(sale.get("daysAgo").getAsInt()).atTime(12, 0).atZone(zone).toInstant();
                 if (at.isBefore(from) || at.isAfter(to) || (thisStore && !sale.get("fcId").getAsString().equals(fcId))) {
                     continue;
                 }
