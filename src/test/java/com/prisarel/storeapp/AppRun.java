@@ -184,14 +184,17 @@ public final class AppRun {
         }
     }
 
-    /** Runs the main looper until the stand-in backend has had no call for half a second. */
+    /**
+     * Runs the main looper until the stand-in backend has had no call, and answered none, for half
+     * a second.
+     */
     public static void quiet() {
         int calls = -1;
         long since = System.currentTimeMillis();
         while (System.currentTimeMillis() - since < 500) {
             settle();
-            if (server().log.size() != calls) {
-                calls = server().log.size();
+            if (server().log.size() + server().answered != calls) {
+                calls = server().log.size() + server().answered;
                 since = System.currentTimeMillis();
             }
             try {

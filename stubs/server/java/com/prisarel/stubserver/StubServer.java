@@ -158,6 +158,8 @@ public final class StubServer {
     public final Map<String, String> refreshTokens = new HashMap<>();
     /** every request seen, as "METHOD path", for the tests */
     public final List<String> log = new ArrayList<>();
+    /** How many calls have had their whole answer written. */
+    public volatile int answered;
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
 
@@ -344,5 +346,6 @@ public final class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+        answered++;
     }
 }
