@@ -7,6 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,9 +29,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -34,13 +48,55 @@ import java.util.List;
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "en-rIN-w400dp-h1600dp")
+@Config(qualifiers = "en-rIN-w400dp-h1600dp", shadows = FulfilmentOrdersTest.Printer.class)
 public class FulfilmentOrdersTest extends JobTestBase {
+
+    /** The device's print service: the names of the jobs the app sends it. */
+    @Implements(PrintManager.class)
+    public static class Printer {
+        static final List<String> jobs = new ArrayList<>();
+
+        @Implementation
+        protected PrintJob print(String name, PrintDocumentAdapter document, PrintAttributes attributes) {
+            jobs.add(name);
+            return null;
+        }
+    }
 
     @Before
     public void camera() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Screen.freshFileProvider();
+        Printer.jobs.clear();
+    }
+
+    /** The PDF the app keeps of the consignment, as text. */
+    static String pdf(Activity screen, String consignmentId) throws IOException {
+        return new String(Files.readAllBytes(new File(screen.getFilesDir(), "shared_pdf/" + consignmentId + ".pdf").toPath()), StandardCharsets.ISO_8859_1);
+    }
+
+    /** The print job the app sends for the consignment's PDF. */
+    static String printJob(Activity screen, String consignmentId) {
+        return screen.getString(R.string.app_name) + consignmentId + ".pdf";
+    }
+
+    /** The brand settings of the store (FC101) the agent signs in to. */
+    static JsonObject brandConfig() {
+        for (JsonElement store : server.array("stores")) {
+            if ("FC101".equals(store.getAsJsonObject().getAsJsonObject("storeDetails").get("fcId").getAsString())) {
+                return store.getAsJsonObject().getAsJsonObject("brandConfig");
+            }
+        }
+        throw new AssertionError("FC101");
+    }
+
+    /** The phone has a dialer. */
+    static void dialer() {
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new android.content.pm.ActivityInfo();
+        dialer.activityInfo.packageName = "com.android.dialer";
+        dialer.activityInfo.name = "DialtactsActivity";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:9876500009")), dialer);
     }
 
     /** Logs in and opens the home menu's item of the Fulfil tab. */
@@ -96,7 +152,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
     public void consignmentListsByPageTypeAndFilter() {
         Activity list = fulfil("ASSIGNED");
         int assigned = count("ASSIGNED");
-        assertTrue(Screen.texts(list).contains(assigned + " orders"));
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains(assigned + " orders"));
         // The newest first: cash-on-delivery CN1018 heads the list.
         assertEquals("CN1018", Screen.texts(list).get(Screen.texts(list).indexOf("Consignment ID") + 1));
         Screen.tap(list, "Filter");
@@ -119,11 +175,170 @@ public class FulfilmentOrdersTest extends JobTestBase {
     }
 
     @Test
+    public void eachMenuListShowsItsOwnPageType() {
+        Activity home = home();
+        for (String type : new String[]{"ONHOLD", "MISSED", "READY_FOR_CUSTOMERPICK", "REJECTED"}) {
+            Activity list = HomeMenu.pick(home, "fulfilment", type);
+            List<String> text = Screen.texts(list);
+            for (JsonElement e : server.array("consignments")) {
+                JsonObject c = e.getAsJsonObject();
+                boolean listed = "FC101".equals(c.get("fcId").getAsString()) && type.equals(c.get("state").getAsString());
+                assertEquals(type + " " + c.get("id"), listed, text.contains(c.get("id").getAsString()));
+            }
+            list.finish();
+            home = Screen.returns(list);
+        }
+    }
+
+    @Test
+    public void onHoldTabsSplitTheHoldsByCause() {
+        // CN1016 waits for a courier, CN1004 for its payment.
+        consignment("CN1016").addProperty("state", "ONHOLD");
+        consignment("CN1016").addProperty("holdStatus", "Logistics");
+        Activity list = fulfil("ONHOLD");
+        assertTrue(Screen.texts(list).contains("CN1004"));
+        assertFalse(Screen.texts(list).contains("CN1016"));
+        // A tab takes the tap on its own view, around its label.
+        ((View) Screen.find(list.getWindow().getDecorView(), "Logistics").getParent()).performClick();
+        AppRun.quiet();
+        assertTrue(Screen.texts(list).contains("CN1016"));
+        assertFalse(Screen.texts(list).contains("CN1004"));
+    }
+
+    @Test
+    public void listRefreshedByPulling() {
+        Activity list = fulfil("ASSIGNED");
+        // Meanwhile CN1018 is rejected on another device; a pull brings the list up to date.
+        consignment("CN1018").addProperty("state", "REJECTED");
+        pull(list.findViewById(R.id.swipe_to_refresh_view));
+        assertTrue(Screen.texts(list).contains(count("ASSIGNED") + " orders"));
+        assertFalse(Screen.texts(list).contains("CN1018"));
+    }
+
+    @Test
+    public void listLoadsTheNextPageAsItScrolls() {
+        // Fourteen more orders come in: more than a page of 20 assigned.
+        for (int i = 10; i < 24; i++) {
+            JsonObject c = consignment("CN1003").deepCopy();
+            c.addProperty("id", "CN30" + i);
+            c.addProperty("orderId", "OD70" + i);
+            server.array("consignments").add(c);
+        }
+        int assigned = count("ASSIGNED");
+        Activity list = fulfil("ASSIGNED");
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains(assigned + " orders"));
+        int from = server.log.size();
+        ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.list_view_common)).scrollBy(0, 100000);
+        AppRun.quiet();
+        assertTrue(callsSince(from).contains("POST listing/V2"));
+        assertTrue(Screen.texts(list).contains(assigned + " / " + assigned));
+    }
+
+    /** A finger drags the list down from its top. */
+    static void pull(View swipe) {
+        float x = swipe.getWidth() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 60; y <= 900; y += 60) {
+            swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, x, 900, 0));
+        // The spinner's animation runs as the window draws its frames; at its end the list refreshes.
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(swipe.getWidth(), swipe.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        try {
+            java.lang.reflect.Field attach = View.class.getDeclaredField("mAttachInfo");
+            attach.setAccessible(true);
+            Object window = attach.get(swipe);
+            java.lang.reflect.Field drawingTime = window.getClass().getDeclaredField("mDrawingTime");
+            drawingTime.setAccessible(true);
+            for (int i = 0; i < 10; i++) {
+                drawingTime.setLong(window, android.os.SystemClock.uptimeMillis());
+                swipe.draw(frame);
+                Screen.wait(100);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void customerCalledFromTheList() {
+        dialer();
+        Activity list = fulfil("ASSIGNED");
+        // CN1018 heads the list: its customer's number goes to the dialer.
+        Screen.tap(list, "Call");
+        Intent dial = Screen.started(list);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9876500009", dial.getDataString());
+    }
+
+    @Test
+    public void callNeedsADialerAndTelephony() {
+        Activity list = fulfil("ASSIGNED");
+        Screen.tap(list, "Call");
+        assertEquals("No app on this device can make a call", ShadowToast.getTextOfLatestToast());
+        Shadows.shadowOf(list.getSystemService(TelephonyManager.class)).setPhoneType(TelephonyManager.PHONE_TYPE_NONE);
+        Screen.tap(list, "Call");
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Calling is not enabled for this device"));
+        assertEquals(null, Shadows.shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void trackedFromTheList() {
+        Activity list = HomeMenu.pick(home(), "store", "PLACED_ORDERS_BY_STORE");
+        Screen.tap(list, "Track");
+        Intent web = Screen.started(list);
+        assertEquals(server.baseUrl() + "track/AWB20010", ((WebViewArguments) web.getParcelableExtra("COMPONENT_ARGUMENTS")).getUrl());
+    }
+
+    @Test
+    public void invoicePrintedAndManifestOpenedFromTheList() throws IOException {
+        Activity list = HomeMenu.pick(home(), "store", "FULLFILLED_BY_ME");
+        Screen.tap(list, "Invoice");
+        Screen.tap(dialog(), "Print");
+        assertEquals(Arrays.asList(printJob(list, "CN1008")), Printer.jobs);
+        assertTrue(pdf(list, "CN1008").contains("TAX INVOICE - CN1008"));
+        Screen.tap(list, "Manifest");
+        Screen.tap(dialog(), "Open");
+        assertEquals("application/pdf", Screen.started(list).getType());
+        assertTrue(pdf(list, "CN1008").contains("Manifest MB5000"));
+    }
+
+    @Test
+    public void holdLabelPrintedFromTheOnHoldList() throws IOException {
+        Activity list = fulfil("ONHOLD");
+        Screen.tap(list, "Hold label");
+        Screen.tap(dialog(), "Print");
+        assertTrue(server.log.contains("GET viaThorMob/oms/onHoldPdf/CN1004"));
+        assertEquals(Arrays.asList(printJob(list, "CN1004")), Printer.jobs);
+        assertTrue(pdf(list, "CN1004").contains("ON HOLD - CN1004"));
+    }
+
+    @Test
     public void missedConsignmentAssignedBack() {
         Activity list = fulfil("MISSED");
         Screen.tap(list, "Reassign");
         assertEquals("ASSIGNED", state("CN1005"));
         assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Go to assigned orders"));
+    }
+
+    @Test
+    public void reassignRefusedShowsWhy() {
+        Activity list = fulfil("MISSED");
+        // Meanwhile the order service gives CN1005 to another store.
+        consignment("CN1005").remove("forceAssign");
+        Screen.tap(list, "Reassign");
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Consignment CN1005 can't be assigned back to this store"));
+        assertEquals("MISSED", state("CN1005"));
+    }
+
+    @Test
+    public void priceDetailsOfAConsignment() {
+        Activity screen = fulfil("ASSIGNED");
+        Screen.tap(screen, "CN1001");
+        Screen.tap(screen, "Price details");
+        List<String> lines = Screen.texts(ShadowDialog.getLatestDialog());
+        assertTrue(lines.toString(), lines.containsAll(Arrays.asList("₹5,998", "- ₹1,300")));
     }
 
     @Test
@@ -160,9 +375,6 @@ public class FulfilmentOrdersTest extends JobTestBase {
     public void itemAttributeScannedPackagingChosenAndInvoiceOpened() {
         Activity screen = fulfil("ASSIGNED");
         Screen.tap(screen, "CN1001");
-        Screen.tap(screen, "Price details");
-        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).containsAll(Arrays.asList("₹5,998", "- ₹1,300")));
-        ShadowDialog.getLatestDialog().dismiss();
         scanToAccept(screen, 0, "8901000000019");
         // The jacket asks for its tag number, scanned too.
         scanToAccept(screen, 0, "8901000000057");
@@ -189,8 +401,40 @@ public class FulfilmentOrdersTest extends JobTestBase {
     }
 
     @Test
+    public void packageBarcodeScannedBeforePacking() {
+        brandConfig().addProperty("packageBarcodeScan", true);
+        Activity screen = fulfil("ASSIGNED");
+        Screen.tap(screen, "CN1018");
+        scanToAccept(screen, 0, "8901000000040");
+        // The brand asks for the package's barcode first: the sheet then packs that package.
+        Screen.cameraSees("PKG7781");
+        Screen.tap(screen, "Go ahead, pack and invoice");
+        Activity scan = Screen.next(screen);
+        Screen.wait(1000);
+        Screen.returns(scan);
+        assertTrue(Screen.texts(dialog()).contains("PKG7781"));
+        ((EditText) dialog().findViewById(R.id.comments_text)).setText("POS-5018");
+        Screen.tap(dialog(), "Done");
+        JsonObject c = consignment("CN1018");
+        assertEquals("HANDOVER_TO_COURIER", c.get("state").getAsString());
+        assertEquals("PKG7781", c.get("packageBarCode").getAsString());
+    }
+
+    @Test
+    public void itemAcceptedByTapWhereTheBrandSaysSo() {
+        brandConfig().addProperty("item_accept", "click");
+        Activity screen = fulfil("ASSIGNED");
+        Screen.tap(screen, "CN1003");
+        Screen.tap(screen, "Accept");
+        assertEquals(null, AppRun.next(screen));
+        Screen.tap(screen, "Go ahead, pack and invoice");
+        assertEquals("QCPASS", consignment("CN1003").getAsJsonArray("items").get(0).getAsJsonObject().get("qcStatus").getAsString());
+    }
+
+    @Test
     public void wrongEanIsNotAccepted() {
         Activity screen = fulfil("ASSIGNED");
+        int from = server.log.size();
         Screen.tap(screen, "CN1018");
         Screen.cameraSees("8901000000019");
         Screen.tap(Screen.all(screen, R.id.btn_scan_accept).get(0));
@@ -201,7 +445,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
         Screen.tap(dialog(), "Go back");
         Screen.returns(scan);
         assertTrue(Screen.texts(screen).contains("Scan to accept"));
-        assertFalse(server.log.contains("POST consignment/updateQcStatus/CN1018"));
+        assertFalse(callsSince(from).contains("POST consignment/updateQcStatus/CN1018"));
     }
 
     @Test
@@ -246,7 +490,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
     }
 
     @Test
-    public void paymentHoldPrintsTheHoldLabel() {
+    public void paymentHoldPrintsTheHoldLabel() throws IOException {
         Activity screen = fulfil("ASSIGNED");
         // A prepaid order not paid yet is held (403): the hold label to print.
         Screen.tap(screen, "CN1017");
@@ -254,6 +498,11 @@ public class FulfilmentOrdersTest extends JobTestBase {
         packWith(screen, "Small box", "POS-5017");
         assertTrue(Screen.texts(screen).containsAll(Arrays.asList("Consignment CN1017 is on hold", "Print hold label")));
         assertEquals("HOLD", consignment("CN1017").get("holdStatus").getAsString());
+        Screen.tap(screen, "Print hold label");
+        Screen.tap(dialog(), "Print");
+        assertTrue(server.log.contains("GET viaThorMob/oms/onHoldPdf/CN1017"));
+        assertEquals(Arrays.asList(printJob(screen, "CN1017")), Printer.jobs);
+        assertTrue(pdf(screen, "CN1017").contains("ON HOLD - CN1017"));
     }
 
     @Test

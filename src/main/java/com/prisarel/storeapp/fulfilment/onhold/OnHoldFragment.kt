@@ -55,10 +55,10 @@ class OnHoldFragment : MVFragment<OnHoldView, BaseComponentArguments, Navigator>
             // event!! throws if the dispatcher delivers null.
             event!!.type == "ON_HOLD_CLICK" -> {
                 // Shadows the incoming event. This outgoing event asks for the print sheet with
-                // the hold label, consignment id and store email.
+                // the hold label (pdf type ONHOLD), consignment id and store email.
                 val event = CoreEvent("PRINT_BOTTOM_SHEET_EVENT", Bundle())
-                val argument = InvoiceBottomSheetModuleArguments().apply { title = getString(R.string.hold_label); consignmentId = this@OnHoldFragment.consignmentId
-                        email = AgentManager.getInstance().accountData.storeDetails.storeEmailId }
+                val argument = InvoiceBottomSheetModuleArguments(getString(R.string.hold_label), consignmentId,
+                        AgentManager.getInstance().accountData.storeDetails.storeEmailId)
                 event.getmExtra().putParcelable("EVENT_ARGUMENTS", argument)
                 CoreLib.getmDispatcher().dispatchEvent(event)
             }
