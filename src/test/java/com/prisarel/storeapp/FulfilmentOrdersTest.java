@@ -80,6 +80,17 @@ public class FulfilmentOrdersTest extends JobTestBase {
         return screen.getString(R.string.app_name) + consignmentId + ".pdf";
     }
 
+    /** The list's row that shows the consignment. */
+    static View row(Activity list, String consignmentId) {
+        android.view.ViewGroup rows = list.findViewById(R.id.list_view_common);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Screen.texts(rows.getChildAt(i)).contains(consignmentId)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError(consignmentId + " not listed");
+    }
+
     /** The brand settings of the store (FC101) the agent signs in to. */
     static JsonObject brandConfig() {
         for (JsonElement store : server.array("stores")) {
@@ -294,11 +305,11 @@ public class FulfilmentOrdersTest extends JobTestBase {
     @Test
     public void invoicePrintedAndManifestOpenedFromTheList() throws IOException {
         Activity list = HomeMenu.pick(home(), "store", "FULLFILLED_BY_ME");
-        Screen.tap(list, "Invoice");
+        Screen.tap(row(list, "CN1008"), "Invoice");
         Screen.tap(dialog(), "Print");
         assertEquals(Arrays.asList(printJob(list, "CN1008")), Printer.jobs);
         assertTrue(pdf(list, "CN1008").contains("TAX INVOICE - CN1008"));
-        Screen.tap(list, "Manifest");
+        Screen.tap(row(list, "CN1008"), "Manifest");
         Screen.tap(dialog(), "Open");
         assertEquals("application/pdf", Screen.started(list).getType());
         assertTrue(pdf(list, "CN1008").contains("Manifest MB5000"));
@@ -339,6 +350,17 @@ public class FulfilmentOrdersTest extends JobTestBase {
         Screen.tap(screen, "Price details");
         List<String> lines = Screen.texts(ShadowDialog.getLatestDialog());
         assertTrue(lines.toString(), lines.containsAll(Arrays.asList("₹5,998", "- ₹1,300")));
+    }
+
+    @Test
+    public void priceBreakdownOfAnOrder() {
+        Activity list = HomeMenu.pick(home(), "store", "PLACED_ORDERS_BY_STORE");
+        Screen.tap(list, "OD5101");
+        Screen.tap(list, "View");
+        List<String> lines = Screen.texts(ShadowDialog.getLatestDialog());
+        // The rejected consignment's shirt is left out: the jacket's price less its discount.
+        assertEquals(Arrays.asList("Subtotal", "₹3,999", "Discount", "- ₹800"), lines.subList(0, 4));
+        assertEquals(Arrays.asList("Total", "₹3,199"), lines.subList(lines.size() - 2, lines.size()));
     }
 
     @Test
@@ -539,5 +561,22 @@ public class FulfilmentOrdersTest extends JobTestBase {
         JsonObject stock = server.find("storeInventory", "skuId", "SKU2002-32").getAsJsonObject("inventory");
         assertEquals(5, stock.get("quantity").getAsInt());
         assertEquals(2, stock.get("pickFailQuantity").getAsInt());
+    }
+
+    @Test
+    public void inventoryBelowTheReservedIsRefused() {
+        Activity home = home();
+        Screen.cameraSees("8901000000019");
+        Activity scan = HomeMenu.pick(home, "store", "INVENTORY");
+        Screen.wait(1000);
+        Activity inventory = Screen.next(scan);
+        // One linen shirt is reserved for an order: the stock can't go below it.
+        assertTrue(Screen.texts(inventory).contains("Reserved: 1"));
+        ((EditText) inventory.findViewById(R.id.et_inventory_quantity)).setText("0");
+        int from = server.log.size();
+        Screen.tap(inventory, "Save");
+        assertTrue(callsSince(from).contains("POST fcinventory/update/store"));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(6, server.find("storeInventory", "skuId", "SKU2001-M").getAsJsonObject("inventory").get("quantity").getAsInt());
     }
 }
