@@ -454,6 +454,34 @@ public class FulfilmentOrdersTest extends JobTestBase {
     }
 
     @Test
+    public void packingAsksForThePosInvoice() {
+        Activity screen = fulfil("ASSIGNED");
+        Screen.tap(screen, "CN1003");
+        scanToAccept(screen, 0, "8901000000033");
+        Screen.tap(screen, "Go ahead, pack and invoice");
+        int from = server.log.size();
+        // The store's brand asks a POS invoice number: without one the sheet stays and nothing is packed.
+        Screen.tap(dialog(), "Done");
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Please enter the packaging details"));
+        assertFalse(callsSince(from).contains("POST consignment/package"));
+        assertEquals("ASSIGNED", state("CN1003"));
+    }
+
+    @Test
+    public void itemAttributeMustMatchItsPattern() {
+        Activity screen = fulfil("ASSIGNED");
+        Screen.tap(screen, "CN1001");
+        scanToAccept(screen, 0, "8901000000019");
+        scanToAccept(screen, 0, "8901000000057");
+        Activity attributes = Screen.next(screen);
+        type(attributes, R.id.field_input, "4829");
+        // A tag number of four digits: the pattern's message shows and Submit takes no tap.
+        assertTrue(Screen.texts(attributes).contains("Enter the 6 digit tag number"));
+        tap(attributes, "Submit");
+        assertFalse(attributes.isFinishing());
+    }
+
+    @Test
     public void wrongEanIsNotAccepted() {
         Activity screen = fulfil("ASSIGNED");
         int from = server.log.size();
