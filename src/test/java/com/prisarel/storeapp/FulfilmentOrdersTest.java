@@ -523,7 +523,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
     @Test
     public void packingMeetsTheHolds() {
         Activity screen = fulfil("ASSIGNED");
-        // The marketplace releases CN1002 later (OMS006): the order-on-hold screen, its label mailed.
+        // The marketplace releases CN1002 later (OMS006): the order-on-hold screen, its label opened, printed and mailed.
         Screen.tap(screen, "CN1002");
         scanToAccept(screen, 0, "8901000000026");
         packWith(screen, null, "POS-5002");
@@ -532,6 +532,8 @@ public class FulfilmentOrdersTest extends JobTestBase {
         Screen.tap(screen, "Open here");
         assertEquals("application/pdf", Screen.started(screen).getType());
         assertTrue(server.log.contains("GET viaThorMob/oms/onHoldPdf/CN1002"));
+        Screen.tap(screen, "Print directly");
+        assertEquals(Arrays.asList(printJob(screen, "CN1002")), Printer.jobs);
         Screen.tap(screen, "Email me");
         ((EditText) dialog().findViewById(R.id.search_edit_text)).setText("manager@store.example");
         Screen.tap(dialog().findViewById(R.id.search_go_button));
