@@ -326,6 +326,19 @@ public class FulfilmentOrdersTest extends JobTestBase {
     }
 
     @Test
+    public void heldConsignmentShowsWhatItWaitsFor() {
+        Activity list = fulfil("ONHOLD");
+        Screen.tap(list, "CN1004");
+        // Ordered two days ago and held since: how long it has waited, and its hold label to open.
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).stream().anyMatch(t -> t.startsWith("2 days")));
+        int from = server.log.size();
+        Screen.tap(list, "View hold label");
+        Screen.tap(dialog(), "Open");
+        assertEquals("application/pdf", Screen.started(list).getType());
+        assertTrue(callsSince(from).contains("GET viaThorMob/oms/onHoldPdf/CN1004"));
+    }
+
+    @Test
     public void missedConsignmentAssignedBack() {
         Activity list = fulfil("MISSED");
         Screen.tap(list, "Reassign");

@@ -316,9 +316,19 @@ final class Fulfilment {
         price.add(priceLine("Delivery charges", c.has("deliveryCharge") ? c.get("deliveryCharge").getAsDouble() : 0));
         content.add("consignmentPriceDetails", price);
         if ("ONHOLD".equals(str(c, "state"))) {
-            content.addProperty("waitingFor", waitingFor(c));
+            content.addProperty("waitingFor", waited(c));
         }
         return content;
+    }
+
+    /** How long the held consignment has waited since its order, as an ISO-8601 span (P2DT5H). */
+    static String waited(JsonObject c) {
+        try {
+            long hours = Math.max(0, (System.currentTimeMillis() - UTC.parse(str(c, "orderDate")).getTime()) / 3600000L);
+            return "P" + hours / 24 + "DT" + hours % 24 + "H";
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static String waitingFor(JsonObject c) {
