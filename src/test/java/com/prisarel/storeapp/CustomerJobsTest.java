@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prisarel.appui.useraccount.UserManager;
@@ -242,15 +243,31 @@ public class CustomerJobsTest extends JobTestBase {
     }
 
     @Test
-    public void viewAllListsTheRowsProducts() {
-        customerLogin(home(), "9876543210");
+    public void viewAllListsTheRowsProductsPageByPage() {
+        // Meera likes 22 styles: her favourites row offers them all, 20 to a page.
+        JsonArray liked = new JsonArray();
+        for (int i = 1; i <= 22; i++) {
+            JsonObject style = server.find("styles", "styleId", "P2001").deepCopy();
+            style.addProperty("styleId", "P31" + (i < 10 ? "0" : "") + i);
+            style.addProperty("name", "Knit Polo " + i);
+            style.addProperty("newArrival", false);
+            server.array("styles").add(style);
+            liked.add(style.get("styleId"));
+        }
+        server.find("customers", "mobileNumber", "9876543210").add("favourites", liked);
+        Activity recos = customerItem("Meera's recommendations");
+        awaitText(recos, "Meera's favourites");
+        Activity all = tap(recos, recos.getString(R.string.product_view_all));
+        assertTrue(all instanceof RecosAllActivity);
+        awaitText(all, "KNIT POLO 1 - NAVY");
         int calls = server.log.size();
-        // The intent RecosActivity builds for a row's view all.
-        Activity all = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), RecosAllActivity.class)
-                .putExtra("pageType", "myBagAndFavt").putExtra("totalPages", 1).putExtra("totalItems", 2));
-        awaitText(all, "WRAP TOP - RUST");
-        assertTrue(shows(all, "MIDI DRESS - OLIVE"));
-        assertTrue(callsSince(calls).contains("POST ai/getRecoProducts"));
+        RecyclerView list = (RecyclerView) ((RecosAllActivity) all).getview().getContentView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.quiet();
+        assertEquals(Arrays.asList("POST ai/getRecoProducts"), callsSince(calls));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.settle();
+        assertTrue(text(all).toString(), text(all).contains("KNIT POLO 22 - NAVY"));
     }
 
     /** Whether the texts show in this order. */
