@@ -34,7 +34,6 @@ import com.prisarel.storeapp.userlogin.UserLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -183,8 +182,11 @@ public class CustomerJobsTest extends JobTestBase {
         AppRun.quiet();
         assertEquals("manual", visit.get("logoutMode").getAsString());
         assertFalse(UserManager.getInstance().isLoggedIn());
-        Activity after = home;
-        AppRun.await(() -> !shows(after, "Customer: Meera"));
+        // The next start has no customer: home asks for one.
+        AppRun.closeAll();
+        Activity again = home();
+        awaitText(again, "Log in to check for 3-hour delivery");
+        assertFalse(shows(again, "Customer: Meera"));
     }
 
     @Test
