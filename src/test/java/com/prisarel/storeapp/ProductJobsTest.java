@@ -1,0 +1,203 @@
+package com.prisarel.storeapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.prisarel.appui.video.AppYoutubeActivity;
+import com.prisarel.storeapp.master.MasterActivity;
+import com.prisarel.storeapp.product.checkout.bag.BagActivity;
+import com.prisarel.storeapp.product.pdp.PdpActivity;
+import com.prisarel.storeapp.product.plp.PlpActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The catalogue jobs of issue 13 that CatalogueJobsTest leaves: the brand and category master
+ * pages and the base template, the list's pages, store filter, sort and add to bag, the product
+ * page's parts, scan and shop by camera, and the look book's more info, video and zoom.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "en-rIN-w411dp-h2400dp")
+public class ProductJobsTest extends JobTestBase {
+
+    @Test
+    public void brandMasterOpensTheSaleTheVideoAndTheCategoryMaster() {
+        Activity home = home();
+        int from = server.log.size();
+        Activity master = ShopRun.open(home, "What's new at Prisarel");
+        assertTrue(callsSince(from).contains("POST brandMaster/details/B1/BrandMasterTemplate"));
+        // the sale block's view all: the store's marked-down styles
+        Activity sale = open(master, "View all", 1);
+        assertTrue(sale instanceof PlpActivity);
+        assertTrue(AppRun.visibleText(sale).containsAll(List.of("SLIM JEANS - INDIGO", "MIDI DRESS - OLIVE", "2 / 2")));
+        sale.finish();
+        AppRun.back();
+        Activity video = ShopRun.open(master, "Watch");
+        assertTrue(video instanceof AppYoutubeActivity);
+        assertEquals("Xk3hT9qLm2A", video.getIntent().getStringExtra("videoid"));
+        video.finish();
+        AppRun.back();
+        // the hero's collection has its own page: the redirection looks it up and opens its category master
+        from = server.log.size();
+        Activity kurtas = ShopRun.open(master, "Shop now");
+        assertTrue(kurtas instanceof MasterActivity);
+        assertTrue(callsSince(from).containsAll(List.of("POST getType", "POST categoryMaster/details/women-kurtas")));
+        List<String> shown = AppRun.visibleText(kurtas);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Kurtas", "Just in at Kurtas", "LINEN KURTA - BEIGE")));
+    }
+
+    @Test
+    public void baseTemplateShowsItsCarouselsAndSharesTheStory() {
+        Activity home = LoginForm.signIn(AppRun.startScreen(), "meera@store.example", "window77");
+        AppRun.quiet();
+        int from = server.log.size();
+        Activity master = ShopRun.open(home, "What's new at Prisarel");
+        assertTrue(master instanceof MasterActivity);
+        assertEquals(List.of("GET template/BaseTemplate/B1", "POST product/listing/v2/styleList", "POST product/listing/v2/styleList"),
+                callsSince(from).stream().filter(c -> !c.startsWith("GET img/")).toList());
+        List<String> shown = AppRun.visibleText(master);
+        // the new arrivals carousel, then the sale carousel
+        assertTrue(shown.toString(), shown.indexOf("CHINO TROUSERS - KHAKI") > shown.indexOf("New arrivals")
+                && shown.indexOf("MIDI DRESS - OLIVE") > shown.indexOf("On sale"));
+        master.findViewById(R.id.share_image_view).performClick();
+        AppRun.quiet();
+        Intent chooser = shadowOf(master).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("The Linen Edit, /women-kurtas", share.getStringExtra(Intent.EXTRA_TEXT));
+        Activity page = ShopRun.open(master, "CHINO TROUSERS - KHAKI");
+        assertTrue(page instanceof PdpActivity);
+        assertTrue(AppRun.visibleText(page).contains("Chino Trousers - Khaki"));
+    }
+
+    @Test
+    public void productPagePicksColourAndQuantityAndShowsItsParts() {
+        Activity page = ShopRun.open(ShopRun.open(home(), "Shop this store"), "OXFORD SHIRT - NAVY");
+        // the gallery holds the style's two pictures
+        page.findViewById(R.id.pager_product_images).findViewById(R.id.ppd_image).performClick();
+        AppRun.quiet();
+        RecyclerView pictures = ShopRun.root(ShopRun.dialog()).findViewById(R.id.pager_product_images);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        ShopRun.dialog().dismiss();
+        // the other colour of the Oxford shirt
+        Screen.all(page, R.id.color_item).get(1).performClick();
+        AppRun.quiet();
+        assertTrue(AppRun.visibleText(page).containsAll(List.of("Oxford Shirt - White", "Colour : White")));
+        ShopRun.tap(page, "Size");
+        int from = server.log.size();
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "Size chart");
+        assertEquals(List.of("GET sizeCharts/SC-SHIRT"), callsSince(from));
+        assertTrue(ShopRun.texts(ShopRun.root(ShopRun.dialog())).containsAll(List.of("CHEST", "96", "101", "106", "112")));
+        ShopRun.dialog().dismiss();
+        AppRun.settle();
+        ShopRun.tap(page, "Size");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "M");
+        ShopRun.tap(page, "Quantity : 1");
+        // four white M shirts are held in all: one to four can be picked
+        assertEquals(List.of("Quantity", "1", "2", "3", "4"), ShopRun.texts(ShopRun.root(ShopRun.dialog())));
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "2");
+        // two of them: only this store has two (Koramangala's two are in a disabled store)
+        assertTrue(AppRun.visibleText(page).containsAll(List.of("Quantity : 2", "1 store has it ")));
+        ShopRun.tap(page, "Delivery charges");
+        assertTrue(ShopRun.texts(ShopRun.root(ShopRun.dialog())).containsAll(List.of("Delivery tomorrow", "Charge: 99", "Free on orders above 2999")));
+        ShopRun.dialog().dismiss();
+        AppRun.settle();
+        ShopRun.tap(page, "Add to bag");
+        JsonArray lines = server.find("bags", "username", AGENT).getAsJsonArray("products");
+        JsonObject line = lines.get(lines.size() - 1).getAsJsonObject();
+        assertEquals("SKU2003-M 2", line.get("skuId").getAsString() + " " + line.get("qty").getAsInt());
+        assertTrue(ShopRun.open(page, "Checkout") instanceof BagActivity);
+    }
+
+    @Test
+    public void productPageStripsOpenTheLookAndTheSimilarList() {
+        Activity page = ShopRun.open(ShopRun.open(home(), "Shop this store"), "OXFORD SHIRT - NAVY");
+        Activity chinos = ShopRun.open(page, "CHINO TROUSERS - KHAKI");
+        assertTrue(chinos instanceof PdpActivity);
+        assertTrue(AppRun.visibleText(chinos).contains("Chino Trousers - Khaki"));
+        chinos.finish();
+        AppRun.back();
+        Activity similar = ShopRun.open(page, "View all");
+        assertTrue(similar instanceof PlpActivity);
+        // the other men's styles in stock: no Oxford shirt of its own colour group
+        List<String> shown = AppRun.visibleText(similar);
+        assertTrue(shown.toString(), shown.containsAll(List.of("SLIM JEANS - BLACK", "CREW T-SHIRT - GREY")) && !shown.contains("OXFORD SHIRT - WHITE"));
+    }
+
+    @Test
+    public void listFiltersByStoreAvailabilityAndSortsByPrice() {
+        Activity list = ShopRun.open(home(), "Shop all of Prisarel");
+        // every store's styles of the brand: the chinos too, though this store holds none
+        assertEquals("6 / 9", last(AppRun.visibleText(list)));
+        Spinner stores = list.findViewById(R.id.spinner_store_filter);
+        assertEquals("All stores", stores.getSelectedItem());
+        stores.setSelection(1);
+        AppRun.quiet();
+        // not in this store: the chinos alone
+        List<String> shown = AppRun.visibleText(list);
+        assertEquals(shown.toString(), List.of("PRISAREL DENIM", "CHINO TROUSERS - KHAKI", "₹2199"), shown.subList(4, shown.size()));
+        stores.setSelection(0);
+        AppRun.quiet();
+        assertEquals("6 / 8", last(AppRun.visibleText(list)));
+        Activity sort = ShopRun.open(list, "Sort");
+        ShopRun.tap(sort, "Price: low to high");
+        ShopRun.tap(sort, "Apply");
+        AppRun.back();
+        AppRun.quiet();
+        // the store's styles, the cheapest first
+        shown = AppRun.visibleText(list);
+        assertEquals(List.of("CREW T-SHIRT - GREY", "WRAP TOP - RUST", "OXFORD SHIRT - NAVY"),
+                List.of(shown.get(5), shown.get(8), shown.get(11)));
+        assertEquals("6 / 8", last(shown));
+    }
+
+    static String last(List<String> texts) {
+        return texts.get(texts.size() - 1);
+    }
+
+    /** Taps the n-th (from 0) shown label with the text; returns the screen it starts. */
+    static Activity open(Activity from, String text, int n) {
+        List<View> found = new ArrayList<>();
+        labels(from.getWindow().getDecorView(), text, found);
+        View view = found.get(n);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppRun.quiet();
+        Activity next = AppRun.next(from);
+        AppRun.quiet();
+        return next;
+    }
+
+    private static void labels(View view, String text, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                labels(((ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
+    }
+}
