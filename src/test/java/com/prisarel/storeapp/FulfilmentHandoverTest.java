@@ -174,4 +174,41 @@ public class FulfilmentHandoverTest extends JobTestBase {
         Screen.type(screen.getWindow().getDecorView(), "Imran Pasha", "");
         assertFalse(submit.isEnabled());
     }
+
+    @Test
+    public void scanOnlyUnselectsTheManifestsConsignmentsAndAShippedOneStays() {
+        Activity screen = manifest("MB4901");
+        View update = screen.findViewById(R.id.btn_handover_to_courier);
+        // A code of no consignment on the manifest unselects nothing.
+        scan(screen, "AWB10080");
+        assertEquals("This consignment is not in the manifest", ShadowToast.getTextOfLatestToast());
+        assertFalse(update.isEnabled());
+        // The consignment id works as well as the AWB; but CN1703 has shipped and can't leave.
+        scan(screen, "CN1703");
+        Screen.tap(screen, "Update manifest");
+        assertTrue(Screen.texts(screen).contains("Consignment CN1703 can't leave manifest MB4901"));
+        assertEquals(3, server.find("manifests", "manifestId", "MB4901").getAsJsonArray("consignmentIds").size());
+    }
+
+    @Test
+    public void manifestEmptiedClosesAndStaysListed() {
+        Activity screen = manifest("MB5000");
+        scan(screen, "AWB10080");
+        Screen.tap(screen, "Update manifest");
+        // Nothing left to print: back on the couriers' screen, CN1008 waits for BlueDart again.
+        assertEquals(0, server.find("manifests", "manifestId", "MB5000").getAsJsonArray("consignmentIds").size());
+        List<String> text = Screen.texts(screen);
+        assertEquals("02", text.get(text.indexOf("BlueDart") + 1));
+        assertEquals("MB5000", text.get(text.indexOf("Manifest ID") + 1));
+    }
+
+    @Test
+    public void manifestSavedFromItsMenuOpensAsPdf() throws IOException {
+        Activity screen = manifest("MB5000");
+        Screen.tap(screen, "Save manifest");
+        Screen.tap(dialog(), "Open");
+        assertEquals("application/pdf", Screen.started(screen).getType());
+        assertTrue(pdf(screen, "CN1008").contains("Picked up by Ravi Kumar, 9845012345"));
+        assertTrue(Screen.texts(screen).contains("Update manifest"));
+    }
 }
