@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -210,5 +212,55 @@ public class FulfilmentHandoverTest extends JobTestBase {
         assertEquals("application/pdf", Screen.started(screen).getType());
         assertTrue(pdf(screen, "CN1008").contains("Picked up by Ravi Kumar, 9845012345"));
         assertTrue(Screen.texts(screen).contains("Update manifest"));
+    }
+
+    /** The customer reads out the code the OTP's SMS carried; the agent types it in. */
+    static void enterOtp(String code) {
+        Screen.wait(1000);
+        ((EditText) dialog().findViewById(R.id.search_edit_text)).setText(code);
+        Screen.tap(dialog().findViewById(R.id.search_go_button));
+    }
+
+    @Test
+    public void deliveryAsksForTheCustomersOtpWhenTheBrandDoes() {
+        for (JsonElement store : server.array("stores")) {
+            if ("FC101".equals(store.getAsJsonObject().getAsJsonObject("storeDetails").get("fcId").getAsString())) {
+                store.getAsJsonObject().getAsJsonObject("brandConfig").addProperty("store_self_delivery_otp", true);
+            }
+        }
+        Activity screen = fulfil("DELIVERY_BY_STORE");
+        Screen.tap(screen, "CN1010");
+        Screen.tap(screen, "Delivered");
+        Screen.tap(dialog(), "Yes, go ahead");
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Enter the OTP sent to +919876500005"));
+        JsonObject sms = last(server.array("otpSessions"));
+        assertEquals("9876500005", sms.get("mobileNumber").getAsString());
+        String code = sms.get("code").getAsString();
+        enterOtp(code.equals("000000") ? "111111" : "000000");
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Please enter a valid OTP"));
+        assertFalse(server.log.contains("POST viaThorMob/bumblebee/api/change/shipmentStatus/v2"));
+        enterOtp(code);
+        assertEquals("Consignment CN1010 is delivered", ShadowToast.getTextOfLatestToast());
+        assertEquals("DELIVERED", consignment("CN1010").get("shipmentStatus").getAsString());
+        assertTrue(sms.get("used").getAsBoolean());
+    }
+
+    @Test
+    public void customerComesLaterThenTheConsignmentReturnsToTheStore() {
+        Activity screen = fulfil("DELIVERY_BY_STORE");
+        Screen.tap(screen, "CN1010");
+        Screen.tap(screen, "Come later");
+        // The attempt is counted; the consignment stays on the list to deliver.
+        assertEquals("Delivery attempt 1 of consignment CN1010 recorded", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, consignment("CN1010").get("deliveryAttempts").getAsInt());
+        assertTrue(Screen.texts(screen).contains("Delivery by store (1)"));
+        Screen.tap(screen, "CN1010");
+        Screen.tap(screen, "Return");
+        Screen.tap(dialog(), "Go back");
+        assertFalse(server.log.contains("POST viaThorMob/oms/store/rto/process"));
+        Screen.tap(screen, "Return");
+        Screen.tap(dialog(), "No, go ahead");
+        assertEquals("RTO_COMPLETE_INTACT", consignment("CN1010").get("shipmentStatus").getAsString());
+        assertTrue(Screen.texts(screen).contains("No consignments to deliver"));
     }
 }

@@ -187,6 +187,13 @@ final class HandoverRoutes {
                 e.body.add("data", dbsMessage("Consignment " + str(c, "id") + " is not out for delivery by the store"));
                 throw e;
             }
+            // A brand that asks for the customer's OTP on delivery needs it verified first.
+            if (Catalogue.bool(Fulfilment.store(s, r).getAsJsonObject("brandConfig"), "store_self_delivery_otp")
+                    && !OtpRoutes.consumeVerified(s, c.getAsJsonObject("customer").get("phone").getAsString())) {
+                StubServer.HttpError e = new StubServer.HttpError(400, "OTP not verified");
+                e.body.add("data", dbsMessage("The customer's OTP is needed to deliver consignment " + str(c, "id")));
+                throw e;
+            }
             c.addProperty("state", "FULLFILLED_BY_ME");
             c.addProperty("shipmentStatus", "DELIVERED");
             c.addProperty("paymentStatus", "PAID");
