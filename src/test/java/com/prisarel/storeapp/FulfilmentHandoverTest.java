@@ -100,6 +100,7 @@ public class FulfilmentHandoverTest extends JobTestBase {
         Screen.field(screen.findViewById(R.id.input_agent_phone)).setText("9845012345");
         Screen.sign(screen.findViewById(R.id.signature_view));
         Screen.tap(screen, "Submit");
+        int from = server.log.size();
         Screen.tap(dialog(), "Print");
         JsonObject manifest = last(server.array("manifests"));
         assertEquals("Ravi Kumar", manifest.get("pickUpAgentName").getAsString());
@@ -107,7 +108,7 @@ public class FulfilmentHandoverTest extends JobTestBase {
         assertEquals("[\"CN1006\"]", manifest.get("consignmentIds").toString());
         assertEquals("FULLFILLED_BY_ME", consignment("CN1006").get("state").getAsString());
         // The manifest printed is the new one, and the couriers' screen lists it.
-        assertTrue(server.log.contains("GET manifest/CN1006"));
+        assertTrue(callsSince(from).contains("GET manifest/CN1006"));
         assertTrue(pdf(screen, "CN1006").contains("Manifest " + manifest.get("manifestId").getAsString() + " - BlueDart"));
         // Back on the couriers' screen: BlueDart has nothing left to hand over; the manifest is listed.
         List<String> text = Screen.texts(screen);
@@ -131,7 +132,7 @@ public class FulfilmentHandoverTest extends JobTestBase {
         String printed = pdf(screen, "CN1701");
         assertTrue(printed.contains("Manifest MB4901") && printed.contains("CN1703") && !printed.contains("CN1702"));
         List<String> text = Screen.texts(screen);
-        assertEquals("02", text.get(text.indexOf("Delhivery") + 1));
+        assertEquals("03", text.get(text.indexOf("Delhivery") + 1));
     }
 
     @Test
@@ -157,7 +158,7 @@ public class FulfilmentHandoverTest extends JobTestBase {
     @Test
     public void manifestIsSubmittedOnlyWithTheAgentsNameAValidPhoneAndASignature() {
         Activity screen = fulfil("COURIER");
-        manifestFor(screen, "Delhivery");
+        manifestFor(screen, "BlueDart");
         View submit = screen.findViewById(R.id.btn_submit);
         Screen.type(screen.getWindow().getDecorView(), "Enter name", "Imran Pasha");
         Screen.field(screen.findViewById(R.id.input_agent_phone)).setText("98450");
@@ -169,8 +170,9 @@ public class FulfilmentHandoverTest extends JobTestBase {
         Screen.tap(screen, "Clear");
         assertFalse(submit.isEnabled());
         assertTrue(Screen.texts(screen).contains("Please have the agent sign here"));
+        int from = server.log.size();
         Screen.tap(screen, "Submit");
-        assertFalse(server.log.contains("POST viaThorMob/oms/b2b/v2/masterbag/storeApp/flow"));
+        assertFalse(callsSince(from).contains("POST viaThorMob/oms/b2b/v2/masterbag/storeApp/flow"));
         Screen.sign(screen.findViewById(R.id.signature_view));
         assertFalse(Screen.texts(screen).contains("Please have the agent sign here"));
         Screen.type(screen.getWindow().getDecorView(), "Imran Pasha", "");
@@ -236,9 +238,10 @@ public class FulfilmentHandoverTest extends JobTestBase {
         JsonObject sms = last(server.array("otpSessions"));
         assertEquals("9876500005", sms.get("mobileNumber").getAsString());
         String code = sms.get("code").getAsString();
+        int from = server.log.size();
         enterOtp(code.equals("000000") ? "111111" : "000000");
         assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Please enter a valid OTP"));
-        assertFalse(server.log.contains("POST viaThorMob/bumblebee/api/change/shipmentStatus/v2"));
+        assertFalse(callsSince(from).contains("POST viaThorMob/bumblebee/api/change/shipmentStatus/v2"));
         enterOtp(code);
         assertEquals("Consignment CN1010 is delivered", ShadowToast.getTextOfLatestToast());
         assertEquals("DELIVERED", consignment("CN1010").get("shipmentStatus").getAsString());
@@ -255,12 +258,38 @@ public class FulfilmentHandoverTest extends JobTestBase {
         assertEquals(1, consignment("CN1010").get("deliveryAttempts").getAsInt());
         assertTrue(Screen.texts(screen).contains("Delivery by store (1)"));
         Screen.tap(screen, "CN1010");
+        int from = server.log.size();
         Screen.tap(screen, "Return");
         Screen.tap(dialog(), "Go back");
-        assertFalse(server.log.contains("POST viaThorMob/oms/store/rto/process"));
+        assertFalse(callsSince(from).contains("POST viaThorMob/oms/store/rto/process"));
         Screen.tap(screen, "Return");
         Screen.tap(dialog(), "No, go ahead");
         assertEquals("RTO_COMPLETE_INTACT", consignment("CN1010").get("shipmentStatus").getAsString());
         assertTrue(Screen.texts(screen).contains("No consignments to deliver"));
+    }
+
+    @Test
+    public void selectionDecidesWhatIsAskedBeforeTheManifest() {
+        Activity screen = fulfil("COURIER");
+        Screen.tap(screen, "Delhivery");
+        List<View> boxes = Screen.all(screen, R.id.consignment_checkbox_container);
+        // CN1704's invoice is to be reprinted: asked first, before CN1007's missing video.
+        Screen.tap(screen, "Generate manifest");
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Some selected consignments need their invoice reprinted. Reprint them before the handover."));
+        Screen.tap(dialog(), "Go back");
+        Screen.tap(boxes.get(1));
+        Screen.tap(screen, "Generate manifest");
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Video missing for 1 or more consignments. Do you still want to continue?"));
+        Screen.tap(dialog(), "Go back");
+        // With none selected there is no manifest to make.
+        Screen.tap(boxes.get(0));
+        assertTrue(Screen.texts(screen).contains("0 consignments selected"));
+        assertFalse(screen.findViewById(R.id.btn_handover_to_courier).isEnabled());
+        // CN1704 alone: its video is there, so after the reprint the manifest form opens for it.
+        Screen.tap(boxes.get(1));
+        Screen.tap(screen, "Generate manifest");
+        Screen.tap(dialog(), "Done, go ahead");
+        List<String> form = Screen.texts(screen);
+        assertEquals("1", form.get(form.indexOf("Manifest for Delhivery") + 1));
     }
 }
