@@ -292,4 +292,20 @@ public class FulfilmentHandoverTest extends JobTestBase {
         List<String> form = Screen.texts(screen);
         assertEquals("1", form.get(form.indexOf("Manifest for Delhivery") + 1));
     }
+
+    @Test
+    public void aConsignmentHandedOverMeanwhileKeepsTheManifestOpen() {
+        Activity screen = fulfil("COURIER");
+        manifestFor(screen, "BlueDart");
+        Screen.type(screen.getWindow().getDecorView(), "Enter name", "Ravi Kumar");
+        Screen.field(screen.findViewById(R.id.input_agent_phone)).setText("9845012345");
+        Screen.sign(screen.findViewById(R.id.signature_view));
+        // Another counter hands CN1006 over first.
+        consignment("CN1006").addProperty("state", "FULLFILLED_BY_ME");
+        int manifests = server.array("manifests").size();
+        Screen.tap(screen, "Submit");
+        assertEquals("Consignment CN1006 is not ready for this courier", ShadowToast.getTextOfLatestToast());
+        assertEquals(manifests, server.array("manifests").size());
+        assertTrue(Screen.texts(screen).containsAll(Arrays.asList("Manifest for BlueDart", "Ravi Kumar", "Submit")));
+    }
 }
