@@ -115,6 +115,11 @@ public class FulfilmentHandoverTest extends JobTestBase {
         List<String> couriers = text.subList(0, text.indexOf("Manifest ID"));
         assertTrue(couriers.contains("Delhivery") && !couriers.contains("BlueDart"));
         assertEquals(manifest.get("manifestId").getAsString(), text.get(text.indexOf("Manifest ID") + 1));
+        // The handover is confirmed; the fulfilled orders start with CN1006.
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("1 consignment is handed over to BlueDart."));
+        Screen.tap(dialog(), "Go to fulfilled orders");
+        text = Screen.texts(screen);
+        assertEquals("CN1006", text.get(text.indexOf("Consignment ID") + 1));
     }
 
     @Test

@@ -65,6 +65,10 @@ public class ReadyForCourierMasterFragment extends MVPFragment<ReadyForCourierMa
     @Override
     public void onResume() {
         super.onResume();
+        // Opened again after a handover (not from the menu): the handover is confirmed once.
+        if (getComponentArgument() != null && getComponentArgument().isShowManifestDialog()) {
+            showHandoverDoneAlert();
+        }
     }
 
     @Override
