@@ -6,17 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prisarel.appui.useraccount.UserManager;
 import com.prisarel.appui.product.pdp.BasePdpArguments;
+import com.prisarel.storeapp.leaderboardstore.LeaderBoardActivity;
+import com.prisarel.storeapp.leaderboardstore.view.LeaderBoardCustomView;
 import com.prisarel.storeapp.product.pdp.PdpActivity;
 import com.prisarel.storeapp.profile.ProfileActivity;
 import com.prisarel.storeapp.recos.RecosActivity;
@@ -28,11 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -159,8 +172,9 @@ public class CustomerJobsTest extends JobTestBase {
         Activity home = home();
         customerLogin(home, "9876543210");
         assertTrue(UserManager.getInstance().isLoggedIn());
+        // Home reloads its menu in the background when it comes back.
         home = AppRun.back();
-        assertTrue(shows(home, "Customer: Meera"));
+        awaitText(home, "Customer: Meera");
         JsonObject visit = visits("CU1001").get(visits);
         assertEquals("FC101", visit.get("fcId").getAsString());
         assertFalse(visit.has("logoutAt"));
@@ -168,7 +182,8 @@ public class CustomerJobsTest extends JobTestBase {
         AppRun.quiet();
         assertEquals("manual", visit.get("logoutMode").getAsString());
         assertFalse(UserManager.getInstance().isLoggedIn());
-        assertFalse(shows(home, "Customer: Meera"));
+        Activity after = home;
+        AppRun.await(() -> !shows(after, "Customer: Meera"));
     }
 
     @Test
@@ -185,7 +200,9 @@ public class CustomerJobsTest extends JobTestBase {
     private static Activity customerItem(String item) {
         Activity home = home();
         customerLogin(home, "9876543210");
-        return tap(AppRun.back(), item);
+        home = AppRun.back();
+        awaitText(home, item);
+        return tap(home, item);
     }
 
     @Test
@@ -234,5 +251,133 @@ public class CustomerJobsTest extends JobTestBase {
         awaitText(all, "WRAP TOP - RUST");
         assertTrue(shows(all, "MIDI DRESS - OLIVE"));
         assertTrue(callsSince(calls).contains("POST ai/getRecoProducts"));
+    }
+
+    /** Whether the texts show in this order. */
+    private static boolean inOrder(Activity screen, String... texts) {
+        List<String> shown = text(screen);
+        for (int i = 1; i < texts.length; i++) {
+            if (shown.indexOf(texts[i - 1]) < 0 || shown.indexOf(texts[i - 1]) > shown.indexOf(texts[i])) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Test
+    public void agentBoardRanksTheDaysAndStoresChosen() {
+        Activity board = HomeMenu.pick(home(), "store", "LEADER_BOARD_AGENT");
+        assertTrue(board instanceof LeaderBoardActivity);
+        // Last 30 days, all stores: revenue after cancellations and returns decides.
+        awaitText(board, "Divya Nair");
+        assertTrue(inOrder(board, "Imran Khan", "Vikram Shah", "Neha Kapoor", "Asha Rao", "Divya Nair"));
+        assertTrue(text(board).containsAll(Arrays.asList("4th", "5th")));
+        // Last 7 days: Imran sold nothing, Divya's one sale was cancelled.
+        tap(board, R.id.last_week_duration);
+        AppRun.await(() -> !shows(board, "Imran Khan") && inOrder(board, "Neha Kapoor", "Asha Rao", "Vikram Shah", "Divya Nair"));
+        // This store: Koramangala's agents go.
+        ((Spinner) board.findViewById(R.id.spinner_agent)).setSelection(1);
+        AppRun.await(() -> !shows(board, "Vikram Shah") && inOrder(board, "Neha Kapoor", "Asha Rao"));
+        assertFalse(shows(board, "Divya Nair"));
+    }
+
+    @Test
+    public void theNextPageComesAtTheEndOfTheList() {
+        // Twenty more agents sold a little yesterday: 25 rows, 20 to a page.
+        for (int i = 1; i <= 20; i++) {
+            JsonObject sale = new JsonObject();
+            sale.addProperty("fcId", "FC103");
+            sale.addProperty("agent", "Trainee " + i);
+            sale.addProperty("daysAgo", 1);
+            sale.addProperty("amount", 100 + i);
+            server.array("sales").add(sale);
+        }
+        Activity board = HomeMenu.pick(home(), "store", "LEADER_BOARD_AGENT");
+        awaitText(board, "Imran Khan");
+        int calls = server.log.size();
+        RecyclerView list = ((LeaderBoardActivity) board).getview().getContentView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.quiet();
+        assertEquals(Arrays.asList("POST leaderboard"), callsSince(calls));
+        // The second page's five, the last of them 25th.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.settle();
+        assertTrue(text(board).containsAll(Arrays.asList("21st", "Trainee 5", "25th", "Trainee 1")));
+    }
+
+    @Test
+    public void storeBoardTakesACustomRangeAndRefreshes() {
+        Activity board = HomeMenu.pick(home(), "store", "LEADER_BOARD_STORE");
+        awaitText(board, "Koramangala, Bengaluru");
+        assertTrue(inOrder(board, "Indiranagar, Bengaluru", "Koramangala, Bengaluru"));
+        assertTrue(shows(board, "₹24,391"));
+        // The custom range offered first is the last year, which takes in an older sale.
+        tap(board, R.id.custom_duration);
+        tap(board, R.id.cta_apply);
+        awaitText(board, "₹27,390");
+        JsonObject sale = new JsonObject();
+        sale.addProperty("fcId", "FC102");
+        sale.addProperty("agent", "Vikram Shah");
+        sale.addProperty("daysAgo", 0);
+        sale.addProperty("amount", 20000);
+        server.array("sales").add(sale);
+        pullToRefresh(board);
+        awaitText(board, "₹31,894");
+        assertTrue(inOrder(board, "Koramangala, Bengaluru", "Indiranagar, Bengaluru"));
+    }
+
+    @Test
+    public void aCustomRangeCountsItsDaysAndRefusesAnEndBeforeItsStart() {
+        Activity board = HomeMenu.pick(home(), "store", "LEADER_BOARD_STORE");
+        awaitText(board, "Koramangala, Bengaluru");
+        tap(board, R.id.custom_duration);
+        pickDate(board, R.id.cta_start, daysAgo(10));
+        pickDate(board, R.id.cta_end, daysAgo(3));
+        tap(board, R.id.cta_apply);
+        // Ten to three days back: Indiranagar has Neha's sale and Asha's cancelled one, which counts before cancellations (BCBR) only.
+        awaitText(board, "₹5,198");
+        assertTrue(text(board).toString(), Collections.indexOfSubList(text(board), Arrays.asList(
+                "Indiranagar, Bengaluru", "ACAR", "Rev: ₹5,198", "Ord: 1", "BCBR", "Rev: ₹6,797", "Ord: 2",
+                "Koramangala, Bengaluru", "ACAR", "Rev: ₹3,597", "Ord: 1", "BCBR", "Rev: ₹4,596", "Ord: 2")) >= 0);
+        // Opened again, the sheet holds the range applied; an end before its start or a start after its end is refused.
+        tap(board, R.id.custom_duration);
+        pickDate(board, R.id.cta_end, daysAgo(11));
+        assertEquals(board.getString(R.string.end_date_greater_message), ShadowToast.getTextOfLatestToast());
+        pickDate(board, R.id.cta_start, daysAgo(2));
+        assertEquals(board.getString(R.string.start_date_smaller_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(day(daysAgo(10)), ((TextView) root(board).findViewById(R.id.cta_start)).getText().toString());
+        assertEquals(day(daysAgo(3)), ((TextView) root(board).findViewById(R.id.cta_end)).getText().toString());
+    }
+
+    /** The day so many days back, by the clock and zone the app's calendar reads (the stand-in's too). */
+    private static Calendar daysAgo(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -days);
+        return day;
+    }
+
+    /** A day as the custom range's sheet writes it. */
+    private static String day(Calendar day) {
+        return new SimpleDateFormat(LeaderBoardCustomView.DATE_MONTH_YEAR_FORMAT).format(day.getTime());
+    }
+
+    private static void pickDate(Activity screen, int field, Calendar day) {
+        tap(screen, field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle();
+    }
+
+    /** The swipe's end: the list's refresh listener is told, as the gesture tells it. */
+    private static void pullToRefresh(Activity screen) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.refresh_view))).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        AppRun.quiet();
     }
 }
