@@ -156,8 +156,9 @@ public class FulfilmentHandoverTest extends JobTestBase {
         JsonObject c = consignment("CN1010");
         assertEquals("DELIVERED", c.get("shipmentStatus").getAsString());
         assertEquals("PAID", c.get("paymentStatus").getAsString());
-        // The details close; the list has nothing left to deliver.
-        assertTrue(Screen.texts(screen).contains("No consignments to deliver"));
+        // The details close; the list keeps only what is left to deliver.
+        List<String> left = Screen.texts(screen);
+        assertTrue(left.contains("CN1705") && !left.contains("CN1010"));
     }
 
     @Test
@@ -261,7 +262,7 @@ public class FulfilmentHandoverTest extends JobTestBase {
         // The attempt is counted; the consignment stays on the list to deliver.
         assertEquals("Delivery attempt 1 of consignment CN1010 recorded", ShadowToast.getTextOfLatestToast());
         assertEquals(1, consignment("CN1010").get("deliveryAttempts").getAsInt());
-        assertTrue(Screen.texts(screen).contains("Delivery by store (1)"));
+        assertTrue(Screen.texts(screen).containsAll(Arrays.asList("Delivery by store (2)", "CN1010")));
         Screen.tap(screen, "CN1010");
         int from = server.log.size();
         Screen.tap(screen, "Return");
@@ -270,7 +271,7 @@ public class FulfilmentHandoverTest extends JobTestBase {
         Screen.tap(screen, "Return");
         Screen.tap(dialog(), "No, go ahead");
         assertEquals("RTO_COMPLETE_INTACT", consignment("CN1010").get("shipmentStatus").getAsString());
-        assertTrue(Screen.texts(screen).contains("No consignments to deliver"));
+        assertFalse(Screen.texts(screen).contains("CN1010"));
     }
 
     @Test
@@ -312,5 +313,16 @@ public class FulfilmentHandoverTest extends JobTestBase {
         assertEquals("Consignment CN1006 is not ready for this courier", ShadowToast.getTextOfLatestToast());
         assertEquals(manifests, server.array("manifests").size());
         assertTrue(Screen.texts(screen).containsAll(Arrays.asList("Manifest for BlueDart", "Ravi Kumar", "Submit")));
+    }
+
+    @Test
+    public void aPaidConsignmentIsDeliveredWithoutAskingToCollect() {
+        Activity screen = fulfil("DELIVERY_BY_STORE");
+        Screen.tap(screen, "CN1705");
+        assertTrue(Screen.texts(screen).contains("Paid"));
+        Screen.tap(screen, "Delivered");
+        assertEquals("Consignment CN1705 is delivered", ShadowToast.getTextOfLatestToast());
+        assertEquals("DELIVERED", consignment("CN1705").get("shipmentStatus").getAsString());
+        assertFalse(Screen.texts(screen).contains("CN1705"));
     }
 }
