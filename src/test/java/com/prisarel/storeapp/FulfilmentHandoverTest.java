@@ -138,6 +138,8 @@ public class FulfilmentHandoverTest extends JobTestBase {
         assertTrue(printed.contains("Manifest MB4901") && printed.contains("CN1703") && !printed.contains("CN1702"));
         List<String> text = Screen.texts(screen);
         assertEquals("03", text.get(text.indexOf("Delhivery") + 1));
+        // The manifests' list counts what MB4901 holds now by status.
+        assertEquals("01 Packed | 01 Shipped", text.get(text.indexOf("MB4901") + 6));
     }
 
     @Test
