@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -98,6 +100,7 @@ public class FulfilmentHandoverTest extends JobTestBase {
         Screen.field(screen.findViewById(R.id.input_agent_phone)).setText("9845012345");
         Screen.sign(screen.findViewById(R.id.signature_view));
         Screen.tap(screen, "Submit");
+        int from = server.log.size();
         Screen.tap(dialog(), "Print");
         JsonObject manifest = last(server.array("manifests"));
         assertEquals("Ravi Kumar", manifest.get("pickUpAgentName").getAsString());
@@ -105,13 +108,18 @@ public class FulfilmentHandoverTest extends JobTestBase {
         assertEquals("[\"CN1006\"]", manifest.get("consignmentIds").toString());
         assertEquals("FULLFILLED_BY_ME", consignment("CN1006").get("state").getAsString());
         // The manifest printed is the new one, and the couriers' screen lists it.
-        assertTrue(server.log.contains("GET manifest/CN1006"));
+        assertTrue(callsSince(from).contains("GET manifest/CN1006"));
         assertTrue(pdf(screen, "CN1006").contains("Manifest " + manifest.get("manifestId").getAsString() + " - BlueDart"));
         // Back on the couriers' screen: BlueDart has nothing left to hand over; the manifest is listed.
         List<String> text = Screen.texts(screen);
         List<String> couriers = text.subList(0, text.indexOf("Manifest ID"));
         assertTrue(couriers.contains("Delhivery") && !couriers.contains("BlueDart"));
         assertEquals(manifest.get("manifestId").getAsString(), text.get(text.indexOf("Manifest ID") + 1));
+        // The handover is confirmed; the fulfilled orders start with CN1006.
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("1 consignment is handed over to BlueDart."));
+        Screen.tap(dialog(), "Go to fulfilled orders");
+        text = Screen.texts(screen);
+        assertEquals("CN1006", text.get(text.indexOf("Consignment ID") + 1));
     }
 
     @Test
@@ -129,7 +137,9 @@ public class FulfilmentHandoverTest extends JobTestBase {
         String printed = pdf(screen, "CN1701");
         assertTrue(printed.contains("Manifest MB4901") && printed.contains("CN1703") && !printed.contains("CN1702"));
         List<String> text = Screen.texts(screen);
-        assertEquals("02", text.get(text.indexOf("Delhivery") + 1));
+        assertEquals("03", text.get(text.indexOf("Delhivery") + 1));
+        // The manifests' list counts what MB4901 holds now by status.
+        assertEquals("01 Packed | 01 Shipped", text.get(text.indexOf("MB4901") + 6));
     }
 
     @Test
@@ -148,14 +158,15 @@ public class FulfilmentHandoverTest extends JobTestBase {
         JsonObject c = consignment("CN1010");
         assertEquals("DELIVERED", c.get("shipmentStatus").getAsString());
         assertEquals("PAID", c.get("paymentStatus").getAsString());
-        // The details close; the list has nothing left to deliver.
-        assertTrue(Screen.texts(screen).contains("No consignments to deliver"));
+        // The details close; the list keeps only what is left to deliver.
+        List<String> left = Screen.texts(screen);
+        assertTrue(left.contains("CN1705") && !left.contains("CN1010"));
     }
 
     @Test
     public void manifestIsSubmittedOnlyWithTheAgentsNameAValidPhoneAndASignature() {
         Activity screen = fulfil("COURIER");
-        manifestFor(screen, "Delhivery");
+        manifestFor(screen, "BlueDart");
         View submit = screen.findViewById(R.id.btn_submit);
         Screen.type(screen.getWindow().getDecorView(), "Enter name", "Imran Pasha");
         Screen.field(screen.findViewById(R.id.input_agent_phone)).setText("98450");
@@ -167,11 +178,153 @@ public class FulfilmentHandoverTest extends JobTestBase {
         Screen.tap(screen, "Clear");
         assertFalse(submit.isEnabled());
         assertTrue(Screen.texts(screen).contains("Please have the agent sign here"));
+        int from = server.log.size();
         Screen.tap(screen, "Submit");
-        assertFalse(server.log.contains("POST viaThorMob/oms/b2b/v2/masterbag/storeApp/flow"));
+        assertFalse(callsSince(from).contains("POST viaThorMob/oms/b2b/v2/masterbag/storeApp/flow"));
         Screen.sign(screen.findViewById(R.id.signature_view));
         assertFalse(Screen.texts(screen).contains("Please have the agent sign here"));
         Screen.type(screen.getWindow().getDecorView(), "Imran Pasha", "");
         assertFalse(submit.isEnabled());
+    }
+
+    @Test
+    public void scanOnlyUnselectsTheManifestsConsignmentsAndAShippedOneStays() {
+        Activity screen = manifest("MB4901");
+        View update = screen.findViewById(R.id.btn_handover_to_courier);
+        // A code of no consignment on the manifest unselects nothing.
+        scan(screen, "AWB10080");
+        assertEquals("This consignment is not in the manifest", ShadowToast.getTextOfLatestToast());
+        assertFalse(update.isEnabled());
+        // The consignment id works as well as the AWB; but CN1703 has shipped and can't leave.
+        scan(screen, "CN1703");
+        Screen.tap(screen, "Update manifest");
+        assertTrue(Screen.texts(screen).contains("Consignment CN1703 can't leave manifest MB4901"));
+        assertEquals(3, server.find("manifests", "manifestId", "MB4901").getAsJsonArray("consignmentIds").size());
+    }
+
+    @Test
+    public void manifestEmptiedClosesAndStaysListed() {
+        Activity screen = manifest("MB5000");
+        scan(screen, "AWB10080");
+        Screen.tap(screen, "Update manifest");
+        // Nothing left to print: back on the couriers' screen, CN1008 waits for BlueDart again.
+        assertEquals(0, server.find("manifests", "manifestId", "MB5000").getAsJsonArray("consignmentIds").size());
+        List<String> text = Screen.texts(screen);
+        assertEquals("02", text.get(text.indexOf("BlueDart") + 1));
+        assertEquals("MB5000", text.get(text.indexOf("Manifest ID") + 1));
+    }
+
+    @Test
+    public void manifestSavedFromItsMenuOpensAsPdf() throws IOException {
+        Activity screen = manifest("MB5000");
+        Screen.tap(screen, "Save manifest");
+        Screen.tap(dialog(), "Open");
+        assertEquals("application/pdf", Screen.started(screen).getType());
+        assertTrue(pdf(screen, "CN1008").contains("Picked up by Ravi Kumar, 9845012345"));
+        assertTrue(Screen.texts(screen).contains("Update manifest"));
+    }
+
+    /** The customer reads out the code the OTP's SMS carried; the agent types it in. */
+    static void enterOtp(String code) {
+        Screen.wait(1000);
+        ((EditText) dialog().findViewById(R.id.search_edit_text)).setText(code);
+        Screen.tap(dialog().findViewById(R.id.search_go_button));
+    }
+
+    @Test
+    public void deliveryAsksForTheCustomersOtpWhenTheBrandDoes() {
+        for (JsonElement store : server.array("stores")) {
+            if ("FC101".equals(store.getAsJsonObject().getAsJsonObject("storeDetails").get("fcId").getAsString())) {
+                store.getAsJsonObject().getAsJsonObject("brandConfig").addProperty("store_self_delivery_otp", true);
+            }
+        }
+        Activity screen = fulfil("DELIVERY_BY_STORE");
+        Screen.tap(screen, "CN1010");
+        Screen.tap(screen, "Delivered");
+        Screen.tap(dialog(), "Yes, go ahead");
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Enter the OTP sent to +919876500005"));
+        JsonObject sms = last(server.array("otpSessions"));
+        assertEquals("9876500005", sms.get("mobileNumber").getAsString());
+        String code = sms.get("code").getAsString();
+        int from = server.log.size();
+        enterOtp(code.equals("000000") ? "111111" : "000000");
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Please enter a valid OTP"));
+        assertFalse(callsSince(from).contains("POST viaThorMob/bumblebee/api/change/shipmentStatus/v2"));
+        enterOtp(code);
+        assertEquals("Consignment CN1010 is delivered", ShadowToast.getTextOfLatestToast());
+        assertEquals("DELIVERED", consignment("CN1010").get("shipmentStatus").getAsString());
+        assertTrue(sms.get("used").getAsBoolean());
+    }
+
+    @Test
+    public void customerComesLaterThenTheConsignmentReturnsToTheStore() {
+        Activity screen = fulfil("DELIVERY_BY_STORE");
+        Screen.tap(screen, "CN1010");
+        Screen.tap(screen, "Come later");
+        // The attempt is counted; the consignment stays on the list to deliver.
+        assertEquals("Delivery attempt 1 of consignment CN1010 recorded", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, consignment("CN1010").get("deliveryAttempts").getAsInt());
+        assertTrue(Screen.texts(screen).containsAll(Arrays.asList("Delivery by store (2)", "CN1010")));
+        Screen.tap(screen, "CN1010");
+        int from = server.log.size();
+        Screen.tap(screen, "Return");
+        Screen.tap(dialog(), "Go back");
+        assertFalse(callsSince(from).contains("POST viaThorMob/oms/store/rto/process"));
+        Screen.tap(screen, "Return");
+        Screen.tap(dialog(), "No, go ahead");
+        assertEquals("RTO_COMPLETE_INTACT", consignment("CN1010").get("shipmentStatus").getAsString());
+        assertFalse(Screen.texts(screen).contains("CN1010"));
+    }
+
+    @Test
+    public void selectionDecidesWhatIsAskedBeforeTheManifest() {
+        Activity screen = fulfil("COURIER");
+        Screen.tap(screen, "Delhivery");
+        List<View> boxes = Screen.all(screen, R.id.consignment_checkbox_container);
+        // CN1704's invoice is to be reprinted: asked first, before CN1007's missing video.
+        Screen.tap(screen, "Generate manifest");
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Some selected consignments need their invoice reprinted. Reprint them before the handover."));
+        Screen.tap(dialog(), "Go back");
+        Screen.tap(boxes.get(1));
+        Screen.tap(screen, "Generate manifest");
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Video missing for 1 or more consignments. Do you still want to continue?"));
+        Screen.tap(dialog(), "Go back");
+        // With none selected there is no manifest to make.
+        Screen.tap(boxes.get(0));
+        assertTrue(Screen.texts(screen).contains("0 consignments selected"));
+        assertFalse(screen.findViewById(R.id.btn_handover_to_courier).isEnabled());
+        // CN1704 alone: its video is there, so after the reprint the manifest form opens for it.
+        Screen.tap(boxes.get(1));
+        Screen.tap(screen, "Generate manifest");
+        Screen.tap(dialog(), "Done, go ahead");
+        List<String> form = Screen.texts(screen);
+        assertEquals("1", form.get(form.indexOf("Manifest for Delhivery") + 1));
+    }
+
+    @Test
+    public void aConsignmentHandedOverMeanwhileKeepsTheManifestOpen() {
+        Activity screen = fulfil("COURIER");
+        manifestFor(screen, "BlueDart");
+        Screen.type(screen.getWindow().getDecorView(), "Enter name", "Ravi Kumar");
+        Screen.field(screen.findViewById(R.id.input_agent_phone)).setText("9845012345");
+        Screen.sign(screen.findViewById(R.id.signature_view));
+        // Another counter hands CN1006 over first.
+        consignment("CN1006").addProperty("state", "FULLFILLED_BY_ME");
+        int manifests = server.array("manifests").size();
+        Screen.tap(screen, "Submit");
+        assertEquals("Consignment CN1006 is not ready for this courier", ShadowToast.getTextOfLatestToast());
+        assertEquals(manifests, server.array("manifests").size());
+        assertTrue(Screen.texts(screen).containsAll(Arrays.asList("Manifest for BlueDart", "Ravi Kumar", "Submit")));
+    }
+
+    @Test
+    public void aPaidConsignmentIsDeliveredWithoutAskingToCollect() {
+        Activity screen = fulfil("DELIVERY_BY_STORE");
+        Screen.tap(screen, "CN1705");
+        assertTrue(Screen.texts(screen).contains("Paid"));
+        Screen.tap(screen, "Delivered");
+        assertEquals("Consignment CN1705 is delivered", ShadowToast.getTextOfLatestToast());
+        assertEquals("DELIVERED", consignment("CN1705").get("shipmentStatus").getAsString());
+        assertFalse(Screen.texts(screen).contains("CN1705"));
     }
 }
