@@ -1,11 +1,14 @@
 package com.prisarel.storeapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -18,6 +21,14 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +43,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
 
     @Before
     public void camera() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VIDEO);
         Screen.freshFileProvider();
     }
 
@@ -169,5 +180,40 @@ public class FulfilmentReturnsTest extends JobTestBase {
         assertEquals("POS/7781", c.get("returnPosInvoiceNumber").getAsString());
         assertEquals("RETURN_COMPLETE", c.get("state").getAsString());
         assertFalse(Screen.texts(list).contains("RT1104"));
+    }
+
+    /**
+     * Stands in for the camera while it records: the video of the package (its bytes name it) lands
+     * in the file the app records to, and its first frame is what a reader of that file finds.
+     */
+    static byte[] cameraRecords(Activity screen, String name) throws IOException {
+        File video = new File(screen.getExternalCacheDir(), "returns/" + name + ".mp4");
+        byte[] bytes = ("video of package " + name).getBytes(StandardCharsets.UTF_8);
+        Files.write(video.toPath(), bytes);
+        Bitmap frame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.DKGRAY);
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, frame);
+        return bytes;
+    }
+
+    @Test
+    public void returnVideoRecordedUploadedAndAcknowledged() throws IOException {
+        Activity scan = scanV2(jayanagar(), "RAWB1101");
+        // The store records a video of each return it opens: the camera comes first.
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("This is a SINGLE-ITEM package. Record a video of the package being opened."));
+        Screen.tap(dialog(), "Record");
+        Screen.tap(scan.findViewById(R.id.btn_start_rec));
+        byte[] video = cameraRecords(scan, "RAWB1101");
+        Screen.wait(12000);
+        Screen.tap(scan.findViewById(R.id.btn_stop_rec));
+        assertTrue(callsSince(0).containsAll(Arrays.asList("GET viaThorMob/oms/returns/preSigned/url", "PUT viaThorMob/oms/returns/upload/acknowledge")));
+        String videoPath = consignment("CN1101").get("videoPath").getAsString();
+        assertEquals(server.baseUrl() + "media/RAWB1101/video.mp4", videoPath);
+        try (InputStream in = new URL(videoPath).openStream()) {
+            assertArrayEquals(video, in.readAllBytes());
+        }
+        // Back on the return, scanned again, with its video.
+        assertTrue(Screen.texts(scan).containsAll(Arrays.asList("RT1101", "Saleable", "Recorded video")));
+        assertFalse(new File(scan.getExternalCacheDir(), "returns/RAWB1101.mp4").exists());
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.prisarel.storeapp.R;
 import com.prisarel.storeapp.scan.AbstractStoreScanActivity;
 import com.daldelia.arvind.CoreLib;
+import com.daldelia.arvind.events.Event;
 
 /**
  * Scanner for reverse pickups. It closes itself once the return screen it opened reports RESULT
@@ -16,12 +17,31 @@ public class ReversePickupScanActivity extends AbstractStoreScanActivity<Reverse
     @Override
     protected void onResume() {
         super.onResume();
+        CoreLib.getmDispatcher().addEventListener("FINISH_CONTEXT_EVENT", this);
         // onActivityResult runs before onResume, so the flag set there is seen here. Clearing it
         // first prevents a second finish.
         if(finishWhenResume) {
             finishWhenResume = false;
             finish();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CoreLib.getmDispatcher().removeEventListener("FINISH_CONTEXT_EVENT", this);
+    }
+
+    /**
+     * The video screens pushed over the scan details end with FINISH_CONTEXT_EVENT: the top one
+     * goes and the details come back.
+     */
+    @Override
+    public void onEvent(Event event) {
+        if (event.getType().equals("FINISH_CONTEXT_EVENT")) {
+            getmFragmentManager().pop();
+        } else
+            super.onEvent(event);
     }
 
     @Override
