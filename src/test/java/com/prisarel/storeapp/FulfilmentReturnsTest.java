@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -21,9 +23,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -61,6 +65,12 @@ public class FulfilmentReturnsTest extends JobTestBase {
 
     static JsonObject consignment(String id) {
         return server.find("consignments", "id", id);
+    }
+
+    /** Waits for a dialog that shows the text. */
+    static void awaitDialog(String text) {
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screen.texts(ShadowDialog.getLatestDialog()).contains(text));
     }
 
     static View dialog() {
@@ -192,7 +202,9 @@ public class FulfilmentReturnsTest extends JobTestBase {
         Files.write(video.toPath(), bytes);
         Bitmap frame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.DKGRAY);
-        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, frame);
+        for (long t : new long[]{-1, 0, 1}) {
+            ShadowMediaMetadataRetriever.addFrame(video.getPath(), t, frame);
+        }
         return bytes;
     }
 
@@ -200,7 +212,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
     public void returnVideoRecordedUploadedAndAcknowledged() throws IOException {
         Activity scan = scanV2(jayanagar(), "RAWB1101");
         // The store records a video of each return it opens: the camera comes first.
-        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("This is a SINGLE-ITEM package. Record a video of the package being opened."));
+        awaitDialog("This is a SINGLE-ITEM package. Record a video of the package being opened.");
         Screen.tap(dialog(), "Record");
         Screen.tap(scan.findViewById(R.id.btn_start_rec));
         byte[] video = cameraRecords(scan, "RAWB1101");
@@ -209,11 +221,45 @@ public class FulfilmentReturnsTest extends JobTestBase {
         assertTrue(callsSince(0).containsAll(Arrays.asList("GET viaThorMob/oms/returns/preSigned/url", "PUT viaThorMob/oms/returns/upload/acknowledge")));
         String videoPath = consignment("CN1101").get("videoPath").getAsString();
         assertEquals(server.baseUrl() + "media/RAWB1101/video.mp4", videoPath);
+        // Its thumbnail is the video's first frame.
+        assertEquals(server.baseUrl() + "media/RAWB1101/thumbnail.jpg", consignment("CN1101").get("thumbnailVideoImagePath").getAsString());
         try (InputStream in = new URL(videoPath).openStream()) {
             assertArrayEquals(video, in.readAllBytes());
         }
         // Back on the return, scanned again, with its video.
         assertTrue(Screen.texts(scan).containsAll(Arrays.asList("RT1101", "Saleable", "Recorded video")));
         assertFalse(new File(scan.getExternalCacheDir(), "returns/RAWB1101.mp4").exists());
+    }
+
+    @Test
+    public void recordingLeftOnTheDeviceUploadedFromItsPreviewThenPlayedAndDownloaded() throws IOException {
+        Activity home = jayanagar();
+        // An earlier recording of the package that was not uploaded: its video and thumbnail.
+        File returns = new File(home.getExternalCacheDir(), "returns");
+        returns.mkdirs();
+        cameraRecords(home, "RAWB1101");
+        Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(new File(returns, "RAWB1101.jpg")));
+        // Recorded today, by the app's clock.
+        returns.setLastModified(System.currentTimeMillis());
+        Activity scan = scanV2(home, "RAWB1101");
+        Screen.tap(scan, "Upload");
+        assertTrue(server.log.contains("PUT viaThorMob/oms/returns/upload/acknowledge"));
+        assertFalse(new File(returns, "RAWB1101.mp4").exists());
+        // The return's recorded video opens its preview, which downloads it.
+        Screen.tap(scan.findViewById(R.id.image_thumbnail));
+        Screen.tap(scan, "Download");
+        AppRun.await(() -> downloads().getRequestCount() == 1);
+        // The download's id counts on from the earlier tests' downloads.
+        long id = 0;
+        while (downloads().getRequest(id) == null) {
+            id++;
+        }
+        ShadowDownloadManager.ShadowRequest request = Shadows.shadowOf(downloads().getRequest(id));
+        assertEquals(server.baseUrl() + "media/RAWB1101/video.mp4", request.getUri().toString());
+        assertEquals("video.mp4", request.getTitle().toString());
+    }
+
+    static ShadowDownloadManager downloads() {
+        return Shadows.shadowOf((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
     }
 }
