@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -261,5 +262,55 @@ public class FulfilmentReturnsTest extends JobTestBase {
 
     static ShadowDownloadManager downloads() {
         return Shadows.shadowOf((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
+    }
+
+    @Test
+    public void nonSaleableReturnTakesTheReasonPickedAndAnIntactRtoGoesBackToStock() {
+        // An upcoming return scanned at the store counts as delivered now.
+        Activity screen = scanFromHome("RAWB1009");
+        Screen.tap(screen, "Non-saleable");
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).containsAll(Arrays.asList("Item used", "Tag missing")));
+        Screen.tap(dialog(), "Tag missing");
+        Screen.tap(dialog(), "Done");
+        JsonObject c = consignment("CN1009");
+        assertEquals("RET_QC_FAIL", c.get("returnStatus").getAsString());
+        assertEquals(22, c.get("reasonId").getAsInt());
+        assertEquals("RETURN_COMPLETE", c.get("state").getAsString());
+        screen.finish();
+        AppRun.finishTop();
+        AppRun.closeAll();
+        int stock = stock("SKU2002-32");
+        Activity rto = scanFromHome("AWB10120");
+        assertTrue(Screen.texts(rto).containsAll(Arrays.asList("Process RTO", "Damaged", "Intact")));
+        Screen.tap(rto, "Intact");
+        assertEquals("RTO_COMPLETE_INTACT", consignment("CN1012").get("returnStatus").getAsString());
+        assertEquals(stock + 1, stock("SKU2002-32"));
+    }
+
+    static int stock(String sku) {
+        return server.find("storeInventory", "skuId", sku).getAsJsonObject("inventory").get("quantity").getAsInt();
+    }
+
+    @Test
+    public void reasonThatAsksForTheEanRefusesAnotherItemsEan() {
+        Activity scan = scanV2(jayanagar(), "AWB11020");
+        Screen.tap(scan, "Non-saleable");
+        Screen.cameraSees("8901000000019");
+        Screen.tap(dialog(), "Done");
+        eanScan(scan);
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("EAN 8901000000019 is not an item of CN1102"));
+        assertFalse(server.log.contains("POST processRTO/CN1102"));
+        assertEquals("DELIVERED_NOT_PROCESSED", consignment("CN1102").get("state").getAsString());
+    }
+
+    @Test
+    public void posInvoiceTheBackendRefusesKeepsTheReturnPending() {
+        Activity list = HomeMenu.pick(jayanagar(), "fulfilment", "PENDING_INVENTORY_UPDATE");
+        Screen.tap(list, "Enter return invoice no");
+        Screen.type(dialog(), "POS invoice number", "77");
+        Screen.tap(dialog(), "Save");
+        assertEquals("Enter the POS invoice number of the return", ShadowToast.getTextOfLatestToast());
+        assertEquals("PENDING_INVENTORY_UPDATE", consignment("CN1104").get("state").getAsString());
+        assertTrue(Screen.texts(list).contains("RT1104"));
     }
 }

@@ -124,7 +124,14 @@ final class ReturnRoutes {
                 throw new StubServer.HttpError(409, "Return " + str(body, "returnId") + " is not waiting for its POS invoice");
             }
             if (invoice == null || !invoice.trim().matches("[A-Za-z0-9/-]{4,}")) {
-                throw new StubServer.HttpError(400, "Enter the POS invoice number of the return");
+                // A 400 is read from data.message (ErrorResponseModel).
+                JsonObject message = new JsonObject();
+                message.addProperty("errorMessage", "Enter the POS invoice number of the return");
+                JsonObject data = new JsonObject();
+                data.add("message", message);
+                JsonObject error = new JsonObject();
+                error.add("data", data);
+                throw new StubServer.HttpError(400, "Enter the POS invoice number of the return", error);
             }
             c.addProperty("returnPosInvoiceNumber", invoice.trim());
             c.addProperty("state", "RETURN_COMPLETE");
