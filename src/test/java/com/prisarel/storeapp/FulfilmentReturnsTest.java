@@ -12,6 +12,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -64,6 +65,21 @@ public class FulfilmentReturnsTest extends JobTestBase {
         return screen;
     }
 
+    /** The id typed into the scanner that the Reverse pickups item opens; the screen it opens. */
+    static Activity typedFromHome(String id) {
+        Activity home = home();
+        // The camera sees no code.
+        System.clearProperty("storeapp.camera.image");
+        Activity scan = HomeMenu.pick(home, "fulfilment", "RETURN");
+        Screen.wait(300);
+        Screen.tap(scan.findViewById(R.id.button_manual_scan));
+        ((TextView) scan.findViewById(R.id.search_edit_text)).setText(id);
+        Screen.tap(scan.findViewById(R.id.search_go_button));
+        Activity screen = Screen.next(scan);
+        AppRun.await(() -> (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) || Screen.texts(screen).contains("Condition of the item"));
+        return screen;
+    }
+
     static JsonObject consignment(String id) {
         return server.find("consignments", "id", id);
     }
@@ -101,6 +117,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
         Screen.cameraSees(id);
         Activity scan = HomeMenu.pick(home, "fulfilment", "SCAN_V2");
         Screen.wait(1000);
+        AppRun.await(() -> Screen.texts(scan).contains(id) || (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         return scan;
     }
 
@@ -131,7 +148,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
 
     @Test
     public void returnNotFoundIsFetchedFromItsSource() {
-        Activity screen = scanFromHome("RAWB0950");
+        Activity screen = typedFromHome("RAWB0950");
         assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Return not found"));
         Screen.tap(dialog(), "Fetch return");
         Activity fetch = Screen.next(screen);
