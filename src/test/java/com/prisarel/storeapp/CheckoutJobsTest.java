@@ -8,11 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.ImageView;
+
+import android.content.ComponentName;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.prisarel.appui.product.checkout.payment.gateway.PaymentActivity;
+import com.prisarel.appui.product.checkout.payment.gateway.PaymentActivityRazorPay;
 import com.prisarel.appui.useraccount.UserManager;
 import com.prisarel.storeapp.authentication.AuthManager;
 import com.prisarel.storeapp.orderconfirm.SameStoreOrderConfirmationActivity;
@@ -20,6 +31,9 @@ import com.prisarel.storeapp.product.checkout.bag.BagActivity;
 import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.ezetap.EzeTapActivity;
 import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.payvialink.PayViaLinkActivity;
 import com.prisarel.storeapp.product.checkout.shipping.ShippingActivity;
+import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.pinelab.PineLabActivity;
+import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.pinelab.PineLabView;
+import com.prisarel.stubpinelabs.MasterAppService;
 import com.prisarel.stubserver.StubServer;
 
 import org.junit.After;
@@ -27,7 +41,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 
 import androidx.core.content.FileProvider;
 
@@ -212,6 +228,124 @@ public class CheckoutJobsTest {
     }
 
     @Test
+    public void pineLabsPaymentLeftUnpaidOnTheTerminalEndsInThePaymentError() {
+        // the terminal app (its stand-in) answers the binding the helper asks for; each request counted
+        int[] asked = {0};
+        Messenger stand = new Messenger(new MasterAppService().onBind(null));
+        Messenger terminal = new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message request) {
+                asked[0]++;
+                try {
+                    stand.send(Message.obtain(request));
+                } catch (RemoteException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.pinelabs.masterapp.SERVER").setPackage("com.pinelabs.masterapp"),
+                new ComponentName(RuntimeEnvironment.getApplication(), MasterAppService.class), terminal.getBinder());
+        // the app offers Pine Labs on the terminal's own device (PAX)
+        ShadowBuild.setManufacturer("PAX");
+        Activity shipping = shipping();
+        ShopRun.tap(shipping, "Continue");
+        ShopRun.tap(shipping, "Pine Labs terminal");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "UPI");
+        ShopRun.tap(shipping, "Place order");
+        Dialog agent = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
+        ShopRun.tap(ShopRun.root(agent), "OK");
+        Activity pineLab = AppRun.next(shipping);
+        assertTrue(pineLab instanceof PineLabActivity);
+        // the sale goes to the terminal; its answer (on the helper's thread) says check again
+        Button check = ((PineLabView) ((PineLabActivity) pineLab).getview()).getConfirmButton();
+        AppRun.await(check::isEnabled);
+        // each answer schedules a status check 5 s later, three in all (remote config)
+        for (int n = 2; n <= 5; n++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            int expected = Math.min(n, 4);
+            AppRun.await(() -> asked[0] == expected);
+            AppRun.quiet();
+        }
+        assertEquals(4, asked[0]);
+        assertTrue(!pineLab.isFinishing());
+        pineLab.onBackPressed();
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "Yes");
+        assertTrue(pineLab.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pineLab).getResultCode());
+        AppRun.finishTop();
+        assertTrue(AppRun.visibleText(shipping).toString(), AppRun.visibleText(shipping).contains("Your payment did not go through. Please try another payment method."));
+        JsonObject txn = server.array("transactions").get(0).getAsJsonObject();
+        assertEquals("PINELAB", txn.get("paymentTypeCode").getAsString());
+        assertEquals("PENDING", txn.get("status").getAsString());
+    }
+
+    /** From shipping, net banking with the bank, placed with the agent id; returns the gateway screen. */
+    static Activity netBanking(Activity shipping, String bank) {
+        ShopRun.tap(shipping, "Continue");
+        ShopRun.tap(shipping, "Net banking");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), bank);
+        ShopRun.tap(shipping, "Place order");
+        Dialog agent = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
+        ShopRun.tap(ShopRun.root(agent), "OK");
+        Activity gateway = AppRun.next(shipping);
+        AppRun.quiet();
+        return gateway;
+    }
+
+    @Test
+    public void payUPaymentLeftUnpaidEndsFailed() {
+        Activity shipping = shipping();
+        Activity payU = netBanking(shipping, "ICICI Bank");
+        assertTrue(payU instanceof PaymentActivity);
+        JsonObject txn = server.array("transactions").get(0).getAsJsonObject();
+        assertEquals("NET_BANKING", txn.get("paymentTypeCode").getAsString());
+        // the gateway's page ends on the order's failure address: nothing was paid
+        WebView page = first(ShopRun.root(payU), WebView.class);
+        String failure = server.baseUrl() + "pay/" + txn.get("transactionId").getAsString() + "/failure";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, failure));
+        assertTrue(payU.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(payU).getResultCode());
+        AppRun.finishTop();
+        assertTrue(AppRun.visibleText(shipping).contains("Payment failed. Please try again."));
+        assertEquals("PENDING", txn.get("status").getAsString());
+    }
+
+    @Test
+    public void razorpayPaymentLeftUnpaidEndsFailedWithTheGatewaysReason() {
+        Activity shipping = shipping();
+        int from = server.log.size();
+        Activity razorpay = netBanking(shipping, "Axis Bank");
+        assertTrue(razorpay instanceof PaymentActivityRazorPay);
+        JsonObject txn = server.array("transactions").get(0).getAsJsonObject();
+        // the gateway's stand-in reports the payment not completed; the app tells the backend
+        AppRun.await(razorpay::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(razorpay).getResultCode());
+        AppRun.finishTop();
+        AppRun.quiet();
+        assertTrue(AppRun.visibleText(shipping).toString(), AppRun.visibleText(shipping).contains("Payment not completed: no payment can be taken here"));
+        assertTrue(server.log.subList(from, server.log.size()).contains("POST payment/validator"));
+        assertEquals("PENDING", txn.get("status").getAsString());
+    }
+
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = first(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void bagChangesQuantityAndTakesACoupon() {
         Activity bag = ShopRun.open(ShopRun.home(CUSTOMER), "Checkout");
         assertTrue(AppRun.visibleText(bag).contains("Navy | M"));
@@ -229,6 +363,18 @@ public class CheckoutJobsTest {
     }
 
     @Test
+    public void bagChangesTheSize() {
+        Activity bag = ShopRun.open(ShopRun.home(CUSTOMER), "Checkout");
+        ShopRun.tap(bag, "Navy | M");
+        View sizes = ShopRun.root(ShopRun.dialog());
+        ShopRun.tap(sizes, "L");
+        ShopRun.tap(sizes, "OK");
+        // the shirt's line now holds the L, both of them
+        assertEquals("{SKU2001-L=2, SKU2002-32=1}", lines().toString());
+        assertTrue(AppRun.visibleText(bag).contains("Navy | L"));
+    }
+
+    @Test
     public void shippingPicksAnotherStore() {
         Activity shipping = shipping();
         ShopRun.tap(shipping, "Pick up from 1 store");
@@ -239,6 +385,15 @@ public class CheckoutJobsTest {
         assertEquals("STOREPICK", choice.get("shippingMethod").getAsString());
         assertEquals("FC103", choice.get("storeId").getAsString());
         assertTrue(AppRun.visibleText(shipping).contains("7, ITPL Main Road"));
+    }
+
+    /** The agent's bag as the stand-in keeps it: SKU and quantity, in SKU order. */
+    static Map<String, Integer> lines() {
+        Map<String, Integer> lines = new java.util.TreeMap<>();
+        for (JsonElement line : server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products")) {
+            lines.put(line.getAsJsonObject().get("skuId").getAsString(), line.getAsJsonObject().get("qty").getAsInt());
+        }
+        return lines;
     }
 
     /** The stand-in's stock of a SKU at a store. */
