@@ -115,9 +115,11 @@ public class FulfilmentReturnsTest extends JobTestBase {
     /** The camera sees the id while the Return / RTO tab's Scan item opens the scanner, which shows the scan details. */
     static Activity scanV2(Activity home, String id) {
         Screen.cameraSees(id);
+        int calls = server.log.size();
         Activity scan = HomeMenu.pick(home, "fulfilment", "SCAN_V2");
         Screen.wait(1000);
-        AppRun.await(() -> Screen.texts(scan).contains(id) || (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        AppRun.await(() -> callsSince(calls).contains("POST returns/scan/v2"));
+        AppRun.quiet();
         return scan;
     }
 

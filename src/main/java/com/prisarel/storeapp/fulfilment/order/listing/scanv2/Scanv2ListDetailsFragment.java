@@ -106,7 +106,9 @@ public class Scanv2ListDetailsFragment extends MVPFragment<ScanV2ListDetailsView
             scanV2Param.setPageType(getComponentArgument().getType());
             scanV2Param.setSubType(getComponentArgument().getSubType());
             scanV2Param.setInputMode(getComponentArgument().getInputMode());
-            presenter.load(scanV2Param);
+            // Loads once the screen is resumed: the answer's SHOW_RECORD_DIALOG or
+            // SHOW_PROCESSED_DIALOG is heard only from onResume on.
+            getview().getView().post(() -> presenter.load(scanV2Param));
         } else {
             getview().hideProgress();
         }
