@@ -40,7 +40,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 17, the return jobs, each from the app's start against the stand-in backend.
+ * Issue 17, the return jobs, each from the app's start against the stand-in backend: at the
+ * Indiranagar store (Asha) the Reverse pickups scanner opens the reverse package screen; at the
+ * Jayanagar store (Nisha) the Return / RTO tab scans with scan v2, records return videos and lists
+ * returns by state.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -295,8 +298,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
         assertEquals("RET_QC_FAIL", c.get("returnStatus").getAsString());
         assertEquals(22, c.get("reasonId").getAsInt());
         assertEquals("RETURN_COMPLETE", c.get("state").getAsString());
-        screen.finish();
-        AppRun.finishTop();
+        // Then an RTO, from home again.
         AppRun.closeAll();
         int stock = stock("SKU2002-32");
         Activity rto = scanFromHome("AWB10120");
