@@ -334,4 +334,18 @@ public class FulfilmentReturnsTest extends JobTestBase {
         assertEquals("PENDING_INVENTORY_UPDATE", consignment("CN1104").get("state").getAsString());
         assertTrue(Screen.texts(list).contains("RT1104"));
     }
+
+    @Test
+    public void videoOfTenSecondsOrLessIsNotKept() throws IOException {
+        Activity scan = scanV2(jayanagar(), "RAWB1101");
+        awaitDialog("This is a SINGLE-ITEM package. Record a video of the package being opened.");
+        Screen.tap(dialog(), "Record");
+        Screen.tap(scan.findViewById(R.id.btn_start_rec));
+        cameraRecords(scan, "RAWB1101");
+        Screen.wait(8000);
+        Screen.tap(scan.findViewById(R.id.btn_stop_rec));
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Video too short"));
+        assertFalse(server.log.contains("GET viaThorMob/oms/returns/preSigned/url"));
+        assertFalse(consignment("CN1101").has("videoPath"));
+    }
 }
