@@ -50,8 +50,12 @@ import java.util.List;
 @Config(qualifiers = "en-rIN-w400dp-h1600dp")
 public class FulfilmentReturnsTest extends JobTestBase {
 
+    /** The stand-in's calls before this test. */
+    private int start;
+
     @Before
     public void camera() {
+        start = server.log.size();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VIDEO);
         Screen.freshFileProvider();
     }
@@ -102,7 +106,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
         Activity screen = scanFromHome("RAWB1013");
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(Arrays.asList("Process return", "WRAP DRESS", "Condition of the item")));
         Screen.tap(screen, "Saleable");
-        assertTrue(server.log.contains("POST return/updateQcStatus/RT1013"));
+        assertTrue(callsSince(start).contains("POST return/updateQcStatus/RT1013"));
         // The store enters a POS invoice for its returns, so the saleable return waits for it.
         JsonObject c = consignment("CN1013");
         assertEquals("RET_QC_PASS", c.get("returnStatus").getAsString());
@@ -143,7 +147,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
         Screen.cameraSees("8901000000026");
         Screen.tap(dialog(), "Done");
         eanScan(scan);
-        assertTrue(server.log.containsAll(Arrays.asList("POST viaThorMob/oms/validate-ean-brand", "POST processRTO/CN1102")));
+        assertTrue(callsSince(start).containsAll(Arrays.asList("POST viaThorMob/oms/validate-ean-brand", "POST processRTO/CN1102")));
         JsonObject c = consignment("CN1102");
         assertEquals("RTO_COMPLETE_DAMAGED", c.get("returnStatus").getAsString());
         assertEquals(41, c.get("reasonId").getAsInt());
@@ -158,7 +162,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
         Screen.tap(dialog(), "Fetch return");
         Activity fetch = Screen.next(screen);
         AppRun.await(() -> Screen.all(fetch, R.id.ll_source_main).size() == 2);
-        assertTrue(server.log.contains("GET returnPull/sources"));
+        assertTrue(callsSince(start).contains("GET returnPull/sources"));
         // The sources in the backend's order: the web store, then the partner marketplace.
         Screen.tap(Screen.all(fetch, R.id.ll_source_main).get(1));
         Screen.tap(fetch, "Fetch return");
@@ -195,7 +199,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
         Activity list = HomeMenu.pick(jayanagar(), "fulfilment", "UPCOMING");
         assertTrue(Screen.texts(list).containsAll(Arrays.asList("RAWB1103", "RETURN", "BlueDart")));
         Screen.tap(list, "RAWB1103");
-        assertTrue(server.log.contains("POST returns/display"));
+        assertTrue(callsSince(start).contains("POST returns/display"));
         List<String> details = Screen.texts(list);
         assertTrue(details.toString(), details.containsAll(Arrays.asList("Return ID", "RT1103", "Wrap dress", "Fabric feels rough", "PENDING")));
     }
@@ -241,7 +245,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
         byte[] video = cameraRecords(scan, "RAWB1101");
         Screen.wait(12000);
         Screen.tap(scan.findViewById(R.id.btn_stop_rec));
-        assertTrue(callsSince(0).containsAll(Arrays.asList("GET viaThorMob/oms/returns/preSigned/url", "PUT viaThorMob/oms/returns/upload/acknowledge")));
+        assertTrue(callsSince(start).containsAll(Arrays.asList("GET viaThorMob/oms/returns/preSigned/url", "PUT viaThorMob/oms/returns/upload/acknowledge")));
         String videoPath = consignment("CN1101").get("videoPath").getAsString();
         assertEquals(server.baseUrl() + "media/RAWB1101/video.mp4", videoPath);
         // Its thumbnail is the video's first frame.
@@ -266,7 +270,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
         returns.setLastModified(System.currentTimeMillis());
         Activity scan = scanV2(home, "RAWB1101");
         Screen.tap(scan, "Upload");
-        assertTrue(server.log.contains("PUT viaThorMob/oms/returns/upload/acknowledge"));
+        assertTrue(callsSince(start).contains("PUT viaThorMob/oms/returns/upload/acknowledge"));
         assertFalse(new File(returns, "RAWB1101.mp4").exists());
         // The return's recorded video opens its preview, which downloads it.
         Screen.tap(scan.findViewById(R.id.image_thumbnail));
@@ -320,7 +324,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
         Screen.tap(dialog(), "Done");
         eanScan(scan);
         assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("EAN 8901000000019 is not an item of CN1102"));
-        assertFalse(server.log.contains("POST processRTO/CN1102"));
+        assertFalse(callsSince(start).contains("POST processRTO/CN1102"));
         assertEquals("DELIVERED_NOT_PROCESSED", consignment("CN1102").get("state").getAsString());
     }
 
@@ -345,7 +349,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
         Screen.wait(8000);
         Screen.tap(scan.findViewById(R.id.btn_stop_rec));
         assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Video too short"));
-        assertFalse(server.log.contains("GET viaThorMob/oms/returns/preSigned/url"));
+        assertFalse(callsSince(start).contains("GET viaThorMob/oms/returns/preSigned/url"));
         assertFalse(consignment("CN1101").has("videoPath"));
     }
 }
