@@ -281,6 +281,38 @@ public class CheckoutJobsTest {
         assertEquals("PENDING", txn.get("status").getAsString());
     }
 
+    @Test
+    public void loyaltyPointsPayPartOfTheOrderOnceTheCustomersOtpIsVerified() {
+        Activity shipping = shipping();
+        ShopRun.tap(shipping, "Continue");
+        // Meera's 1200 points at 0.5 each
+        assertTrue(AppRun.visibleText(shipping).contains("600.0"));
+        shipping.findViewById(R.id.checkbox_loyalty).performClick();
+        AppRun.quiet();
+        Dialog otp = ShopRun.dialog();
+        assertTrue(ShopRun.texts(ShopRun.root(otp)).contains("Enter the OTP sent to " + CUSTOMER));
+        JsonObject session = server.array("otpSessions").get(0).getAsJsonObject();
+        assertEquals(CUSTOMER, session.get("mobileNumber").getAsString());
+        // the customer reads the SMS (the dialog brings the keyboard up meanwhile)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ShopRun.type(ShopRun.root(otp), "search_edit_text", session.get("code").getAsString());
+        otp.findViewById(R.id.search_go_button).performClick();
+        AppRun.quiet();
+        assertTrue(!otp.isShowing());
+        List<String> shown = AppRun.visibleText(shipping);
+        assertTrue(shown.toString(), shown.contains("Use loyalty points worth ₹600") && shown.contains("Remaining payable ₹4,777.2"));
+        ShopRun.tap(shipping, "Pay at store");
+        ShopRun.tap(shipping, "Place order");
+        Dialog agent = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
+        ShopRun.type(ShopRun.root(agent), "pay_at_store", "REF-5522");
+        ShopRun.tap(ShopRun.root(agent), "OK");
+        assertTrue(AppRun.next(shipping) instanceof SameStoreOrderConfirmationActivity);
+        JsonObject order = server.array("orders").get(0).getAsJsonObject();
+        assertEquals(600, order.get("loyaltyPaid").getAsDouble(), 0.001);
+        assertEquals(0, server.find("loyaltyAccounts", "mobileNumber", CUSTOMER).get("totalPoints").getAsDouble(), 0.001);
+    }
+
     /** From shipping, net banking with the bank, placed with the agent id; returns the gateway screen. */
     static Activity netBanking(Activity shipping, String bank) {
         ShopRun.tap(shipping, "Continue");

@@ -261,8 +261,9 @@ final class CheckoutRoutes {
             if (loyaltyCheck && loyalty != null) {
                 double used = loyalty.get("totalLoyaltyAmount").getAsDouble();
                 overview.addProperty("loyaltyVal", used);
-                payable -= used;
             }
+            // the payable before loyalty: the payment options show what is left after the points
+            // (PaymentResponseMapper.getLoyaltyItem takes the points off it)
             overview.addProperty("totalPayableAmount", Bags.round(payable));
             JsonObject data = new JsonObject();
             data.add("overview", overview);

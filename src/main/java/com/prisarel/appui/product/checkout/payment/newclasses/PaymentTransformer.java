@@ -350,7 +350,7 @@ public class PaymentTransformer extends AbstractTransformer<PaymentResultTransfo
         // then the options.
         paymentListItems.add(0, totalAmount(amount));
         paymentListItems.add(1, header);
-        LoyaltyPaymentOption loyaltyPaymentOption = getLoyaltyItem(amount, loyalty, 0, false, false);
+        LoyaltyPaymentOption loyaltyPaymentOption = getLoyaltyItem(amount, loyalty, 0, true, false);
         if (loyaltyPaymentOption != null) {
             paymentListItems.add(2, loyaltyPaymentOption);
         }
