@@ -31,6 +31,7 @@ import com.prisarel.storeapp.product.checkout.bag.BagActivity;
 import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.ezetap.EzeTapActivity;
 import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.payvialink.PayViaLinkActivity;
 import com.prisarel.storeapp.product.checkout.shipping.ShippingActivity;
+import com.prisarel.storeapp.userlogin.UserLoginActivity;
 import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.pinelab.PineLabActivity;
 import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.pinelab.PineLabView;
 import com.prisarel.stubpinelabs.MasterAppService;
@@ -407,6 +408,65 @@ public class CheckoutJobsTest {
     }
 
     @Test
+    public void bagTakesANoteAndRemovesAnItem() {
+        Activity bag = ShopRun.open(ShopRun.home(CUSTOMER), "Checkout");
+        rows(bag, R.id.product_note).get(0).performClick();
+        AppRun.quiet();
+        Dialog note = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(note), "enter_note", "Gift wrap, no price tag");
+        note.findViewById(R.id.done_button).performClick();
+        AppRun.quiet();
+        JsonObject shirt = server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products").get(0).getAsJsonObject();
+        assertEquals("Gift wrap, no price tag", shirt.get("productNote").getAsString());
+        assertTrue(AppRun.visibleText(bag).contains("Gift wrap, no price tag"));
+        // the jeans' row closed
+        rows(bag, R.id.button_close).get(1).performClick();
+        AppRun.quiet();
+        assertEquals("{SKU2001-M=2}", lines().toString());
+        assertTrue(!AppRun.visibleText(bag).contains("Slim Jeans - Black") && AppRun.visibleText(bag).contains("₹2,878.2"));
+    }
+
+    @Test
+    public void bagRemovesTheCoupon() {
+        Activity bag = ShopRun.open(ShopRun.home(CUSTOMER), "Checkout");
+        ShopRun.tap(bag, "Apply");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "WELCOME10");
+        assertTrue(AppRun.visibleText(bag).contains("₹5,077.2"));
+        bag.findViewById(R.id.remove_promo).performClick();
+        AppRun.quiet();
+        assertEquals("", server.find("bags", "username", ShopRun.AGENT).get("couponCode").getAsString());
+        List<String> shown = AppRun.visibleText(bag);
+        assertTrue(shown.toString(), shown.contains("Apply") && shown.contains("₹5,377.2") && !shown.contains("WELCOME10"));
+    }
+
+    @Test
+    public void bagCheckoutWithoutACustomerGoesToTheCustomerLogin() {
+        Activity bag = ShopRun.open(ShopRun.home(), "Checkout");
+        assertTrue(ShopRun.open(bag, "Checkout") instanceof UserLoginActivity);
+    }
+
+    /** Every shown view with the id, in order. */
+    static List<View> rows(Activity screen, int id) {
+        List<View> out = new java.util.ArrayList<>();
+        collectIds(ShopRun.root(screen), id, out);
+        return out;
+    }
+
+    private static void collectIds(View view, int id, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectIds(((android.view.ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    @Test
     public void shippingPicksAnotherStore() {
         Activity shipping = shipping();
         ShopRun.tap(shipping, "Pick up from 1 store");
@@ -417,6 +477,11 @@ public class CheckoutJobsTest {
         assertEquals("STOREPICK", choice.get("shippingMethod").getAsString());
         assertEquals("FC103", choice.get("storeId").getAsString());
         assertTrue(AppRun.visibleText(shipping).contains("7, ITPL Main Road"));
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DBGV " + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.isShown() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "") + (v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** The agent's bag as the stand-in keeps it: SKU and quantity, in SKU order. */
