@@ -78,7 +78,8 @@ public final class AppRun {
     /**
      * Creates, starts and resumes the activity that the intent names. As on Android, the screen it
      * covers is paused first and stopped after (destroyed when it finished); an intent that clears
-     * the task ends every screen before it.
+     * the task ends every screen before it; one that reorders to front brings the running screen of
+     * its class forward with the intent.
      */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
@@ -87,6 +88,18 @@ public final class AppRun {
                 closeAll();
             }
             ActivityController<? extends Activity> covered = live.isEmpty() ? null : live.get(live.size() - 1);
+            ActivityController<? extends Activity> running = (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) == 0 ? null
+                    : live.stream().filter(c -> c.get().getClass().getName().equals(intent.getComponent().getClassName()) && !c.get().isDestroyed()).findFirst().orElse(null);
+            if (running != null && running != covered) {
+                // as on Android, the running screen comes to the front with the new intent
+                covered.pause();
+                live.remove(running);
+                live.add(running);
+                running.newIntent(intent).restart().start().resume();
+                covered.stop();
+                settle();
+                return running.get();
+            }
             if (covered != null && !covered.get().isDestroyed()) {
                 covered.pause();
             }
