@@ -15,7 +15,10 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.view.View;
 import android.webkit.WebView;
+import android.graphics.Bitmap;
 import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
 import android.widget.ImageView;
 
 import android.content.ComponentName;
@@ -36,6 +39,10 @@ import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentopti
 import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.pinelab.PineLabView;
 import com.prisarel.stubpinelabs.MasterAppService;
 import com.prisarel.stubserver.StubServer;
+import com.prisarel.storeapp.invoicebottmsheetmodule.VideoRecordingActivity;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.VideoResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import androidx.core.content.FileProvider;
 
@@ -66,6 +74,7 @@ public class CheckoutJobsTest {
 
     static final String CUSTOMER = "9876543210";
     static StubServer server;
+    private com.google.gson.JsonArray consignments;
 
     @BeforeClass
     public static void backend() {
@@ -75,6 +84,8 @@ public class CheckoutJobsTest {
     @Before
     public void seed() throws ReflectiveOperationException {
         server.reset("styles", "bags", "orders", "transactions", "customerAddresses", "otpSessions", "sentMails", "loyaltyAccounts");
+        // the fulfilment side's consignments (their times resolved at start) are put back as they were
+        consignments = server.array("consignments").deepCopy();
         // FileProvider keeps each authority's roots for the process; each test's app has its own files dir.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -84,6 +95,7 @@ public class CheckoutJobsTest {
     @After
     public void endSession() {
         AppRun.closeAll();
+        server.state.add("consignments", consignments);
         UserManager.getInstance().logOut(false);
         AuthManager.getInstance().logOut(false);
     }
@@ -166,6 +178,70 @@ public class CheckoutJobsTest {
         String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(text.startsWith("%PDF-1.4") && text.contains("POS invoice POS-88121") && text.trim().endsWith("%%EOF"));
         assertEquals("indiranagar@store.example", mail.getAsJsonArray("to").get(0).getAsString());
+    }
+
+    @Test
+    public void packingVideoRecordedUploadedAndAcknowledged() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        Activity couriers = HomeMenu.pick(ShopRun.home(), "fulfilment", "COURIER");
+        ShopRun.tap(couriers, "BlueDart");
+        ShopRun.tap(couriers, "Record video");
+        Activity video = AppRun.next(couriers);
+        AppRun.quiet();
+        assertTrue(video instanceof VideoRecordingActivity);
+        assertTrue(server.log.contains("GET viaThorMob/oms/forward/preSigned/url"));
+        ImageButton record = video.findViewById(R.id.record_button);
+        record.performClick();
+        AppRun.quiet();
+        // twelve seconds of packing, then stop
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals("00:12/00:45", ((TextView) video.findViewById(R.id.timer_text)).getText().toString());
+        record.performClick();
+        // the file the screen asked the camera to record into
+        Field asked = VideoRecordingActivity.class.getDeclaredField("outputPath");
+        asked.setAccessible(true);
+        File taken = new File((String) asked.get(video));
+        assertEquals(new File(video.getExternalCacheDir(), "PackingVideos"), taken.getParentFile());
+        byte[] clip = "packing video of CN1006".getBytes(StandardCharsets.UTF_8);
+        cameraRecorded(video.findViewById(R.id.camera), taken, clip);
+        // both uploaded to the stand-in's presigned addresses, then acknowledged: the screen closes
+        AppRun.await(video::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(video).getResultCode());
+        assertTrue(server.log.contains("PUT viaThorMob/oms/forward/upload/acknowledge"));
+        JsonObject consignment = server.find("consignments", "id", "CN1006");
+        assertEquals(server.baseUrl() + "media/CN1006/video.mp4", consignment.get("videoPath").getAsString());
+        try (java.io.InputStream in = new java.net.URL(consignment.get("videoPath").getAsString()).openStream()) {
+            assertEquals(new String(clip, StandardCharsets.UTF_8), new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = new java.net.URL(consignment.get("thumbnailVideoImagePath").getAsString()).openStream()) {
+            byte[] jpeg = in.readAllBytes();
+            assertTrue(jpeg.length > 2 && (jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);
+        }
+        // the local clip is gone once acknowledged
+        assertTrue(!taken.exists());
+    }
+
+    /**
+     * The camera (CameraView's engine; Robolectric has no camera) ends the recording as the view
+     * reports it: the clip written to the file asked for and a frame to take the thumbnail from,
+     * then the view's listeners told the recording ended and the video was taken.
+     */
+    static void cameraRecorded(CameraView camera, File file, byte[] clip) throws Exception {
+        Files.write(file.toPath(), clip);
+        ShadowMediaMetadataRetriever.addFrame(file.getAbsolutePath(), 1, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+        Field listeners = CameraView.class.getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        java.lang.reflect.Constructor<VideoResult.Stub> stubs = VideoResult.Stub.class.getDeclaredConstructor();
+        stubs.setAccessible(true);
+        VideoResult.Stub stub = stubs.newInstance();
+        stub.file = file;
+        java.lang.reflect.Constructor<VideoResult> results = VideoResult.class.getDeclaredConstructor(VideoResult.Stub.class);
+        results.setAccessible(true);
+        for (CameraListener listener : (List<CameraListener>) listeners.get(camera)) {
+            listener.onVideoRecordingEnd();
+            listener.onVideoTaken(results.newInstance(stub));
+        }
+        AppRun.settle();
     }
 
     @Test
