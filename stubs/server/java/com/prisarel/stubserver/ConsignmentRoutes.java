@@ -248,6 +248,11 @@ final class ConsignmentRoutes {
                 throw new IllegalStateException(e);
             }
         }
+        // packing videos are asked for on every forward consignment (as in the courier's list), until one is uploaded
+        content.addProperty("forwardScanVideoEnabled", true);
+        if (c.has("videoPath")) {
+            content.add("videoPath", c.get("videoPath"));
+        }
         data.add("content", content);
         data.add("fields", Fulfilment.fields(s, pageType.equals("ONHOLD_DETAILS") ? "ONHOLD_DETAILS" : "DETAILS"));
         return s.ok(data);
