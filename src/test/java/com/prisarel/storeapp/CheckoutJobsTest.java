@@ -184,6 +184,7 @@ public class CheckoutJobsTest {
     public void packingVideoRecordedUploadedAndAcknowledged() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         Activity couriers = HomeMenu.pick(ShopRun.home(), "fulfilment", "COURIER");
+        AppRun.await(() -> AppRun.visibleText(couriers).contains("BlueDart"));
         ShopRun.tap(couriers, "BlueDart");
         ShopRun.tap(couriers, "Record video");
         Activity video = AppRun.next(couriers);
@@ -422,6 +423,32 @@ public class CheckoutJobsTest {
         assertEquals(0, server.find("loyaltyAccounts", "mobileNumber", CUSTOMER).get("totalPoints").getAsDouble(), 0.001);
     }
 
+    @Test
+    public void shippingAddressAddedThroughTheAddressBook() {
+        Activity shipping = shipping();
+        // Meera has no address yet: the address book is empty, its add button leads to the form
+        Activity address = ShopRun.open(shipping, "Add");
+        assertTrue(AppRun.visibleText(address).contains("Nothing in here"));
+        address.findViewById(R.id.add_address_button).performClick();
+        AppRun.quiet();
+        ShopRun.type(ShopRun.root(address), "search_pincode_edittext", "560038");
+        address.findViewById(R.id.next_cta).performClick();
+        AppRun.quiet();
+        ShopRun.tap(address, "Confirm location");
+        ShopRun.type(ShopRun.root(address), "house_no", "12B");
+        ShopRun.type(ShopRun.root(address), "street", "4th Cross, Indiranagar");
+        address.findViewById(R.id.cta_address_button).performClick();
+        AppRun.quiet();
+        JsonObject added = server.find("customerAddresses", "customerId", "CU1001");
+        assertEquals("12B 4th Cross, Indiranagar", added.get("firstLine").getAsString());
+        assertEquals("9876543210", added.get("mobileNumber").getAsString());
+        assertEquals("true", added.get("default").getAsString());
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "OK");
+        AppRun.finishTop();
+        AppRun.quiet();
+        assertTrue(AppRun.visibleText(shipping).toString(), AppRun.visibleText(shipping).contains("560038, 12B 4th Cross, Indiranagar"));
+    }
+
     /** From shipping, net banking with the bank, placed with the agent id; returns the gateway screen. */
     static Activity netBanking(Activity shipping, String bank) {
         ShopRun.tap(shipping, "Continue");
@@ -605,11 +632,6 @@ public class CheckoutJobsTest {
         assertEquals("STOREPICK", choice.get("shippingMethod").getAsString());
         assertEquals("FC103", choice.get("storeId").getAsString());
         assertTrue(AppRun.visibleText(shipping).contains("7, ITPL Main Road"));
-    }
-
-    static void dump(View v, String ind) {
-        System.out.println("DBGV " + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.isShown() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "") + (v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** The agent's bag as the stand-in keeps it: SKU and quantity, in SKU order. */
