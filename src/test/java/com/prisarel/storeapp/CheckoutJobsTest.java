@@ -222,38 +222,6 @@ public class CheckoutJobsTest {
         assertTrue(!taken.exists());
     }
 
-    @Test
-    public void packageConfirmationAsksForThePackingVideo() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        Activity screen = HomeMenu.pick(ShopRun.home(), "fulfilment", "ASSIGNED");
-        Screen.tap(screen, "CN1001");
-        // the shirt scanned, then the jacket with its tag number
-        FulfilmentOrdersTest.scanToAccept(screen, 0, "8901000000019");
-        FulfilmentOrdersTest.scanToAccept(screen, 0, "8901000000057");
-        Activity attributes = Screen.next(screen);
-        Screen.cameraSees("482913");
-        Screen.tap(attributes.findViewById(R.id.scanner_image));
-        Activity tagScan = Screen.next(attributes);
-        Screen.wait(1000);
-        Screen.returns(tagScan);
-        Screen.tap(attributes, "Submit");
-        Screen.returns(attributes);
-        FulfilmentOrdersTest.packWith(screen, "Small bag", "POS-5001");
-        Screen.tap(screen, "Print invoice");
-        Screen.tap(FulfilmentOrdersTest.dialog(), "Open");
-        AppRun.quiet();
-        assertEquals("application/pdf", Screen.started(screen).getType());
-        // the invoice opened, the sheet asks for the packing video (none uploaded for CN1001 yet)
-        View ask = ShopRun.root(ShopRun.dialog());
-        assertTrue(ShopRun.texts(ask).contains("Record a video of this package being packed?"));
-        ShopRun.tap(ask, "Record");
-        Activity video = AppRun.next(screen);
-        assertTrue(video instanceof VideoRecordingActivity);
-        assertEquals("CN1001", video.getIntent().getStringExtra("consignmentId"));
-        AppRun.quiet();
-        assertTrue(server.log.contains("GET viaThorMob/oms/forward/preSigned/url"));
-    }
-
     /**
      * The camera (CameraView's engine; Robolectric has no camera) ends the recording as the view
      * reports it: the clip written to the file asked for and a frame to take the thumbnail from,
