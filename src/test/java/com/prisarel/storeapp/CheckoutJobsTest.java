@@ -15,7 +15,10 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.view.View;
 import android.webkit.WebView;
+import android.graphics.Bitmap;
 import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
 import android.widget.ImageView;
 
 import android.content.ComponentName;
@@ -31,10 +34,15 @@ import com.prisarel.storeapp.product.checkout.bag.BagActivity;
 import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.ezetap.EzeTapActivity;
 import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.payvialink.PayViaLinkActivity;
 import com.prisarel.storeapp.product.checkout.shipping.ShippingActivity;
+import com.prisarel.storeapp.userlogin.UserLoginActivity;
 import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.pinelab.PineLabActivity;
 import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.pinelab.PineLabView;
 import com.prisarel.stubpinelabs.MasterAppService;
 import com.prisarel.stubserver.StubServer;
+import com.prisarel.storeapp.invoicebottmsheetmodule.VideoRecordingActivity;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.VideoResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import androidx.core.content.FileProvider;
 
@@ -65,6 +74,7 @@ public class CheckoutJobsTest {
 
     static final String CUSTOMER = "9876543210";
     static StubServer server;
+    private com.google.gson.JsonArray consignments;
 
     @BeforeClass
     public static void backend() {
@@ -74,6 +84,8 @@ public class CheckoutJobsTest {
     @Before
     public void seed() throws ReflectiveOperationException {
         server.reset("styles", "bags", "orders", "transactions", "customerAddresses", "otpSessions", "sentMails", "loyaltyAccounts");
+        // the fulfilment side's consignments (their times resolved at start) are put back as they were
+        consignments = server.array("consignments").deepCopy();
         // FileProvider keeps each authority's roots for the process; each test's app has its own files dir.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -83,6 +95,7 @@ public class CheckoutJobsTest {
     @After
     public void endSession() {
         AppRun.closeAll();
+        server.state.add("consignments", consignments);
         UserManager.getInstance().logOut(false);
         AuthManager.getInstance().logOut(false);
     }
@@ -165,6 +178,71 @@ public class CheckoutJobsTest {
         String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(text.startsWith("%PDF-1.4") && text.contains("POS invoice POS-88121") && text.trim().endsWith("%%EOF"));
         assertEquals("indiranagar@store.example", mail.getAsJsonArray("to").get(0).getAsString());
+    }
+
+    @Test
+    public void packingVideoRecordedUploadedAndAcknowledged() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        Activity couriers = HomeMenu.pick(ShopRun.home(), "fulfilment", "COURIER");
+        AppRun.await(() -> AppRun.visibleText(couriers).contains("BlueDart"));
+        ShopRun.tap(couriers, "BlueDart");
+        ShopRun.tap(couriers, "Record video");
+        Activity video = AppRun.next(couriers);
+        AppRun.quiet();
+        assertTrue(video instanceof VideoRecordingActivity);
+        assertTrue(server.log.contains("GET viaThorMob/oms/forward/preSigned/url"));
+        ImageButton record = video.findViewById(R.id.record_button);
+        record.performClick();
+        AppRun.quiet();
+        // twelve seconds of packing, then stop
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals("00:12/00:45", ((TextView) video.findViewById(R.id.timer_text)).getText().toString());
+        record.performClick();
+        // the file the screen asked the camera to record into
+        Field asked = VideoRecordingActivity.class.getDeclaredField("outputPath");
+        asked.setAccessible(true);
+        File taken = new File((String) asked.get(video));
+        assertEquals(new File(video.getExternalCacheDir(), "PackingVideos"), taken.getParentFile());
+        byte[] clip = "packing video of CN1006".getBytes(StandardCharsets.UTF_8);
+        cameraRecorded(video.findViewById(R.id.camera), taken, clip);
+        // both uploaded to the stand-in's presigned addresses, then acknowledged: the screen closes
+        AppRun.await(video::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(video).getResultCode());
+        assertTrue(server.log.contains("PUT viaThorMob/oms/forward/upload/acknowledge"));
+        JsonObject consignment = server.find("consignments", "id", "CN1006");
+        assertEquals(server.baseUrl() + "media/CN1006/video.mp4", consignment.get("videoPath").getAsString());
+        try (java.io.InputStream in = new java.net.URL(consignment.get("videoPath").getAsString()).openStream()) {
+            assertEquals(new String(clip, StandardCharsets.UTF_8), new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = new java.net.URL(consignment.get("thumbnailVideoImagePath").getAsString()).openStream()) {
+            byte[] jpeg = in.readAllBytes();
+            assertTrue(jpeg.length > 2 && (jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);
+        }
+        // the local clip is gone once acknowledged
+        assertTrue(!taken.exists());
+    }
+
+    /**
+     * The camera (CameraView's engine; Robolectric has no camera) ends the recording as the view
+     * reports it: the clip written to the file asked for and a frame to take the thumbnail from,
+     * then the view's listeners told the recording ended and the video was taken.
+     */
+    static void cameraRecorded(CameraView camera, File file, byte[] clip) throws Exception {
+        Files.write(file.toPath(), clip);
+        ShadowMediaMetadataRetriever.addFrame(file.getAbsolutePath(), 1, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+        Field listeners = CameraView.class.getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        java.lang.reflect.Constructor<VideoResult.Stub> stubs = VideoResult.Stub.class.getDeclaredConstructor();
+        stubs.setAccessible(true);
+        VideoResult.Stub stub = stubs.newInstance();
+        stub.file = file;
+        java.lang.reflect.Constructor<VideoResult> results = VideoResult.class.getDeclaredConstructor(VideoResult.Stub.class);
+        results.setAccessible(true);
+        for (CameraListener listener : (List<CameraListener>) listeners.get(camera)) {
+            listener.onVideoRecordingEnd();
+            listener.onVideoTaken(results.newInstance(stub));
+        }
+        AppRun.settle();
     }
 
     @Test
@@ -281,6 +359,64 @@ public class CheckoutJobsTest {
         assertEquals("PENDING", txn.get("status").getAsString());
     }
 
+    @Test
+    public void loyaltyPointsPayPartOfTheOrderOnceTheCustomersOtpIsVerified() {
+        Activity shipping = shipping();
+        ShopRun.tap(shipping, "Continue");
+        // Meera's 1200 points at 0.5 each
+        assertTrue(AppRun.visibleText(shipping).contains("600.0"));
+        shipping.findViewById(R.id.checkbox_loyalty).performClick();
+        AppRun.quiet();
+        Dialog otp = ShopRun.dialog();
+        assertTrue(ShopRun.texts(ShopRun.root(otp)).contains("Enter the OTP sent to " + CUSTOMER));
+        JsonObject session = server.array("otpSessions").get(0).getAsJsonObject();
+        assertEquals(CUSTOMER, session.get("mobileNumber").getAsString());
+        // the customer reads the SMS (the dialog brings the keyboard up meanwhile)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ShopRun.type(ShopRun.root(otp), "search_edit_text", session.get("code").getAsString());
+        otp.findViewById(R.id.search_go_button).performClick();
+        AppRun.quiet();
+        assertTrue(!otp.isShowing());
+        List<String> shown = AppRun.visibleText(shipping);
+        assertTrue(shown.toString(), shown.contains("Use loyalty points worth ₹600") && shown.contains("Remaining payable ₹4,777.2"));
+        ShopRun.tap(shipping, "Pay at store");
+        ShopRun.tap(shipping, "Place order");
+        Dialog agent = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
+        ShopRun.type(ShopRun.root(agent), "pay_at_store", "REF-5522");
+        ShopRun.tap(ShopRun.root(agent), "OK");
+        assertTrue(AppRun.next(shipping) instanceof SameStoreOrderConfirmationActivity);
+        JsonObject order = server.array("orders").get(0).getAsJsonObject();
+        assertEquals(600, order.get("loyaltyPaid").getAsDouble(), 0.001);
+        assertEquals(0, server.find("loyaltyAccounts", "mobileNumber", CUSTOMER).get("totalPoints").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void shippingAddressAddedThroughTheAddressBook() {
+        Activity shipping = shipping();
+        // Meera has no address yet: the address book is empty, its add button leads to the form
+        Activity address = ShopRun.open(shipping, "Add");
+        assertTrue(AppRun.visibleText(address).contains("Nothing in here"));
+        address.findViewById(R.id.add_address_button).performClick();
+        AppRun.quiet();
+        ShopRun.type(ShopRun.root(address), "search_pincode_edittext", "560038");
+        address.findViewById(R.id.next_cta).performClick();
+        AppRun.quiet();
+        ShopRun.tap(address, "Confirm location");
+        ShopRun.type(ShopRun.root(address), "house_no", "12B");
+        ShopRun.type(ShopRun.root(address), "street", "4th Cross, Indiranagar");
+        address.findViewById(R.id.cta_address_button).performClick();
+        AppRun.quiet();
+        JsonObject added = server.find("customerAddresses", "customerId", "CU1001");
+        assertEquals("12B 4th Cross, Indiranagar", added.get("firstLine").getAsString());
+        assertEquals("9876543210", added.get("mobileNumber").getAsString());
+        assertEquals("true", added.get("default").getAsString());
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "OK");
+        AppRun.finishTop();
+        AppRun.quiet();
+        assertTrue(AppRun.visibleText(shipping).toString(), AppRun.visibleText(shipping).contains("560038, 12B 4th Cross, Indiranagar"));
+    }
+
     /** From shipping, net banking with the bank, placed with the agent id; returns the gateway screen. */
     static Activity netBanking(Activity shipping, String bank) {
         ShopRun.tap(shipping, "Continue");
@@ -372,6 +508,85 @@ public class CheckoutJobsTest {
         // the shirt's line now holds the L, both of them
         assertEquals("{SKU2001-L=2, SKU2002-32=1}", lines().toString());
         assertTrue(AppRun.visibleText(bag).contains("Navy | L"));
+    }
+
+    @Test
+    public void bagTakesANoteAndRemovesAnItem() {
+        Activity bag = ShopRun.open(ShopRun.home(CUSTOMER), "Checkout");
+        rows(bag, R.id.product_note).get(0).performClick();
+        AppRun.quiet();
+        Dialog note = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(note), "enter_note", "Gift wrap, no price tag");
+        note.findViewById(R.id.done_button).performClick();
+        AppRun.quiet();
+        JsonObject shirt = server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products").get(0).getAsJsonObject();
+        assertEquals("Gift wrap, no price tag", shirt.get("productNote").getAsString());
+        assertTrue(AppRun.visibleText(bag).contains("Gift wrap, no price tag"));
+        // the jeans' row closed
+        rows(bag, R.id.button_close).get(1).performClick();
+        AppRun.quiet();
+        assertEquals("{SKU2001-M=2}", lines().toString());
+        assertTrue(!AppRun.visibleText(bag).contains("Slim Jeans - Black") && AppRun.visibleText(bag).contains("₹2,878.2"));
+    }
+
+    @Test
+    public void bagRemovesTheCoupon() {
+        Activity bag = ShopRun.open(ShopRun.home(CUSTOMER), "Checkout");
+        ShopRun.tap(bag, "Apply");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "WELCOME10");
+        assertTrue(AppRun.visibleText(bag).contains("₹5,077.2"));
+        bag.findViewById(R.id.remove_promo).performClick();
+        AppRun.quiet();
+        assertEquals("", server.find("bags", "username", ShopRun.AGENT).get("couponCode").getAsString());
+        List<String> shown = AppRun.visibleText(bag);
+        assertTrue(shown.toString(), shown.contains("Apply") && shown.contains("₹5,377.2") && !shown.contains("WELCOME10"));
+    }
+
+    @Test
+    public void bagCheckoutWithoutACustomerGoesToTheCustomerLogin() {
+        Activity bag = ShopRun.open(ShopRun.home(), "Checkout");
+        assertTrue(ShopRun.open(bag, "Checkout") instanceof UserLoginActivity);
+    }
+
+    @Test
+    public void bagAddsAScannedItem() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity bag = ShopRun.open(ShopRun.home(CUSTOMER), "Checkout");
+        Activity scan = ShopRun.open(bag, "+ Scan to add an item");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AppRun.quiet();
+        scan.findViewById(R.id.button_manual_scan).performClick();
+        AppRun.quiet();
+        // the EAN on the tag of the indigo slim jeans, size 32
+        ShopRun.type(ShopRun.root(scan), "search_edit_text", "8902004000029");
+        scan.findViewById(R.id.search_go_button).performClick();
+        AppRun.quiet();
+        // the bag comes back to the front with the scanned SKU and adds it
+        assertTrue(AppRun.next(scan) == bag);
+        AppRun.quiet();
+        assertEquals("{SKU2001-M=2, SKU2002-32=1, SKU2004-32=1}", lines().toString());
+        assertTrue(AppRun.visibleText(bag).containsAll(List.of("Slim Jeans - Indigo", "Indigo | 32", "₹7,376.2")));
+    }
+
+    /** Every shown view with the id, in order. */
+    static List<View> rows(Activity screen, int id) {
+        List<View> out = new java.util.ArrayList<>();
+        collectIds(ShopRun.root(screen), id, out);
+        return out;
+    }
+
+    private static void collectIds(View view, int id, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectIds(((android.view.ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
     }
 
     @Test
