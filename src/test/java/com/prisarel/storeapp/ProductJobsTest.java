@@ -144,15 +144,15 @@ public class ProductJobsTest extends JobTestBase {
     @Test
     public void listFiltersByStoreAvailabilityAndSortsByPrice() {
         Activity list = ShopRun.open(home(), "Shop all of Prisarel");
-        // every store's styles of the brand: the chinos too, though this store holds none
-        assertEquals("6 / 9", last(AppRun.visibleText(list)));
+        // every store's styles of the brand: the chinos and Whitefield's scarves too, though this store holds none
+        assertEquals("6 / 21", last(AppRun.visibleText(list)));
         Spinner stores = list.findViewById(R.id.spinner_store_filter);
         assertEquals("All stores", stores.getSelectedItem());
         stores.setSelection(1);
         AppRun.quiet();
-        // not in this store: the chinos alone
+        // not in this store: the chinos and the scarves
         List<String> shown = AppRun.visibleText(list);
-        assertEquals(shown.toString(), List.of("PRISAREL DENIM", "CHINO TROUSERS - KHAKI", "₹2199"), shown.subList(4, shown.size()));
+        assertEquals(shown.toString(), List.of("PRISAREL DENIM", "CHINO TROUSERS - KHAKI", "₹2199", "PRISAREL", "COTTON SCARF - CORAL"), shown.subList(4, 9));
         stores.setSelection(0);
         AppRun.quiet();
         assertEquals("6 / 8", last(AppRun.visibleText(list)));
@@ -166,6 +166,40 @@ public class ProductJobsTest extends JobTestBase {
         assertEquals(List.of("CREW T-SHIRT - GREY", "WRAP TOP - RUST", "OXFORD SHIRT - NAVY"),
                 List.of(shown.get(5), shown.get(8), shown.get(11)));
         assertEquals("6 / 8", last(shown));
+    }
+
+    @Test
+    public void listLoadsTheNextPageAtTheEnd() {
+        Activity list = ShopRun.open(home(), "Shop all of Prisarel");
+        RecyclerView styles = recycler(list.getWindow().getDecorView());
+        // a page holds twenty styles, and the progress tile follows
+        assertEquals(21, styles.getAdapter().getItemCount());
+        int from = server.log.size();
+        styles.scrollBy(0, 100000);
+        AppRun.quiet();
+        assertEquals(List.of("POST product/listing/stylesAndFilters"), callsSince(from));
+        styles.scrollBy(0, 100000);
+        AppRun.quiet();
+        // the second page's one style: the last scarf
+        List<String> shown = AppRun.visibleText(list);
+        assertTrue(shown.toString(), shown.contains("COTTON SCARF - IVORY") && last(shown).equals("21 / 21"));
+        styles.scrollBy(0, 100000);
+        AppRun.quiet();
+        // no third page
+        assertEquals(1, callsSince(from).size());
+    }
+
+    static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static String last(List<String> texts) {

@@ -107,7 +107,7 @@ public final class AILAdapter {
 
         @Override
         public boolean addAll(Collection<? extends T> collection) {
-            int index = dataprovider.size() - 1;
+            int index = dataprovider.size();
             if (index < 0) {
                 index = 0;
             }
