@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -20,10 +21,13 @@ import com.prisarel.appui.video.AppYoutubeActivity;
 import com.prisarel.storeapp.master.MasterActivity;
 import com.prisarel.storeapp.product.checkout.bag.BagActivity;
 import com.prisarel.storeapp.product.pdp.PdpActivity;
+import com.prisarel.storeapp.product.pdp.lite.ProductLiteActivity;
 import com.prisarel.storeapp.product.plp.PlpActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -200,6 +204,41 @@ public class ProductJobsTest extends JobTestBase {
             }
         }
         return null;
+    }
+
+    @Test
+    public void scanByCameraOpensTheLiteProductPage() {
+        Activity scan = scanScreen("Find similar products", "8902004000029");
+        // the tag of the indigo slim jeans, size 32
+        Activity lite = Screen.next(scan);
+        AppRun.quiet();
+        assertTrue(lite instanceof ProductLiteActivity);
+        assertTrue(AppRun.visibleText(lite).contains("SLIM JEANS - INDIGO"));
+    }
+
+    @Test
+    public void scanByCameraAddsTheSizeToTheBag() {
+        // the grey crew T-shirt, size M: another size or colour is looked for in the bag
+        Activity scan = scanScreen("Find a different Size or Colour", "8902007000026");
+        Activity bag = Screen.next(scan);
+        AppRun.quiet();
+        assertTrue(bag instanceof BagActivity);
+        JsonArray lines = server.find("bags", "username", AGENT).getAsJsonArray("products");
+        assertEquals("SKU2007-M", lines.get(lines.size() - 1).getAsJsonObject().get("skuId").getAsString());
+    }
+
+    /** Opens the home menu's scan item while the camera sees the code; returns the scan screen once its camera has looked. */
+    static Activity scanScreen(String item, String code) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Screen.cameraSees(code);
+        Activity scan = ShopRun.open(home(), item);
+        Screen.wait(1000);
+        return scan;
+    }
+
+    @After
+    public void cameraOff() {
+        System.clearProperty("storeapp.camera.image");
     }
 
     static String last(List<String> texts) {
