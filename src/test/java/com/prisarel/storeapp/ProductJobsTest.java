@@ -241,6 +241,38 @@ public class ProductJobsTest extends JobTestBase {
         System.clearProperty("storeapp.camera.image");
     }
 
+    @Test
+    @Config(qualifiers = "en-rIN-sw800dp-w1280dp-h2400dp")
+    public void lookBookShowsMoreInfoPlaysTheVideoAndZooms() {
+        Activity book = ShopRun.open(home(), "Look books");
+        RecyclerView looks = book.findViewById(R.id.list_view_common);
+        looks.getChildAt(0).performClick();
+        AppRun.quiet();
+        // the work wear look, the navy Oxford shirt in front: its details, and more info opens its page
+        book.findViewById(R.id.btn_lbk_product_info).performClick();
+        AppRun.quiet();
+        assertEquals(List.of("SAP2001", "₹1999 1599 (Flat 20% off)", "Navy", "Shirts", "More info"), ShopRun.texts(ShopRun.root(ShopRun.dialog())));
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "More info");
+        Activity page = AppRun.next(book);
+        AppRun.quiet();
+        assertTrue(page instanceof PdpActivity);
+        assertTrue(AppRun.visibleText(page).contains("Oxford Shirt - Navy"));
+        page.finish();
+        AppRun.back();
+        book.findViewById(R.id.btn_lbk_play_video).performClick();
+        AppRun.quiet();
+        Activity video = AppRun.next(book);
+        assertTrue(video instanceof AppYoutubeActivity);
+        assertEquals("Wq5cN8rTz1M", video.getIntent().getStringExtra("videoid"));
+        video.finish();
+        AppRun.back();
+        // a tap on the look's picture zooms into the shirt's two pictures
+        Screen.all(book, R.id.imag_lbk_pager_1).get(0).performClick();
+        AppRun.quiet();
+        RecyclerView pictures = ShopRun.root(ShopRun.dialog()).findViewById(R.id.pager_product_images);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+    }
+
     static String last(List<String> texts) {
         return texts.get(texts.size() - 1);
     }

@@ -275,6 +275,9 @@ final class Catalogue {
         info.add(str(style, "colour"));
         info.add(str(style, "articleType"));
         o.add("styleInfo", info);
+        if (style.has("video")) {
+            o.addProperty("video", str(style, "video"));
+        }
         if (selectedSkuId != null) {
             o.addProperty("skuId", selectedSkuId);
         }
