@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -168,7 +169,7 @@ public class ProductJobsTest extends JobTestBase {
         // the store's styles, the cheapest first
         shown = AppRun.visibleText(list);
         assertEquals(List.of("CREW T-SHIRT - GREY", "WRAP TOP - RUST", "OXFORD SHIRT - NAVY"),
-                List.of(shown.get(5), shown.get(8), shown.get(11)));
+                shown.stream().filter(text -> text.contains(" - ")).limit(3).toList());
         assertEquals("6 / 8", last(shown));
     }
 
@@ -271,6 +272,28 @@ public class ProductJobsTest extends JobTestBase {
         AppRun.quiet();
         RecyclerView pictures = ShopRun.root(ShopRun.dialog()).findViewById(R.id.pager_product_images);
         assertEquals(2, pictures.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listShowsTheOfferItsTermsAndItsOtherStyles() {
+        Activity list = ShopRun.open(home(), "Shop this store");
+        List<String> shown = AppRun.visibleText(list);
+        assertEquals("Buy 2, get 10% off", shown.get(shown.indexOf("OXFORD SHIRT - NAVY") + 2));
+        int from = server.log.size();
+        Screen.all(list, R.id.text_offer_count).get(0).performClick();
+        AppRun.quiet();
+        assertEquals(List.of("POST promotionsTnC"), callsSince(from));
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "Terms and conditions");
+        PopupWindow terms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(List.of("Buy any 2 eligible styles and get 10% off both. Valid till stock lasts."), ShopRun.texts(terms.getContentView()));
+        terms.dismiss();
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "View other eligible products");
+        Activity offer = AppRun.next(list);
+        AppRun.quiet();
+        assertTrue(offer instanceof PlpActivity);
+        // the store's four styles of the offer
+        shown = AppRun.visibleText(offer);
+        assertTrue(shown.toString(), shown.containsAll(List.of("OXFORD SHIRT - NAVY", "OXFORD SHIRT - WHITE", "LINEN KURTA - BEIGE", "4 / 4")));
     }
 
     static String last(List<String> texts) {

@@ -227,7 +227,7 @@ final class Catalogue {
             p.addProperty("id", id);
             p.addProperty("name", str(promotion, "name"));
             p.addProperty("displayName", str(promotion, "displayName"));
-            p.addProperty("displayDiscount", true);
+            p.addProperty("displayDiscount", bool(promotion, "displayDiscount"));
             out.add(p);
         }
         return out;

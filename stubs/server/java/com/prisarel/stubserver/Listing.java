@@ -276,7 +276,7 @@ final class Listing {
         return true;
     }
 
-    private static List<String> facetValues(JsonObject style, JsonObject brand, String facet) {
+    private List<String> facetValues(JsonObject style, JsonObject brand, String facet) {
         List<String> values = new ArrayList<>();
         switch (facet) {
             case "Brands":
@@ -290,6 +290,9 @@ final class Listing {
                 break;
             case "Size":
                 style.getAsJsonArray("skus").forEach(e -> values.add(str(e.getAsJsonObject(), "size")));
+                break;
+            case "promotion":
+                strings(style, "promotions").forEach(id -> values.add(str(catalogue.server().find("promotions", "id", id), "displayName")));
                 break;
             default:
         }
@@ -462,7 +465,7 @@ final class Listing {
         filters.addProperty("onSale", onSale);
         filters.add("articleType", Catalogue.array(articleTypes));
         JsonObject by = new JsonObject();
-        filterBy.forEach((key, values) -> by.add(key, Catalogue.array(values)));
+        filterBy.forEach((key, values) -> by.add(key, key.equals("promotion") ? valueObjects(values) : Catalogue.array(values)));
         if (!priceRanges.isEmpty()) {
             JsonArray prices = new JsonArray();
             for (int[] r : priceRanges) {
@@ -486,6 +489,17 @@ final class Listing {
         request.addProperty("pageSize", pageSize);
         request.addProperty("pageNumber", pageNumber);
         return request;
+    }
+
+    /** Promotion filters go back as the objects they came as ({"value": display name}). */
+    private static JsonArray valueObjects(List<String> values) {
+        JsonArray out = new JsonArray();
+        for (String value : values) {
+            JsonObject o = new JsonObject();
+            o.addProperty("value", value);
+            out.add(o);
+        }
+        return out;
     }
 
     /** The StoreStyleList JSON of the listing's page. */
