@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -294,6 +295,39 @@ public class ProductJobsTest extends JobTestBase {
         // the store's four styles of the offer
         shown = AppRun.visibleText(offer);
         assertTrue(shown.toString(), shown.containsAll(List.of("OXFORD SHIRT - NAVY", "OXFORD SHIRT - WHITE", "LINEN KURTA - BEIGE", "4 / 4")));
+    }
+
+    @Test
+    public void searchWithoutMatchSaysSoAndGoesBack() {
+        Activity search = ShopRun.open(home(), "Search");
+        ShopRun.type(ShopRun.root(search), "search_edit_text", "velvet blazer");
+        search.findViewById(R.id.search_go_button).performClick();
+        AppRun.quiet();
+        Activity list = AppRun.next(search);
+        AppRun.quiet();
+        Dialog none = ShopRun.dialog();
+        assertTrue(ShopRun.texts(ShopRun.root(none)).contains("No products found for velvet blazer"));
+        ShopRun.tap(ShopRun.root(none), "Go back");
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void productPageAsksForTheSizeFirst() {
+        Activity page = ShopRun.open(ShopRun.open(home(), "Shop this store"), "LINEN KURTA - BEIGE");
+        // a quantity wants a size: the sizes, then the quantities of the size picked
+        ShopRun.tap(page, "Quantity");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "L");
+        // three L kurtas are held in all
+        assertEquals(List.of("Quantity", "1", "2", "3"), ShopRun.texts(ShopRun.root(ShopRun.dialog())));
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "1");
+        AppRun.closeAll();
+        page = ShopRun.open(ShopRun.open(home(), "Shop this store"), "LINEN KURTA - BEIGE");
+        // add to bag without a size: the size picked is added at once
+        ShopRun.tap(page, "Add to Bag");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "S");
+        JsonArray lines = server.find("bags", "username", AGENT).getAsJsonArray("products");
+        assertEquals("SKU2005-S", lines.get(lines.size() - 1).getAsJsonObject().get("skuId").getAsString());
+        assertTrue(AppRun.visibleText(page).contains("Checkout"));
     }
 
     static String last(List<String> texts) {
