@@ -20,10 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.prisarel.appui.video.AppYoutubeActivity;
+import com.prisarel.storeapp.categorymenu.CategoryMenuActivity;
 import com.prisarel.storeapp.master.MasterActivity;
 import com.prisarel.storeapp.product.checkout.bag.BagActivity;
 import com.prisarel.storeapp.product.pdp.PdpActivity;
 import com.prisarel.storeapp.product.pdp.lite.ProductLiteActivity;
+import com.prisarel.storeapp.product.scanandshop.ScanActivity;
 import com.prisarel.storeapp.product.plp.PlpActivity;
 
 import org.junit.After;
@@ -91,6 +93,12 @@ public class ProductJobsTest extends JobTestBase {
         Activity page = ShopRun.open(master, "CHINO TROUSERS - KHAKI");
         assertTrue(page instanceof PdpActivity);
         assertTrue(AppRun.visibleText(page).contains("Chino Trousers - Khaki"));
+        page.finish();
+        AppRun.back();
+        // the template's category tree: a root opens its categories
+        Activity menu = ShopRun.open(master, "Women");
+        assertTrue(menu instanceof CategoryMenuActivity);
+        assertEquals(List.of("Women", "Kurtas", "Dresses", "Tops"), AppRun.visibleText(menu));
     }
 
     @Test
@@ -227,6 +235,16 @@ public class ProductJobsTest extends JobTestBase {
         assertTrue(bag instanceof BagActivity);
         JsonArray lines = server.find("bags", "username", AGENT).getAsJsonArray("products");
         assertEquals("SKU2007-M", lines.get(lines.size() - 1).getAsJsonObject().get("skuId").getAsString());
+    }
+
+    @Test
+    public void scanOfAnUnknownCodeOffersAnotherScan() {
+        Activity scan = scanScreen("Find similar products", "8902999000004");
+        Activity lite = Screen.next(scan);
+        AppRun.quiet();
+        assertTrue(AppRun.visibleText(lite).toString(), AppRun.visibleText(lite).containsAll(List.of("No products found", "Scan another product")));
+        System.clearProperty("storeapp.camera.image");
+        assertTrue(ShopRun.open(lite, "Scan another product") instanceof ScanActivity);
     }
 
     /** Opens the home menu's scan item while the camera sees the code; returns the scan screen once its camera has looked. */

@@ -87,7 +87,11 @@ final class CatalogueRoutes {
             String skuId = str(body, "skuId");
             JsonObject style = skuId != null ? c.styleOfSku(skuId) : c.style(styleId);
             if (style == null) {
-                throw new StubServer.HttpError(404, "No product found for " + (skuId != null ? skuId : styleId));
+                // no product for the code: answered, with a false status
+                JsonObject none = new JsonObject();
+                none.addProperty("status", false);
+                none.add("data", com.google.gson.JsonNull.INSTANCE);
+                return none;
             }
             String selected = skuId == null ? null : Catalogue.sku(style, skuId).get("skuId").getAsString();
             return s.ok(c.pdp(style, selected));
