@@ -203,19 +203,6 @@ public class ProductJobsTest extends JobTestBase {
         assertEquals(1, callsSince(from).size());
     }
 
-    static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void scanByCameraOpensTheLiteProductPage() {
         Activity scan = scanScreen("Find similar products", "8902004000029");
@@ -245,20 +232,6 @@ public class ProductJobsTest extends JobTestBase {
         assertTrue(AppRun.visibleText(lite).toString(), AppRun.visibleText(lite).containsAll(List.of("No products found", "Scan another product")));
         System.clearProperty("storeapp.camera.image");
         assertTrue(ShopRun.open(lite, "Scan another product") instanceof ScanActivity);
-    }
-
-    /** Opens the home menu's scan item while the camera sees the code; returns the scan screen once its camera has looked. */
-    static Activity scanScreen(String item, String code) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Screen.cameraSees(code);
-        Activity scan = ShopRun.open(home(), item);
-        Screen.wait(1000);
-        return scan;
-    }
-
-    @After
-    public void cameraOff() {
-        System.clearProperty("storeapp.camera.image");
     }
 
     @Test
@@ -346,6 +319,33 @@ public class ProductJobsTest extends JobTestBase {
         JsonArray lines = server.find("bags", "username", AGENT).getAsJsonArray("products");
         assertEquals("SKU2005-S", lines.get(lines.size() - 1).getAsJsonObject().get("skuId").getAsString());
         assertTrue(AppRun.visibleText(page).contains("Checkout"));
+    }
+
+    /** Opens the home menu's scan item while the camera sees the code; returns the scan screen once its camera has looked. */
+    static Activity scanScreen(String item, String code) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Screen.cameraSees(code);
+        Activity scan = ShopRun.open(home(), item);
+        Screen.wait(1000);
+        return scan;
+    }
+
+    @After
+    public void cameraOff() {
+        System.clearProperty("storeapp.camera.image");
+    }
+
+    static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static String last(List<String> texts) {
