@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -17,13 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.prisarel.appui.video.AppYoutubeActivity;
+import com.prisarel.storeapp.categorymenu.CategoryMenuActivity;
 import com.prisarel.storeapp.master.MasterActivity;
 import com.prisarel.storeapp.product.checkout.bag.BagActivity;
 import com.prisarel.storeapp.product.pdp.PdpActivity;
+import com.prisarel.storeapp.product.pdp.lite.ProductLiteActivity;
+import com.prisarel.storeapp.product.scanandshop.ScanActivity;
 import com.prisarel.storeapp.product.plp.PlpActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -85,6 +93,12 @@ public class ProductJobsTest extends JobTestBase {
         Activity page = ShopRun.open(master, "CHINO TROUSERS - KHAKI");
         assertTrue(page instanceof PdpActivity);
         assertTrue(AppRun.visibleText(page).contains("Chino Trousers - Khaki"));
+        page.finish();
+        AppRun.back();
+        // the template's category tree: a root opens its categories
+        Activity menu = ShopRun.open(master, "Women");
+        assertTrue(menu instanceof CategoryMenuActivity);
+        assertEquals(List.of("Women", "Kurtas", "Dresses", "Tops"), AppRun.visibleText(menu));
     }
 
     @Test
@@ -144,15 +158,15 @@ public class ProductJobsTest extends JobTestBase {
     @Test
     public void listFiltersByStoreAvailabilityAndSortsByPrice() {
         Activity list = ShopRun.open(home(), "Shop all of Prisarel");
-        // every store's styles of the brand: the chinos too, though this store holds none
-        assertEquals("6 / 9", last(AppRun.visibleText(list)));
+        // every store's styles of the brand: the chinos and Whitefield's scarves too, though this store holds none
+        assertEquals("6 / 21", last(AppRun.visibleText(list)));
         Spinner stores = list.findViewById(R.id.spinner_store_filter);
         assertEquals("All stores", stores.getSelectedItem());
         stores.setSelection(1);
         AppRun.quiet();
-        // not in this store: the chinos alone
+        // not in this store: the chinos and the scarves
         List<String> shown = AppRun.visibleText(list);
-        assertEquals(shown.toString(), List.of("PRISAREL DENIM", "CHINO TROUSERS - KHAKI", "₹2199"), shown.subList(4, shown.size()));
+        assertEquals(shown.toString(), List.of("PRISAREL DENIM", "CHINO TROUSERS - KHAKI", "₹2199", "PRISAREL", "COTTON SCARF - CORAL"), shown.subList(4, 9));
         stores.setSelection(0);
         AppRun.quiet();
         assertEquals("6 / 8", last(AppRun.visibleText(list)));
@@ -164,8 +178,174 @@ public class ProductJobsTest extends JobTestBase {
         // the store's styles, the cheapest first
         shown = AppRun.visibleText(list);
         assertEquals(List.of("CREW T-SHIRT - GREY", "WRAP TOP - RUST", "OXFORD SHIRT - NAVY"),
-                List.of(shown.get(5), shown.get(8), shown.get(11)));
+                shown.stream().filter(text -> text.contains(" - ")).limit(3).toList());
         assertEquals("6 / 8", last(shown));
+    }
+
+    @Test
+    public void listLoadsTheNextPageAtTheEnd() {
+        Activity list = ShopRun.open(home(), "Shop all of Prisarel");
+        RecyclerView styles = recycler(list.getWindow().getDecorView());
+        // a page holds twenty styles, and the progress tile follows
+        assertEquals(21, styles.getAdapter().getItemCount());
+        int from = server.log.size();
+        styles.scrollBy(0, 100000);
+        AppRun.quiet();
+        assertEquals(List.of("POST product/listing/stylesAndFilters"), callsSince(from));
+        styles.scrollBy(0, 100000);
+        AppRun.quiet();
+        // the second page's one style: the last scarf
+        List<String> shown = AppRun.visibleText(list);
+        assertTrue(shown.toString(), shown.contains("COTTON SCARF - IVORY") && last(shown).equals("21 / 21"));
+        styles.scrollBy(0, 100000);
+        AppRun.quiet();
+        // no third page
+        assertEquals(1, callsSince(from).size());
+    }
+
+    @Test
+    public void scanByCameraOpensTheLiteProductPage() {
+        Activity scan = scanScreen("Find similar products", "8902004000029");
+        // the tag of the indigo slim jeans, size 32
+        Activity lite = Screen.next(scan);
+        AppRun.quiet();
+        assertTrue(lite instanceof ProductLiteActivity);
+        assertTrue(AppRun.visibleText(lite).contains("SLIM JEANS - INDIGO"));
+    }
+
+    @Test
+    public void scanByCameraAddsTheSizeToTheBag() {
+        // the grey crew T-shirt, size M: another size or colour is looked for in the bag
+        Activity scan = scanScreen("Find a different Size or Colour", "8902007000026");
+        Activity bag = Screen.next(scan);
+        AppRun.quiet();
+        assertTrue(bag instanceof BagActivity);
+        JsonArray lines = server.find("bags", "username", AGENT).getAsJsonArray("products");
+        assertEquals("SKU2007-M", lines.get(lines.size() - 1).getAsJsonObject().get("skuId").getAsString());
+    }
+
+    @Test
+    public void scanOfAnUnknownCodeOffersAnotherScan() {
+        Activity scan = scanScreen("Find similar products", "8902999000004");
+        Activity lite = Screen.next(scan);
+        AppRun.quiet();
+        assertTrue(AppRun.visibleText(lite).toString(), AppRun.visibleText(lite).containsAll(List.of("No products found", "Scan another product")));
+        System.clearProperty("storeapp.camera.image");
+        assertTrue(ShopRun.open(lite, "Scan another product") instanceof ScanActivity);
+    }
+
+    @Test
+    @Config(qualifiers = "en-rIN-sw800dp-w1280dp-h2400dp")
+    public void lookBookShowsMoreInfoPlaysTheVideoAndZooms() {
+        Activity book = ShopRun.open(home(), "Look books");
+        RecyclerView looks = book.findViewById(R.id.list_view_common);
+        looks.getChildAt(0).performClick();
+        AppRun.quiet();
+        // the work wear look, the navy Oxford shirt in front: its details, and more info opens its page
+        book.findViewById(R.id.btn_lbk_product_info).performClick();
+        AppRun.quiet();
+        assertEquals(List.of("SAP2001", "₹1999 1599 (Flat 20% off)", "Navy", "Shirts", "More info"), ShopRun.texts(ShopRun.root(ShopRun.dialog())));
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "More info");
+        Activity page = AppRun.next(book);
+        AppRun.quiet();
+        assertTrue(page instanceof PdpActivity);
+        assertTrue(AppRun.visibleText(page).contains("Oxford Shirt - Navy"));
+        page.finish();
+        AppRun.back();
+        book.findViewById(R.id.btn_lbk_play_video).performClick();
+        AppRun.quiet();
+        Activity video = AppRun.next(book);
+        assertTrue(video instanceof AppYoutubeActivity);
+        assertEquals("Wq5cN8rTz1M", video.getIntent().getStringExtra("videoid"));
+        video.finish();
+        AppRun.back();
+        // a tap on the look's picture zooms into the shirt's two pictures
+        Screen.all(book, R.id.imag_lbk_pager_1).get(0).performClick();
+        AppRun.quiet();
+        RecyclerView pictures = ShopRun.root(ShopRun.dialog()).findViewById(R.id.pager_product_images);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listShowsTheOfferItsTermsAndItsOtherStyles() {
+        Activity list = ShopRun.open(home(), "Shop this store");
+        List<String> shown = AppRun.visibleText(list);
+        assertEquals("Buy 2, get 10% off", shown.get(shown.indexOf("OXFORD SHIRT - NAVY") + 2));
+        int from = server.log.size();
+        Screen.all(list, R.id.text_offer_count).get(0).performClick();
+        AppRun.quiet();
+        assertEquals(List.of("POST promotionsTnC"), callsSince(from));
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "Terms and conditions");
+        PopupWindow terms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(List.of("Buy any 2 eligible styles and get 10% off both. Valid till stock lasts."), ShopRun.texts(terms.getContentView()));
+        terms.dismiss();
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "View other eligible products");
+        Activity offer = AppRun.next(list);
+        AppRun.quiet();
+        assertTrue(offer instanceof PlpActivity);
+        // the store's four styles of the offer
+        shown = AppRun.visibleText(offer);
+        assertTrue(shown.toString(), shown.containsAll(List.of("OXFORD SHIRT - NAVY", "OXFORD SHIRT - WHITE", "LINEN KURTA - BEIGE", "4 / 4")));
+    }
+
+    @Test
+    public void searchWithoutMatchSaysSoAndGoesBack() {
+        Activity search = ShopRun.open(home(), "Search");
+        ShopRun.type(ShopRun.root(search), "search_edit_text", "velvet blazer");
+        search.findViewById(R.id.search_go_button).performClick();
+        AppRun.quiet();
+        Activity list = AppRun.next(search);
+        AppRun.quiet();
+        Dialog none = ShopRun.dialog();
+        assertTrue(ShopRun.texts(ShopRun.root(none)).contains("No products found for velvet blazer"));
+        ShopRun.tap(ShopRun.root(none), "Go back");
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void productPageAsksForTheSizeFirst() {
+        Activity page = ShopRun.open(ShopRun.open(home(), "Shop this store"), "LINEN KURTA - BEIGE");
+        // a quantity wants a size: the sizes, then the quantities of the size picked
+        ShopRun.tap(page, "Quantity");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "L");
+        // three L kurtas are held in all
+        assertEquals(List.of("Quantity", "1", "2", "3"), ShopRun.texts(ShopRun.root(ShopRun.dialog())));
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "1");
+        AppRun.closeAll();
+        page = ShopRun.open(ShopRun.open(home(), "Shop this store"), "LINEN KURTA - BEIGE");
+        // add to bag without a size: the size picked is added at once
+        ShopRun.tap(page, "Add to Bag");
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "S");
+        JsonArray lines = server.find("bags", "username", AGENT).getAsJsonArray("products");
+        assertEquals("SKU2005-S", lines.get(lines.size() - 1).getAsJsonObject().get("skuId").getAsString());
+        assertTrue(AppRun.visibleText(page).contains("Checkout"));
+    }
+
+    /** Opens the home menu's scan item while the camera sees the code; returns the scan screen once its camera has looked. */
+    static Activity scanScreen(String item, String code) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Screen.cameraSees(code);
+        Activity scan = ShopRun.open(home(), item);
+        Screen.wait(1000);
+        return scan;
+    }
+
+    @After
+    public void cameraOff() {
+        System.clearProperty("storeapp.camera.image");
+    }
+
+    static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static String last(List<String> texts) {

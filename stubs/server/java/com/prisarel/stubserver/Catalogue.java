@@ -227,7 +227,7 @@ final class Catalogue {
             p.addProperty("id", id);
             p.addProperty("name", str(promotion, "name"));
             p.addProperty("displayName", str(promotion, "displayName"));
-            p.addProperty("displayDiscount", true);
+            p.addProperty("displayDiscount", bool(promotion, "displayDiscount"));
             out.add(p);
         }
         return out;
@@ -275,6 +275,9 @@ final class Catalogue {
         info.add(str(style, "colour"));
         info.add(str(style, "articleType"));
         o.add("styleInfo", info);
+        if (style.has("video")) {
+            o.addProperty("video", str(style, "video"));
+        }
         if (selectedSkuId != null) {
             o.addProperty("skuId", selectedSkuId);
         }
