@@ -24,7 +24,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs the app as Android starts it, with Robolectric as the host: the stand-in backend comes up
@@ -44,6 +47,7 @@ public final class AppRun {
     public static synchronized StubServer server() {
         if (server == null) {
             androidCallbacks();
+            countRunningWork();
             server = StubServer.start();
         }
         return server;
@@ -64,6 +68,20 @@ public final class AppRun {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /** The app's RxJava tasks running now (its interactors load and parse on background threads). */
+    private static final AtomicInteger running = new AtomicInteger();
+
+    private static void countRunningWork() {
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            running.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
     }
 
     /** Starts the launcher activity, as the home screen would, and lets it settle. */
@@ -199,14 +217,15 @@ public final class AppRun {
 
     /**
      * Runs the main looper until the stand-in backend has had no call, and answered none, for half
-     * a second.
+     * a second, and the app's background tasks have ended (waiting at most 15 s for those).
      */
     public static void quiet() {
         int calls = -1;
-        long since = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
+        long since = start;
         while (System.currentTimeMillis() - since < 500) {
             settle();
-            if (server().log.size() + server().answered != calls) {
+            if (server().log.size() + server().answered != calls || running.get() > 0 && System.currentTimeMillis() - start < 15000) {
                 calls = server().log.size() + server().answered;
                 since = System.currentTimeMillis();
             }
