@@ -106,7 +106,7 @@ final class HomeMenu {
         return next == null ? home : next;
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }

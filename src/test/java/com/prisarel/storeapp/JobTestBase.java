@@ -108,7 +108,7 @@ abstract class JobTestBase {
 
     /** Taps the shown text (in the top dialog when one shows); returns the screen the app settles on. */
     static Activity tap(Activity screen, String text) {
-        View label = find(root(screen), text);
+        View label = HomeMenu.find(root(screen), text);
         if (label == null) {
             throw new AssertionError(text + " not shown in " + AppRun.visibleText(screen));
         }
@@ -192,23 +192,5 @@ abstract class JobTestBase {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

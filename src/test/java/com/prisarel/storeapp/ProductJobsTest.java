@@ -355,7 +355,7 @@ public class ProductJobsTest extends JobTestBase {
     /** Taps the n-th (from 0) shown label with the text; returns the screen it starts. */
     static Activity open(Activity from, String text, int n) {
         List<View> found = new ArrayList<>();
-        labels(from.getWindow().getDecorView(), text, found);
+        ShopRun.labels(from.getWindow().getDecorView(), text, found);
         View view = found.get(n);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -367,17 +367,4 @@ public class ProductJobsTest extends JobTestBase {
         return next;
     }
 
-    private static void labels(View view, String text, List<View> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                labels(((ViewGroup) view).getChildAt(i), text, out);
-            }
-        }
-    }
 }

@@ -129,7 +129,7 @@ final class ShopRun {
         return null;
     }
 
-    private static void labels(View view, String text, List<View> out) {
+    static void labels(View view, String text, List<View> out) {
         if (!view.isShown()) {
             return;
         }
