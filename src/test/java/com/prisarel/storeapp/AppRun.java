@@ -238,10 +238,18 @@ public final class AppRun {
         settle();
     }
 
-    /** Starts the next activity that the given one started, or returns null when it started none. */
+    /**
+     * Starts the next activity that the given one started, and waits while it loads what it shows;
+     * returns null when it started none.
+     */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : start(intent);
+        if (intent == null) {
+            return null;
+        }
+        Activity next = start(intent);
+        quiet();
+        return next;
     }
 
     /** Runs the main looper until the condition holds (background calls answer meanwhile). */

@@ -94,7 +94,6 @@ public class CatalogueJobsTest {
         search.findViewById(R.id.search_go_button).performClick();
         AppRun.quiet();
         Activity list = AppRun.next(search);
-        AppRun.quiet();
         assertTrue(list instanceof PlpActivity);
         assertTrue(AppRun.visibleText(list).containsAll(List.of("SLIM JEANS - BLACK", "SLIM JEANS - INDIGO", "2 / 2")));
         AppRun.closeAll();
@@ -159,7 +158,6 @@ public class CatalogueJobsTest {
         scan.findViewById(R.id.search_go_button).performClick();
         AppRun.quiet();
         Activity lite = AppRun.next(scan);
-        AppRun.quiet();
         assertTrue(lite instanceof ProductLiteActivity);
         assertEquals(List.of("PRISAREL DENIM", "SLIM JEANS - INDIGO", "₹2499 1999 (Flat 20% off)"), AppRun.visibleText(lite));
     }
@@ -175,7 +173,7 @@ public class CatalogueJobsTest {
         assertTrue(server.log.contains("POST product/listing/stylesAndFilters"));
         ShopRun.tap(book, "Add to Bag");
         Dialog sizes = ShopRun.dialog();
-        assertTrue(ShopRun.texts(ShopRun.root(sizes)).containsAll(List.of("SAP2001", "S", "M", "L")));
+        assertTrue(Screen.texts(ShopRun.root(sizes)).containsAll(List.of("SAP2001", "S", "M", "L")));
         ShopRun.tap(ShopRun.root(sizes), "S");
         ShopRun.tap(ShopRun.root(sizes), "ADD TO BAG");
         JsonArray lines = server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products");

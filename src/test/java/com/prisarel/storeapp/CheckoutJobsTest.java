@@ -54,8 +54,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-import androidx.core.content.FileProvider;
-
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -82,14 +80,11 @@ public class CheckoutJobsTest {
     }
 
     @Before
-    public void seed() throws ReflectiveOperationException {
+    public void seed() {
         server.reset("styles", "bags", "orders", "transactions", "customerAddresses", "otpSessions", "sentMails", "loyaltyAccounts");
         // the fulfilment side's consignments (their times resolved at start) are put back as they were
         consignments = server.array("consignments").deepCopy();
-        // FileProvider keeps each authority's roots for the process; each test's app has its own files dir.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        Screen.freshFileProvider();
     }
 
     @After
@@ -108,18 +103,23 @@ public class CheckoutJobsTest {
         return ShopRun.open(bag, "Checkout");
     }
 
+    /** Places the order: the agent's id, and the reference when paid at the store, then OK. */
+    static void placeOrder(Activity shipping, String payAtStoreReference) {
+        ShopRun.tap(shipping, "Place order");
+        Dialog agent = ShopRun.dialog();
+        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
+        if (payAtStoreReference != null) {
+            ShopRun.type(ShopRun.root(agent), "pay_at_store", payAtStoreReference);
+        }
+        ShopRun.tap(ShopRun.root(agent), "OK");
+    }
+
     /** From shipping, pay at store with the agent id and reference; returns the confirmation. */
     static Activity payAtStore(Activity shipping) {
         ShopRun.tap(shipping, "Continue");
         ShopRun.tap(shipping, "Pay at store");
-        ShopRun.tap(shipping, "Place order");
-        Dialog agent = ShopRun.dialog();
-        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
-        ShopRun.type(ShopRun.root(agent), "pay_at_store", "REF-5521");
-        ShopRun.tap(ShopRun.root(agent), "OK");
-        Activity confirmation = AppRun.next(shipping);
-        AppRun.quiet();
-        return confirmation;
+        placeOrder(shipping, "REF-5521");
+        return AppRun.next(shipping);
     }
 
     @Test
@@ -188,7 +188,6 @@ public class CheckoutJobsTest {
         ShopRun.tap(couriers, "BlueDart");
         ShopRun.tap(couriers, "Record video");
         Activity video = AppRun.next(couriers);
-        AppRun.quiet();
         assertTrue(video instanceof VideoRecordingActivity);
         assertTrue(server.log.contains("GET viaThorMob/oms/forward/preSigned/url"));
         ImageButton record = video.findViewById(R.id.record_button);
@@ -250,10 +249,7 @@ public class CheckoutJobsTest {
         Activity shipping = shipping();
         ShopRun.tap(shipping, "Continue");
         ShopRun.tap(shipping, "Card on Ezetap");
-        ShopRun.tap(shipping, "Place order");
-        Dialog agent = ShopRun.dialog();
-        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
-        ShopRun.tap(ShopRun.root(agent), "OK");
+        placeOrder(shipping, null);
         int from = server.log.size();
         Activity ezetap = AppRun.next(shipping);
         assertTrue(ezetap instanceof EzeTapActivity);
@@ -279,12 +275,8 @@ public class CheckoutJobsTest {
         Activity shipping = shipping();
         ShopRun.tap(shipping, "Continue");
         ShopRun.tap(shipping, "Pay via link");
-        ShopRun.tap(shipping, "Place order");
-        Dialog agent = ShopRun.dialog();
-        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
-        ShopRun.tap(ShopRun.root(agent), "OK");
+        placeOrder(shipping, null);
         Activity link = AppRun.next(shipping);
-        AppRun.quiet();
         assertTrue(link instanceof PayViaLinkActivity);
         JsonObject txn = server.array("transactions").get(0).getAsJsonObject();
         assertTrue(txn.get("paymentLink").getAsString().endsWith("pay/" + txn.get("transactionId").getAsString()));
@@ -330,10 +322,7 @@ public class CheckoutJobsTest {
         ShopRun.tap(shipping, "Continue");
         ShopRun.tap(shipping, "Pine Labs terminal");
         ShopRun.tap(ShopRun.root(ShopRun.dialog()), "UPI");
-        ShopRun.tap(shipping, "Place order");
-        Dialog agent = ShopRun.dialog();
-        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
-        ShopRun.tap(ShopRun.root(agent), "OK");
+        placeOrder(shipping, null);
         Activity pineLab = AppRun.next(shipping);
         assertTrue(pineLab instanceof PineLabActivity);
         // the sale goes to the terminal; its answer (on the helper's thread) says check again
@@ -368,7 +357,7 @@ public class CheckoutJobsTest {
         shipping.findViewById(R.id.checkbox_loyalty).performClick();
         AppRun.quiet();
         Dialog otp = ShopRun.dialog();
-        assertTrue(ShopRun.texts(ShopRun.root(otp)).contains("Enter the OTP sent to " + CUSTOMER));
+        assertTrue(Screen.texts(ShopRun.root(otp)).contains("Enter the OTP sent to " + CUSTOMER));
         JsonObject session = server.array("otpSessions").get(0).getAsJsonObject();
         assertEquals(CUSTOMER, session.get("mobileNumber").getAsString());
         // the customer reads the SMS (the dialog brings the keyboard up meanwhile)
@@ -380,11 +369,7 @@ public class CheckoutJobsTest {
         List<String> shown = AppRun.visibleText(shipping);
         assertTrue(shown.toString(), shown.contains("Use loyalty points worth ₹600") && shown.contains("Remaining payable ₹4,777.2"));
         ShopRun.tap(shipping, "Pay at store");
-        ShopRun.tap(shipping, "Place order");
-        Dialog agent = ShopRun.dialog();
-        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
-        ShopRun.type(ShopRun.root(agent), "pay_at_store", "REF-5522");
-        ShopRun.tap(ShopRun.root(agent), "OK");
+        placeOrder(shipping, "REF-5522");
         assertTrue(AppRun.next(shipping) instanceof SameStoreOrderConfirmationActivity);
         JsonObject order = server.array("orders").get(0).getAsJsonObject();
         assertEquals(600, order.get("loyaltyPaid").getAsDouble(), 0.001);
@@ -422,13 +407,8 @@ public class CheckoutJobsTest {
         ShopRun.tap(shipping, "Continue");
         ShopRun.tap(shipping, "Net banking");
         ShopRun.tap(ShopRun.root(ShopRun.dialog()), bank);
-        ShopRun.tap(shipping, "Place order");
-        Dialog agent = ShopRun.dialog();
-        ShopRun.type(ShopRun.root(agent), "store_agent", "AG-17");
-        ShopRun.tap(ShopRun.root(agent), "OK");
-        Activity gateway = AppRun.next(shipping);
-        AppRun.quiet();
-        return gateway;
+        placeOrder(shipping, null);
+        return AppRun.next(shipping);
     }
 
     @Test
@@ -513,7 +493,7 @@ public class CheckoutJobsTest {
     @Test
     public void bagTakesANoteAndRemovesAnItem() {
         Activity bag = ShopRun.open(ShopRun.home(CUSTOMER), "Checkout");
-        rows(bag, R.id.product_note).get(0).performClick();
+        Screen.all(bag, R.id.product_note).get(0).performClick();
         AppRun.quiet();
         Dialog note = ShopRun.dialog();
         ShopRun.type(ShopRun.root(note), "enter_note", "Gift wrap, no price tag");
@@ -523,7 +503,7 @@ public class CheckoutJobsTest {
         assertEquals("Gift wrap, no price tag", shirt.get("productNote").getAsString());
         assertTrue(AppRun.visibleText(bag).contains("Gift wrap, no price tag"));
         // the jeans' row closed
-        rows(bag, R.id.button_close).get(1).performClick();
+        Screen.all(bag, R.id.button_close).get(1).performClick();
         AppRun.quiet();
         assertEquals("{SKU2001-M=2}", lines().toString());
         assertTrue(!AppRun.visibleText(bag).contains("Slim Jeans - Black") && AppRun.visibleText(bag).contains("₹2,878.2"));
@@ -563,30 +543,8 @@ public class CheckoutJobsTest {
         AppRun.quiet();
         // the bag comes back to the front with the scanned SKU and adds it
         assertTrue(AppRun.next(scan) == bag);
-        AppRun.quiet();
         assertEquals("{SKU2001-M=2, SKU2002-32=1, SKU2004-32=1}", lines().toString());
         assertTrue(AppRun.visibleText(bag).containsAll(List.of("Slim Jeans - Indigo", "Indigo | 32", "₹7,376.2")));
-    }
-
-    /** Every shown view with the id, in order. */
-    static List<View> rows(Activity screen, int id) {
-        List<View> out = new java.util.ArrayList<>();
-        collectIds(ShopRun.root(screen), id, out);
-        return out;
-    }
-
-    private static void collectIds(View view, int id, List<View> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view.getId() == id) {
-            out.add(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collectIds(((android.view.ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
     }
 
     @Test
@@ -594,7 +552,7 @@ public class CheckoutJobsTest {
         Activity shipping = shipping();
         ShopRun.tap(shipping, "Pick up from 1 store");
         Dialog stores = ShopRun.dialog();
-        assertTrue(ShopRun.texts(ShopRun.root(stores)).contains("Prisarel Whitefield"));
+        assertTrue(Screen.texts(ShopRun.root(stores)).contains("Prisarel Whitefield"));
         ShopRun.tap(ShopRun.root(stores), "Pick up here");
         JsonObject choice = server.find("bags", "username", ShopRun.AGENT).getAsJsonObject("shipping").getAsJsonObject("methods").getAsJsonObject("SKU2001-M");
         assertEquals("STOREPICK", choice.get("shippingMethod").getAsString());

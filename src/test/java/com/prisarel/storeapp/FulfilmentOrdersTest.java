@@ -116,6 +116,22 @@ public class FulfilmentOrdersTest extends JobTestBase {
         return HomeMenu.pick(home, "fulfilment", item);
     }
 
+    /** The consignment's details, opened from the list of those assigned to the store. */
+    static Activity assigned(String consignmentId) {
+        Activity list = fulfil("ASSIGNED");
+        Screen.tap(list, consignmentId);
+        return list;
+    }
+
+    /** The inventory of the item whose code the camera sees, scanned from the home menu. */
+    static Activity inventory(String ean) {
+        Activity home = home();
+        Screen.cameraSees(ean);
+        Activity scan = HomeMenu.pick(home, "store", "INVENTORY");
+        Screen.wait(1000);
+        return Screen.next(scan);
+    }
+
     static String state(String consignmentId) {
         return consignment(consignmentId).get("state").getAsString();
     }
@@ -358,8 +374,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
 
     @Test
     public void priceDetailsOfAConsignment() {
-        Activity screen = fulfil("ASSIGNED");
-        Screen.tap(screen, "CN1001");
+        Activity screen = assigned("CN1001");
         Screen.tap(screen, "Price details");
         List<String> lines = Screen.texts(ShadowDialog.getLatestDialog());
         assertTrue(lines.toString(), lines.containsAll(Arrays.asList("₹5,998", "- ₹1,300")));
@@ -393,8 +408,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
 
     @Test
     public void processConsignment() {
-        Activity screen = fulfil("ASSIGNED");
-        Screen.tap(screen, "CN1003");
+        Activity screen = assigned("CN1003");
         assertTrue(Screen.texts(screen).contains("WRAP DRESS"));
         scanToAccept(screen, 0, "8901000000033");
         assertEquals("Item 8901000000033 accepted", ShadowToast.getTextOfLatestToast());
@@ -408,8 +422,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
 
     @Test
     public void itemAttributeScannedPackagingChosenAndInvoiceOpened() {
-        Activity screen = fulfil("ASSIGNED");
-        Screen.tap(screen, "CN1001");
+        Activity screen = assigned("CN1001");
         scanToAccept(screen, 0, "8901000000019");
         // The jacket asks for its tag number, scanned too.
         scanToAccept(screen, 0, "8901000000057");
@@ -438,8 +451,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
     @Test
     public void packageBarcodeScannedBeforePacking() {
         brandConfig().addProperty("packageBarcodeScan", true);
-        Activity screen = fulfil("ASSIGNED");
-        Screen.tap(screen, "CN1018");
+        Activity screen = assigned("CN1018");
         scanToAccept(screen, 0, "8901000000040");
         // The brand asks for the package's barcode first: the sheet then packs that package.
         Screen.cameraSees("PKG7781");
@@ -458,8 +470,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
     @Test
     public void itemAcceptedByTapWhereTheBrandSaysSo() {
         brandConfig().addProperty("item_accept", "click");
-        Activity screen = fulfil("ASSIGNED");
-        Screen.tap(screen, "CN1003");
+        Activity screen = assigned("CN1003");
         Screen.tap(screen, "Accept");
         assertEquals(null, AppRun.next(screen));
         Screen.tap(screen, "Go ahead, pack and invoice");
@@ -468,8 +479,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
 
     @Test
     public void packingAsksForThePosInvoice() {
-        Activity screen = fulfil("ASSIGNED");
-        Screen.tap(screen, "CN1003");
+        Activity screen = assigned("CN1003");
         scanToAccept(screen, 0, "8901000000033");
         Screen.tap(screen, "Go ahead, pack and invoice");
         int from = server.log.size();
@@ -482,8 +492,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
 
     @Test
     public void itemAttributeMustMatchItsPattern() {
-        Activity screen = fulfil("ASSIGNED");
-        Screen.tap(screen, "CN1001");
+        Activity screen = assigned("CN1001");
         scanToAccept(screen, 0, "8901000000019");
         scanToAccept(screen, 0, "8901000000057");
         Activity attributes = Screen.next(screen);
@@ -513,8 +522,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
 
     @Test
     public void rejectingEveryItemRejectsTheConsignmentWithAConfigReason() {
-        Activity screen = fulfil("ASSIGNED");
-        Screen.tap(screen, "CN1015");
+        Activity screen = assigned("CN1015");
         Screen.tap(screen, "Reject");
         // The reasons of fulfilmentConfigs/v2; one without a display name shows its name.
         assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).containsAll(Arrays.asList("Out of stock", "Item damaged", "wrong_size")));
@@ -535,9 +543,8 @@ public class FulfilmentOrdersTest extends JobTestBase {
 
     @Test
     public void packingMeetsTheHolds() {
-        Activity screen = fulfil("ASSIGNED");
+        Activity screen = assigned("CN1002");
         // The marketplace releases CN1002 later (OMS006): the order-on-hold screen, its label opened, printed and mailed.
-        Screen.tap(screen, "CN1002");
         scanToAccept(screen, 0, "8901000000026");
         packWith(screen, null, "POS-5002");
         assertTrue(Screen.texts(screen).containsAll(Arrays.asList("Order on hold", "Dispatch after", "Email me")));
@@ -556,9 +563,8 @@ public class FulfilmentOrdersTest extends JobTestBase {
 
     @Test
     public void paymentHoldPrintsTheHoldLabel() throws IOException {
-        Activity screen = fulfil("ASSIGNED");
+        Activity screen = assigned("CN1017");
         // A prepaid order not paid yet is held (403): the hold label to print.
-        Screen.tap(screen, "CN1017");
         scanToAccept(screen, 0, "8901000000040");
         packWith(screen, "Small box", "POS-5017");
         assertTrue(Screen.texts(screen).containsAll(Arrays.asList("Consignment CN1017 is on hold", "Print hold label")));
@@ -572,8 +578,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
 
     @Test
     public void logisticsHoldWithoutCourier() {
-        Activity screen = fulfil("ASSIGNED");
-        Screen.tap(screen, "CN1016");
+        Activity screen = assigned("CN1016");
         scanToAccept(screen, 0, "8901000000033");
         packWith(screen, "Small box", "POS-5016");
         assertTrue(Screen.texts(screen).contains("No courier is assigned to consignment CN1016 yet"));
@@ -591,11 +596,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
 
     @Test
     public void inventoryUpdatedFromTheHomeMenu() {
-        Activity home = home();
-        Screen.cameraSees("8901000000026");
-        Activity scan = HomeMenu.pick(home, "store", "INVENTORY");
-        Screen.wait(1000);
-        Activity inventory = Screen.next(scan);
+        Activity inventory = inventory("8901000000026");
         assertTrue(Screen.texts(inventory).containsAll(Arrays.asList("Slim chinos", "Reserved: 0")));
         ((EditText) inventory.findViewById(R.id.et_inventory_quantity)).setText("5");
         ((EditText) inventory.findViewById(R.id.et_inventory_pick_fail)).setText("2");
@@ -608,11 +609,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
 
     @Test
     public void inventoryBelowTheReservedIsRefused() {
-        Activity home = home();
-        Screen.cameraSees("8901000000019");
-        Activity scan = HomeMenu.pick(home, "store", "INVENTORY");
-        Screen.wait(1000);
-        Activity inventory = Screen.next(scan);
+        Activity inventory = inventory("8901000000019");
         // One linen shirt is reserved for an order: the stock can't go below it.
         assertTrue(Screen.texts(inventory).contains("Reserved: 1"));
         ((EditText) inventory.findViewById(R.id.et_inventory_quantity)).setText("0");

@@ -103,8 +103,6 @@ final class HomeMenu {
         label.performClick();
         AppRun.quiet();
         Activity next = AppRun.next(home);
-        // the screen loads its first page from the backend as it starts
-        AppRun.quiet();
         return next == null ? home : next;
     }
 

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -169,9 +168,7 @@ abstract class JobTestBase {
 
     /** The shown texts of the showing dialog, else of the screen. */
     static List<String> text(Activity screen) {
-        List<String> out = new ArrayList<>();
-        collect(root(screen), out);
-        return out;
+        return Screen.texts(root(screen));
     }
 
     /** Whether a shown text holds this one. */
@@ -181,16 +178,5 @@ abstract class JobTestBase {
 
     static void awaitText(Activity screen, String text) {
         AppRun.await(() -> shows(screen, text));
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view.isShown() && view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

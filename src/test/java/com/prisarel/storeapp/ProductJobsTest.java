@@ -118,19 +118,19 @@ public class ProductJobsTest extends JobTestBase {
         int from = server.log.size();
         ShopRun.tap(ShopRun.root(ShopRun.dialog()), "Size chart");
         assertEquals(List.of("GET sizeCharts/SC-SHIRT"), callsSince(from));
-        assertTrue(ShopRun.texts(ShopRun.root(ShopRun.dialog())).containsAll(List.of("CHEST", "96", "101", "106", "112")));
+        assertTrue(Screen.texts(ShopRun.root(ShopRun.dialog())).containsAll(List.of("CHEST", "96", "101", "106", "112")));
         ShopRun.dialog().dismiss();
         AppRun.settle();
         ShopRun.tap(page, "Size");
         ShopRun.tap(ShopRun.root(ShopRun.dialog()), "M");
         ShopRun.tap(page, "Quantity : 1");
         // four white M shirts are held in all: one to four can be picked
-        assertEquals(List.of("Quantity", "1", "2", "3", "4"), ShopRun.texts(ShopRun.root(ShopRun.dialog())));
+        assertEquals(List.of("Quantity", "1", "2", "3", "4"), Screen.texts(ShopRun.root(ShopRun.dialog())));
         ShopRun.tap(ShopRun.root(ShopRun.dialog()), "2");
         // two of them: only this store has two (Koramangala's two are in a disabled store)
         assertTrue(AppRun.visibleText(page).containsAll(List.of("Quantity : 2", "1 store has it ")));
         ShopRun.tap(page, "Delivery charges");
-        assertTrue(ShopRun.texts(ShopRun.root(ShopRun.dialog())).containsAll(List.of("Delivery tomorrow", "Charge: 99", "Free on orders above 2999")));
+        assertTrue(Screen.texts(ShopRun.root(ShopRun.dialog())).containsAll(List.of("Delivery tomorrow", "Charge: 99", "Free on orders above 2999")));
         ShopRun.dialog().dismiss();
         AppRun.settle();
         ShopRun.tap(page, "Add to bag");
@@ -208,7 +208,6 @@ public class ProductJobsTest extends JobTestBase {
         Activity scan = scanScreen("Find similar products", "8902004000029");
         // the tag of the indigo slim jeans, size 32
         Activity lite = Screen.next(scan);
-        AppRun.quiet();
         assertTrue(lite instanceof ProductLiteActivity);
         assertTrue(AppRun.visibleText(lite).contains("SLIM JEANS - INDIGO"));
     }
@@ -218,7 +217,6 @@ public class ProductJobsTest extends JobTestBase {
         // the grey crew T-shirt, size M: another size or colour is looked for in the bag
         Activity scan = scanScreen("Find a different Size or Colour", "8902007000026");
         Activity bag = Screen.next(scan);
-        AppRun.quiet();
         assertTrue(bag instanceof BagActivity);
         JsonArray lines = server.find("bags", "username", AGENT).getAsJsonArray("products");
         assertEquals("SKU2007-M", lines.get(lines.size() - 1).getAsJsonObject().get("skuId").getAsString());
@@ -228,7 +226,6 @@ public class ProductJobsTest extends JobTestBase {
     public void scanOfAnUnknownCodeOffersAnotherScan() {
         Activity scan = scanScreen("Find similar products", "8902999000004");
         Activity lite = Screen.next(scan);
-        AppRun.quiet();
         assertTrue(AppRun.visibleText(lite).toString(), AppRun.visibleText(lite).containsAll(List.of("No products found", "Scan another product")));
         System.clearProperty("storeapp.camera.image");
         assertTrue(ShopRun.open(lite, "Scan another product") instanceof ScanActivity);
@@ -244,10 +241,9 @@ public class ProductJobsTest extends JobTestBase {
         // the work wear look, the navy Oxford shirt in front: its details, and more info opens its page
         book.findViewById(R.id.btn_lbk_product_info).performClick();
         AppRun.quiet();
-        assertEquals(List.of("SAP2001", "₹1999 1599 (Flat 20% off)", "Navy", "Shirts", "More info"), ShopRun.texts(ShopRun.root(ShopRun.dialog())));
+        assertEquals(List.of("SAP2001", "₹1999 1599 (Flat 20% off)", "Navy", "Shirts", "More info"), Screen.texts(ShopRun.root(ShopRun.dialog())));
         ShopRun.tap(ShopRun.root(ShopRun.dialog()), "More info");
         Activity page = AppRun.next(book);
-        AppRun.quiet();
         assertTrue(page instanceof PdpActivity);
         assertTrue(AppRun.visibleText(page).contains("Oxford Shirt - Navy"));
         page.finish();
@@ -277,11 +273,10 @@ public class ProductJobsTest extends JobTestBase {
         assertEquals(List.of("POST promotionsTnC"), callsSince(from));
         ShopRun.tap(ShopRun.root(ShopRun.dialog()), "Terms and conditions");
         PopupWindow terms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals(List.of("Buy any 2 eligible styles and get 10% off both. Valid till stock lasts."), ShopRun.texts(terms.getContentView()));
+        assertEquals(List.of("Buy any 2 eligible styles and get 10% off both. Valid till stock lasts."), Screen.texts(terms.getContentView()));
         terms.dismiss();
         ShopRun.tap(ShopRun.root(ShopRun.dialog()), "View other eligible products");
         Activity offer = AppRun.next(list);
-        AppRun.quiet();
         assertTrue(offer instanceof PlpActivity);
         // the store's four styles of the offer
         shown = AppRun.visibleText(offer);
@@ -295,9 +290,8 @@ public class ProductJobsTest extends JobTestBase {
         search.findViewById(R.id.search_go_button).performClick();
         AppRun.quiet();
         Activity list = AppRun.next(search);
-        AppRun.quiet();
         Dialog none = ShopRun.dialog();
-        assertTrue(ShopRun.texts(ShopRun.root(none)).contains("No products found for velvet blazer"));
+        assertTrue(Screen.texts(ShopRun.root(none)).contains("No products found for velvet blazer"));
         ShopRun.tap(ShopRun.root(none), "Go back");
         assertTrue(list.isFinishing());
     }
@@ -309,7 +303,7 @@ public class ProductJobsTest extends JobTestBase {
         ShopRun.tap(page, "Quantity");
         ShopRun.tap(ShopRun.root(ShopRun.dialog()), "L");
         // three L kurtas are held in all
-        assertEquals(List.of("Quantity", "1", "2", "3"), ShopRun.texts(ShopRun.root(ShopRun.dialog())));
+        assertEquals(List.of("Quantity", "1", "2", "3"), Screen.texts(ShopRun.root(ShopRun.dialog())));
         ShopRun.tap(ShopRun.root(ShopRun.dialog()), "1");
         AppRun.closeAll();
         page = ShopRun.open(ShopRun.open(home(), "Shop this store"), "LINEN KURTA - BEIGE");
@@ -362,9 +356,6 @@ public class ProductJobsTest extends JobTestBase {
         }
         view.performClick();
         AppRun.quiet();
-        Activity next = AppRun.next(from);
-        AppRun.quiet();
-        return next;
+        return AppRun.next(from);
     }
-
 }

@@ -87,7 +87,7 @@ final class ShopRun {
                 return;
             }
         }
-        throw new AssertionError("nothing to tap at " + text + " in " + texts(root));
+        throw new AssertionError("nothing to tap at " + text + " in " + Screen.texts(root));
     }
 
     static void tap(Activity activity, String text) {
@@ -98,7 +98,6 @@ final class ShopRun {
     static Activity open(Activity from, String text) {
         tap(from, text);
         Activity next = AppRun.next(from);
-        AppRun.quiet();
         if (next == null) {
             throw new AssertionError(text + " started nothing from " + from.getClass().getSimpleName());
         }
@@ -108,25 +107,10 @@ final class ShopRun {
     /** Types into the (first) text field inside the view with the id name. */
     static void type(View root, String id, String text) {
         View holder = root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
-        EditText field = holder instanceof EditText ? (EditText) holder : field(holder);
+        EditText field = Screen.field(holder);
         field.requestFocus();
         field.setText(text);
         AppRun.settle();
-    }
-
-    private static EditText field(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = field(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static void labels(View view, String text, List<View> out) {
@@ -139,27 +123,6 @@ final class ShopRun {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 labels(((ViewGroup) view).getChildAt(i), text, out);
-            }
-        }
-    }
-
-    /** Every shown text under the view, in order. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }
