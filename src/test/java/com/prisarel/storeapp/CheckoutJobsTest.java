@@ -181,6 +181,18 @@ public class CheckoutJobsTest {
     }
 
     @Test
+    public void invoiceSheetSendsTheInvoiceToTheCustomerByMailAndSms() {
+        Activity confirmation = payAtStore(shipping());
+        posInvoice("POS-88122");
+        ShopRun.tap(confirmation, "Invoice");
+        View sheet = ShopRun.root(ShopRun.dialog());
+        sheet.findViewById(R.id.customer_email_invoice_layout).performClick();
+        AppRun.quiet();
+        JsonObject mail = server.array("sentMails").get(0).getAsJsonObject();
+        assertEquals(CUSTOMER, mail.getAsJsonObject("sms").get("phoneNumber").getAsString());
+    }
+
+    @Test
     public void packingVideoRecordedUploadedAndAcknowledged() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         Activity couriers = HomeMenu.pick(ShopRun.home(), "fulfilment", "COURIER");
