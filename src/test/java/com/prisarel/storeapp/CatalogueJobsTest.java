@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 /** The home, navigation and catalogue jobs (issue 13), from Asha's home against the stand-in's catalogue. */
@@ -149,14 +147,8 @@ public class CatalogueJobsTest {
     public void scanTypedByHandOpensTheLiteProductPage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity scan = ShopRun.open(ShopRun.home(), "Find similar products");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        AppRun.quiet();
-        scan.findViewById(R.id.button_manual_scan).performClick();
-        AppRun.quiet();
         // the EAN on the tag of the indigo slim jeans, size 32
-        ShopRun.type(ShopRun.root(scan), "search_edit_text", "8902004000029");
-        scan.findViewById(R.id.search_go_button).performClick();
-        AppRun.quiet();
+        Screen.typeCode(scan, "8902004000029");
         Activity lite = AppRun.next(scan);
         assertTrue(lite instanceof ProductLiteActivity);
         assertEquals(List.of("PRISAREL DENIM", "SLIM JEANS - INDIGO", "₹2499 1999 (Flat 20% off)"), AppRun.visibleText(lite));

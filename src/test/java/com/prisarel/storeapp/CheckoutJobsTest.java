@@ -545,14 +545,8 @@ public class CheckoutJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         Activity bag = ShopRun.open(ShopRun.home(CUSTOMER), "Checkout");
         Activity scan = ShopRun.open(bag, "+ Scan to add an item");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        AppRun.quiet();
-        scan.findViewById(R.id.button_manual_scan).performClick();
-        AppRun.quiet();
         // the EAN on the tag of the indigo slim jeans, size 32
-        ShopRun.type(ShopRun.root(scan), "search_edit_text", "8902004000029");
-        scan.findViewById(R.id.search_go_button).performClick();
-        AppRun.quiet();
+        Screen.typeCode(scan, "8902004000029");
         // the bag comes back to the front with the scanned SKU and adds it
         assertTrue(AppRun.next(scan) == bag);
         assertEquals("{SKU2001-M=2, SKU2002-32=1, SKU2004-32=1}", lines().toString());

@@ -80,6 +80,14 @@ public class FulfilmentOrdersTest extends JobTestBase {
         return screen.getString(R.string.app_name) + consignmentId + ".pdf";
     }
 
+    /** The hold label printed from the sheet: fetched from the backend, handed to the print service. */
+    static void holdLabelPrinted(Activity screen, String consignmentId) throws IOException {
+        Screen.tap(dialog(), "Print");
+        assertTrue(server.log.contains("GET viaThorMob/oms/onHoldPdf/" + consignmentId));
+        assertEquals(Arrays.asList(printJob(screen, consignmentId)), Printer.jobs);
+        assertTrue(pdf(screen, consignmentId).contains("ON HOLD - " + consignmentId));
+    }
+
     /** The list's row that shows the consignment. */
     static View row(Activity list, String consignmentId) {
         android.view.ViewGroup rows = list.findViewById(R.id.list_view_common);
@@ -335,10 +343,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
     public void holdLabelPrintedFromTheOnHoldList() throws IOException {
         Activity list = fulfil("ONHOLD");
         Screen.tap(list, "Hold label");
-        Screen.tap(dialog(), "Print");
-        assertTrue(server.log.contains("GET viaThorMob/oms/onHoldPdf/CN1004"));
-        assertEquals(Arrays.asList(printJob(list, "CN1004")), Printer.jobs);
-        assertTrue(pdf(list, "CN1004").contains("ON HOLD - CN1004"));
+        holdLabelPrinted(list, "CN1004");
     }
 
     @Test
@@ -570,10 +575,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
         assertTrue(Screen.texts(screen).containsAll(Arrays.asList("Consignment CN1017 is on hold", "Print hold label")));
         assertEquals("HOLD", consignment("CN1017").get("holdStatus").getAsString());
         Screen.tap(screen, "Print hold label");
-        Screen.tap(dialog(), "Print");
-        assertTrue(server.log.contains("GET viaThorMob/oms/onHoldPdf/CN1017"));
-        assertEquals(Arrays.asList(printJob(screen, "CN1017")), Printer.jobs);
-        assertTrue(pdf(screen, "CN1017").contains("ON HOLD - CN1017"));
+        holdLabelPrinted(screen, "CN1017");
     }
 
     @Test

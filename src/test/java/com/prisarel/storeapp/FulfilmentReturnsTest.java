@@ -12,7 +12,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -78,13 +77,22 @@ public class FulfilmentReturnsTest extends JobTestBase {
         // The camera sees no code.
         System.clearProperty("storeapp.camera.image");
         Activity scan = HomeMenu.pick(home, "fulfilment", "RETURN");
-        Screen.wait(300);
-        Screen.tap(scan.findViewById(R.id.button_manual_scan));
-        ((TextView) scan.findViewById(R.id.search_edit_text)).setText(id);
-        Screen.tap(scan.findViewById(R.id.search_go_button));
+        Screen.typeCode(scan, id);
         Activity screen = Screen.next(scan);
         AppRun.await(() -> (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) || Screen.texts(screen).contains("Condition of the item"));
         return screen;
+    }
+
+    /**
+     * The return package scanned at Jayanagar: the store records a video of each return it opens,
+     * so the camera comes first and starts recording.
+     */
+    static Activity recording(String awb) {
+        Activity scan = scanV2(jayanagar(), awb);
+        awaitDialog("This is a SINGLE-ITEM package. Record a video of the package being opened.");
+        Screen.tap(dialog(), "Record");
+        Screen.tap(scan.findViewById(R.id.btn_start_rec));
+        return scan;
     }
 
     static JsonObject consignment(String id) {
@@ -237,11 +245,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
 
     @Test
     public void returnVideoRecordedUploadedAndAcknowledged() throws IOException {
-        Activity scan = scanV2(jayanagar(), "RAWB1101");
-        // The store records a video of each return it opens: the camera comes first.
-        awaitDialog("This is a SINGLE-ITEM package. Record a video of the package being opened.");
-        Screen.tap(dialog(), "Record");
-        Screen.tap(scan.findViewById(R.id.btn_start_rec));
+        Activity scan = recording("RAWB1101");
         byte[] video = cameraRecords(scan, "RAWB1101");
         Screen.wait(12000);
         Screen.tap(scan.findViewById(R.id.btn_stop_rec));
@@ -341,10 +345,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
 
     @Test
     public void videoOfTenSecondsOrLessIsNotKept() throws IOException {
-        Activity scan = scanV2(jayanagar(), "RAWB1101");
-        awaitDialog("This is a SINGLE-ITEM package. Record a video of the package being opened.");
-        Screen.tap(dialog(), "Record");
-        Screen.tap(scan.findViewById(R.id.btn_start_rec));
+        Activity scan = recording("RAWB1101");
         cameraRecords(scan, "RAWB1101");
         Screen.wait(8000);
         Screen.tap(scan.findViewById(R.id.btn_stop_rec));

@@ -125,6 +125,17 @@ final class Screen {
         }
     }
 
+    /** The scanner's code typed by hand: its manual entry opened, the code typed and sent. */
+    static void typeCode(Activity scan, String code) {
+        wait(300);
+        tap(scan.findViewById(R.id.button_manual_scan));
+        EditText field = field(scan.findViewById(R.id.search_edit_text));
+        field.requestFocus();
+        field.setText(code);
+        AppRun.settle();
+        tap(scan.findViewById(R.id.search_go_button));
+    }
+
     /** The first text field under the view. */
     static EditText field(View root) {
         if (root instanceof EditText) {
