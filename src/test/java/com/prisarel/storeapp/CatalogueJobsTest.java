@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -141,6 +142,30 @@ public class CatalogueJobsTest {
         shown = AppRun.visibleText(page);
         assertTrue(shown.toString(), shown.contains("560034") && shown.contains("Today") && !shown.contains("Delivery in 3 hours is available"));
         assertTrue(ShopRun.open(page, "Checkout") instanceof BagActivity);
+    }
+
+    @Test
+    public void listRowAddsTheSizeToTheBag() {
+        Activity list = ShopRun.open(ShopRun.home(), "Shop this store");
+        Screen.tap(bagIcon(list, "OXFORD SHIRT - NAVY"));
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "L");
+        assertEquals("Added to your bag", ShadowToast.getTextOfLatestToast());
+        JsonArray lines = server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products");
+        assertEquals("SKU2001-L", lines.get(lines.size() - 1).getAsJsonObject().get("skuId").getAsString());
+        // in the bag, the row's icon opens the bag
+        Screen.tap(bagIcon(list, "OXFORD SHIRT - NAVY"));
+        assertTrue(AppRun.next(list) instanceof BagActivity);
+    }
+
+    /** The bag icon of the list row that shows the text. */
+    static View bagIcon(Activity list, String text) {
+        View row = Screen.find(ShopRun.root(list), text);
+        while (row.findViewById(R.id.image_bag_icon) == null) {
+            row = (View) row.getParent();
+        }
+        View icon = row.findViewById(R.id.image_bag_icon);
+        assertTrue(text + "'s bag icon is not shown", icon.isShown());
+        return icon;
     }
 
     @Test
