@@ -61,6 +61,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -325,6 +326,24 @@ public class SessionJobsTest extends JobTestBase {
         // Home takes the new language up once: the store's details come again.
         assertFalse(prefs.getBoolean("IS_LANG_SELECTED", true));
         assertEquals(usual + 1, callsSince(calls).stream().filter("GET storeInfo/v2"::equals).count());
+    }
+
+    @Test
+    public void languageChosenAtHomeStartsTheAppAgainInIt() {
+        Activity languages = HomeMenu.pick(home(), "store", "switch_language");
+        assertTrue(languages instanceof LanguageSwitchActivity);
+        ListView list = languages.findViewById(R.id.language_list);
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+        // Apply ends the app's process and starts the app again from its splash screen, in Hindi.
+        Activity splash = tap(languages, R.id.button_lang_done);
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        assertTrue(splash instanceof SplashActivity);
+        assertEquals("hi-IN", StoreApp.getAppSharedPrefs().getString("LANG_CODE_SHARED_PREF", null));
+        int calls = server.log.size();
+        assertTrue(AppRun.next(splash) instanceof BottomNavActivity);
+        // Home takes the new language up once: the store's details come again.
+        assertFalse(StoreApp.getAppSharedPrefs().getBoolean("IS_LANG_SELECTED", true));
+        assertEquals(1, callsSince(calls).stream().filter("GET storeInfo/v2"::equals).count());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.prisarel.storeapp.languageswitch;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Process;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
@@ -24,8 +25,10 @@ import java.util.List;
  * AIL_GEO_DETAILS; opened from the home menu without extras, the store's default geography gives
  * them). The stored language is checked at first, else the geography's default (extra
  * LANG_DEFAULT). Done stores the choice (LANG_SHARED_PREF, LANG_CODE_SHARED_PREF), marks it
- * (IS_LANG_SELECTED) and dispatches LANGUAGE_SET_EVENT; a different language also dispatches
- * RESTART_EVENT, because the locale is applied only when the app starts.
+ * (IS_LANG_SELECTED) and dispatches LANGUAGE_SET_EVENT; a different language also restarts the
+ * app, because the locale is applied only when the app starts: from the login screen it
+ * dispatches RESTART_EVENT, which that screen hears; from home it starts the app again from its
+ * splash screen in a new process itself.
  */
 public class LanguageSwitchActivity extends AppCompatActivity {
 
@@ -83,7 +86,12 @@ public class LanguageSwitchActivity extends AppCompatActivity {
         CoreLib.getmDispatcher().dispatchEvent(new CoreEvent("LANGUAGE_SET_EVENT", null));
         finish();
         if (!chosen.getCode().equals(currentCode)) {
-            CoreLib.getmDispatcher().dispatchEvent(new CoreEvent("RESTART_EVENT", null));
+            if (getIntent().hasExtra("AIL_GEO_DETAILS")) {
+                CoreLib.getmDispatcher().dispatchEvent(new CoreEvent("RESTART_EVENT", null));
+            } else {
+                ((StoreApp) getApplication()).relaunchApp();
+                Process.killProcess(Process.myPid());
+            }
         }
     }
 }
