@@ -288,6 +288,8 @@ public class FulfilmentReturnsTest extends JobTestBase {
         ShadowDownloadManager.ShadowRequest request = Shadows.shadowOf(downloads().getRequest(id));
         assertEquals(server.baseUrl() + "media/RAWB1101/video.mp4", request.getUri().toString());
         assertEquals("video.mp4", request.getTitle().toString());
+        assertEquals(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED, request.getNotificationVisibility());
+        assertTrue(request.getDestination().toString(), request.getDestination().toString().endsWith("/Download/video.mp4"));
     }
 
     static ShadowDownloadManager downloads() {

@@ -40,7 +40,7 @@ public class AppUpdateNavigator extends Navigator<AtomicActivity, Void> {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Opens the listing through the market: scheme, so a store app that handles it must be
         // installed.
-        intent.setData(Uri.parse("market://details?id=com.prisarel.storeapp"));
+        intent.setData(Uri.parse("market://details?id=com.example.storeapp"));
         navigator.startActivity(intent);
     }
 }

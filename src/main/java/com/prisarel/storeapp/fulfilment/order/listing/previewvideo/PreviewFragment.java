@@ -1,9 +1,12 @@
 package com.prisarel.storeapp.fulfilment.order.listing.previewvideo;
 
 import android.Manifest;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -110,11 +113,32 @@ public class PreviewFragment extends MVPFragment<PreviewVideoView, PreviewVideoP
     }
 
     void downloadVideo() {
+
         Toast.makeText(CoreLib.getAppContext(), CoreLib.getAppContext().getString(R.string.downloading), Toast.LENGTH_LONG).show();
-        // The presenter queues the download through DownloadVideoInteractor and reports
-        // DOWNLOAD_COMPLETED, which hides the progress shown meanwhile.
-        showProgress();
-        presenter.loadDownloadCall(getComponentArgument());
+
+        // Handle Downloading file
+        String url = getComponentArgument().getVideoUrl();
+        // The URL must contain "//". Without it, parts[1] throws ArrayIndexOutOfBoundsException.
+        String[] parts = url.split("//");
+        String[] part1 = parts[1].split("/", 2);
+        String scheme_type = parts[0];
+        String server_url_ftp_site = part1[0];
+        String path_to_file = url;
+        String filname = path_to_file.substring(path_to_file.lastIndexOf('/') + 1);
+        getComponentArgument().setVideoFileName(filname);
+
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(getComponentArgument().getVideoUrl()))
+                .setTitle(getComponentArgument().getVideoFileName()) // Title of the Download Notification
+                .setDescription("Downloading") // Description of the Download Notification
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE) // Visibility of the download Notification
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED) // Visibility when download is completed
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, getComponentArgument().getVideoFileName()) // Uri of the destination file
+                .setAllowedOverMetered(true) // Set if download is allowed on Mobile network
+                .setAllowedOverRoaming(true);
+        // The system DownloadManager does the transfer in its own process, so the download
+        // continues after this fragment goes away.
+        DownloadManager downloadManager = (DownloadManager) CoreLib.getAppContext().getSystemService(Context.DOWNLOAD_SERVICE);
+        downloadManager.enqueue(request);
     }
 
     /**
