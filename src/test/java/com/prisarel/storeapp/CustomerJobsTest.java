@@ -267,6 +267,8 @@ public class CustomerJobsTest extends JobTestBase {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppRun.quiet();
         assertEquals(Arrays.asList("POST ai/getRecoProducts"), callsSince(calls));
+        // The second page is added: the counter counts on to the row now shown last.
+        assertTrue(text(all).toString(), text(all).containsAll(Arrays.asList("KNIT POLO 21 - NAVY", "21 / 22")));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppRun.settle();
         assertTrue(text(all).toString(), text(all).contains("KNIT POLO 22 - NAVY"));

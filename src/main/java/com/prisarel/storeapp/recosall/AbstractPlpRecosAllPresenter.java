@@ -115,11 +115,12 @@ public abstract class AbstractPlpRecosAllPresenter<T extends BasePlpItemTransfor
 
     @Override
     protected void updateDataProvider() {
-        // The first page goes through the superclass; later pages are appended.
+        // The first page goes through the superclass; a later page is already appended to the
+        // list the adapter shows (the result), so the adapter is told.
         if (adapter.isEmpty()) {
             super.updateDataProvider();
         } else {
-            adapter.addAll(getResult().getProducts());
+            adapter.notifyDataSetChanged();
         }
         toggleProgressVisibility(adapter.visibility);
     }
