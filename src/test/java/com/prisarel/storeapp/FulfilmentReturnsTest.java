@@ -354,5 +354,11 @@ public class FulfilmentReturnsTest extends JobTestBase {
         assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Video too short"));
         assertFalse(callsSince(start).contains("GET viaThorMob/oms/returns/preSigned/url"));
         assertFalse(consignment("CN1101").has("videoPath"));
+        // The dialog's Record takes it again, long enough this time, with its thumbnail.
+        Screen.tap(dialog(), "Record");
+        cameraRecords(scan, "RAWB1101");
+        Screen.wait(12000);
+        Screen.tap(scan.findViewById(R.id.btn_stop_rec));
+        assertEquals(server.baseUrl() + "media/RAWB1101/thumbnail.jpg", consignment("CN1101").get("thumbnailVideoImagePath").getAsString());
     }
 }

@@ -284,9 +284,9 @@ public class CameraRecordView extends BaseView {
         btnStopRec.setVisibility(View.VISIBLE);
 
         updateSeconds(timerSeconds);
-        // From here fileThumbnail points at the .jpg file, not its folder.
+        // thumbnailPath names the .jpg in the folder fileThumbnail, on every take.
         // generateThumbnailAndSave writes to it.
-        fileThumbnail = getThumbnailFilePath();
+        getThumbnailFilePath();
         if (cameraView.getMode() == Mode.PICTURE) {
             return;
         } else {
@@ -346,7 +346,7 @@ public class CameraRecordView extends BaseView {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 0, bytes);
             byte[] imageInByte = bytes.toByteArray();
-            FileOutputStream fos = new FileOutputStream(fileThumbnail);
+            FileOutputStream fos = new FileOutputStream(thumbnailPath);
             fos.write(imageInByte);
             fos.flush();
             fos.close();
