@@ -1,6 +1,7 @@
 package com.prisarel.storeapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import com.prisarel.storeapp.master.MasterActivity;
 import com.prisarel.storeapp.product.checkout.bag.BagActivity;
 import com.prisarel.storeapp.product.pdp.PdpActivity;
 import com.prisarel.storeapp.product.pdp.lite.ProductLiteActivity;
-import com.prisarel.storeapp.product.scanandshop.ScanActivity;
 import com.prisarel.storeapp.product.plp.PlpActivity;
 
 import org.junit.After;
@@ -228,7 +228,11 @@ public class ProductJobsTest extends JobTestBase {
         Activity lite = Screen.next(scan);
         assertTrue(AppRun.visibleText(lite).toString(), AppRun.visibleText(lite).containsAll(List.of("No products found", "Scan another product")));
         System.clearProperty("storeapp.camera.image");
-        assertTrue(ShopRun.open(lite, "Scan another product") instanceof ScanActivity);
+        // the scanner the page came from opens again, as the menu opened it
+        Activity again = ShopRun.open(lite, "Scan another product");
+        assertSame(scan, again);
+        Screen.wait(1000);
+        assertTrue(AppRun.visibleText(again).toString(), AppRun.visibleText(again).containsAll(List.of("Hold the barcode inside the frame", "Enter barcode")));
     }
 
     @Test

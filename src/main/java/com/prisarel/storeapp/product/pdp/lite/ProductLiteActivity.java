@@ -57,7 +57,8 @@ public class ProductLiteActivity extends AbstractProductActivity<PdpLiteView, Pr
             // This cast holds because getViewClass() returns PdpLiteView.
             MoreMenuEventHelper.onMoreClick(this, ((PdpLiteView) getview()).moreMenuView.moreButton);
         } else if (event.getType().equalsIgnoreCase("SCAN_ANOTHER_PRODUCT")) {
-            startActivity(new Intent(this, ScanActivity.class));
+            // The scanner that opened this page comes back to the front with its argument.
+            startActivity(new Intent(this, ScanActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
         } else
             super.onEvent(event);
     }
