@@ -3,9 +3,6 @@ package com.prisarel.storeapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 
@@ -17,7 +14,6 @@ import com.prisarel.storeapp.authentication.AuthManager;
 import com.prisarel.storeapp.categorymenu.CategoryMenuActivity;
 import com.prisarel.storeapp.master.MasterActivity;
 import com.prisarel.storeapp.product.checkout.bag.BagActivity;
-import com.prisarel.storeapp.product.pdp.lite.ProductLiteActivity;
 import com.prisarel.storeapp.product.plp.PlpActivity;
 import com.prisarel.stubserver.StubServer;
 
@@ -26,9 +22,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -114,44 +108,6 @@ public class CatalogueJobsTest {
         AppRun.quiet();
         // the filter's result is the list's new request: the store's jeans only
         assertTrue(AppRun.visibleText(list).containsAll(List.of("SLIM JEANS - BLACK", "SLIM JEANS - INDIGO", "2 / 2")));
-    }
-
-    @Test
-    public void productPageAddsTheSizeToTheBagAndChecksDelivery() {
-        Activity list = ShopRun.open(ShopRun.home(), "Shop this store");
-        Activity page = ShopRun.open(list, "OXFORD SHIRT - NAVY");
-        ShopRun.tap(page, "Size");
-        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "L");
-        // size L near the store (560038): three-hour delivery, and two open stores hold it
-        List<String> shown = AppRun.visibleText(page);
-        assertTrue(shown.toString(), shown.contains("Delivery in 3 hours is available") && shown.contains("2 stores have it "));
-        ShopRun.tap(page, "Add to bag");
-        assertEquals("Added to your bag", ShadowToast.getTextOfLatestToast());
-        JsonArray lines = server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products");
-        assertEquals("SKU2001-L", lines.get(lines.size() - 1).getAsJsonObject().get("skuId").getAsString());
-        ShopRun.tap(page, "560038");
-        Activity pin = AppRun.next(page);
-        ShopRun.type(ShopRun.root(pin), "pincode_edittext", "560034");
-        pin.findViewById(R.id.search_cta).performClick();
-        AppRun.quiet();
-        assertTrue(pin.isFinishing());
-        AppRun.back();
-        AppRun.quiet();
-        // Koramangala (560034) gets delivery today, no three-hour delivery
-        shown = AppRun.visibleText(page);
-        assertTrue(shown.toString(), shown.contains("560034") && shown.contains("Today") && !shown.contains("Delivery in 3 hours is available"));
-        assertTrue(ShopRun.open(page, "Checkout") instanceof BagActivity);
-    }
-
-    @Test
-    public void scanTypedByHandOpensTheLiteProductPage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity scan = ShopRun.open(ShopRun.home(), "Find similar products");
-        // the EAN on the tag of the indigo slim jeans, size 32
-        Screen.typeCode(scan, "8902004000029");
-        Activity lite = AppRun.next(scan);
-        assertTrue(lite instanceof ProductLiteActivity);
-        assertEquals(List.of("PRISAREL DENIM", "SLIM JEANS - INDIGO", "₹2499 1999 (Flat 20% off)"), AppRun.visibleText(lite));
     }
 
     @Test

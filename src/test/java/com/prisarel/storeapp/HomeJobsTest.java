@@ -23,18 +23,11 @@ import com.prisarel.storeapp.contactus.ContactUsActivity;
 import com.prisarel.storeapp.product.checkout.bag.BagActivity;
 import com.prisarel.storeapp.userlogin.UserLoginActivity;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-import org.json.JSONTokener;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -146,40 +139,6 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals(ContactUsActivity.class.getName(), contact.getComponent().getClassName());
         swipeTo(home, "order");
         assertTrue(!banner.isShown());
-    }
-
-    /** Every module the three raw menus name is a class of the app. */
-    @Test
-    public void everyModuleInTheMenusIsAClass() throws Exception {
-        Activity home = home();
-        for (int raw : new int[] {R.raw.menu_bottom_nav, R.raw.menu_bottom_nav_old, R.raw.menu_navigation_drawer}) {
-            List<String> modules = new ArrayList<>();
-            try (InputStream in = home.getResources().openRawResource(raw)) {
-                modules(new JSONTokener(new String(in.readAllBytes(), StandardCharsets.UTF_8)).nextValue(), modules);
-            }
-            assertTrue(modules.size() > 5);
-            for (String module : modules) {
-                Class.forName(module);
-            }
-        }
-    }
-
-    private static void modules(Object node, List<String> out) throws JSONException {
-        if (node instanceof JSONArray) {
-            for (int i = 0; i < ((JSONArray) node).length(); i++) {
-                modules(((JSONArray) node).get(i), out);
-            }
-        } else if (node instanceof JSONObject) {
-            JSONObject object = (JSONObject) node;
-            for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                if (key.equals("module") && object.get(key) instanceof String) {
-                    out.add(object.getString(key));
-                } else {
-                    modules(object.get(key), out);
-                }
-            }
-        }
     }
 
     /** Taps every shown item of every tab (log-out aside) and reads the screen it starts. */

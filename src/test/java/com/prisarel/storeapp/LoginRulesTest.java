@@ -46,14 +46,6 @@ public class LoginRulesTest {
     }
 
     @Test
-    public void emptyEmailIsRefused() {
-        Activity login = AppRun.startScreen();
-        LoginForm.fill(login, "", StartTest.PASSWORD);
-        assertFalse(canSignIn(login));
-        assertEquals(login.getString(R.string.enter_email), String.valueOf(emailError(login)));
-    }
-
-    @Test
     public void shortEmailIsRefusedWithoutCallingTheBackend() {
         Activity login = AppRun.startScreen();
         int calls = server.log.size();

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,16 +128,28 @@ public class ProductJobsTest extends JobTestBase {
         // four white M shirts are held in all: one to four can be picked
         assertEquals(List.of("Quantity", "1", "2", "3", "4"), Screen.texts(ShopRun.root(ShopRun.dialog())));
         ShopRun.tap(ShopRun.root(ShopRun.dialog()), "2");
-        // two of them: only this store has two (Koramangala's two are in a disabled store)
-        assertTrue(AppRun.visibleText(page).containsAll(List.of("Quantity : 2", "1 store has it ")));
+        // two of them: only this store has two (Koramangala's two are in a disabled store), and near it (560038) in three hours
+        assertTrue(AppRun.visibleText(page).toString(), AppRun.visibleText(page).containsAll(List.of("Quantity : 2", "1 store has it ", "Delivery in 3 hours is available")));
         ShopRun.tap(page, "Delivery charges");
         assertTrue(Screen.texts(ShopRun.root(ShopRun.dialog())).containsAll(List.of("Delivery tomorrow", "Charge: 99", "Free on orders above 2999")));
         ShopRun.dialog().dismiss();
         AppRun.settle();
         ShopRun.tap(page, "Add to bag");
+        assertEquals("Added to your bag", ShadowToast.getTextOfLatestToast());
         JsonArray lines = server.find("bags", "username", AGENT).getAsJsonArray("products");
         JsonObject line = lines.get(lines.size() - 1).getAsJsonObject();
         assertEquals("SKU2003-M 2", line.get("skuId").getAsString() + " " + line.get("qty").getAsInt());
+        ShopRun.tap(page, "560038");
+        Activity pin = AppRun.next(page);
+        ShopRun.type(ShopRun.root(pin), "pincode_edittext", "560034");
+        pin.findViewById(R.id.search_cta).performClick();
+        AppRun.quiet();
+        assertTrue(pin.isFinishing());
+        AppRun.back();
+        AppRun.quiet();
+        // Koramangala (560034) gets delivery today, no three-hour delivery
+        List<String> shown = AppRun.visibleText(page);
+        assertTrue(shown.toString(), shown.contains("560034") && shown.contains("Today") && !shown.contains("Delivery in 3 hours is available"));
         assertTrue(ShopRun.open(page, "Checkout") instanceof BagActivity);
     }
 
@@ -209,7 +222,7 @@ public class ProductJobsTest extends JobTestBase {
         // the tag of the indigo slim jeans, size 32
         Activity lite = Screen.next(scan);
         assertTrue(lite instanceof ProductLiteActivity);
-        assertTrue(AppRun.visibleText(lite).contains("SLIM JEANS - INDIGO"));
+        assertEquals(List.of("PRISAREL DENIM", "SLIM JEANS - INDIGO", "₹2499 1999 (Flat 20% off)"), AppRun.visibleText(lite));
     }
 
     @Test
