@@ -191,6 +191,24 @@ public class SessionJobsTest extends JobTestBase {
     }
 
     @Test
+    public void contactUsFromTheLoginScreenSendsTheForm() {
+        Activity screen = tap(AppRun.startScreen(), R.id.text_contact_support);
+        assertTrue(screen instanceof ContactUsActivity);
+        type(screen, R.id.name_edit_text, "Ravi Kumar");
+        type(screen, R.id.input_phone_number, "9876501234");
+        type(screen, R.id.email_edit_text, "ravi@store.example");
+        type(screen, R.id.subject_edit_text, "Cannot sign in");
+        type(screen, R.id.message_edit_text, "My account says the password is wrong.");
+        tap(screen, R.id.submit_button);
+        assertEquals(screen.getString(R.string.contact_us_success_message),
+                ((TextView) root(screen).findViewById(android.R.id.message)).getText().toString());
+        JsonObject sent = server.array("contactRequests").get(0).getAsJsonObject();
+        assertEquals("Ravi Kumar", sent.get("name").getAsString());
+        assertEquals("9876501234", sent.get("phone").getAsString());
+        assertTrue(sent.get("username").isJsonNull());
+    }
+
+    @Test
     public void contactUsMailsAndDials() {
         Activity screen = HomeMenu.pick(home(), "store", "contact_support");
         tap(screen, R.id.nnnow_mail_button);

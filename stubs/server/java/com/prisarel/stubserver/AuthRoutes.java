@@ -1,8 +1,13 @@
 package com.prisarel.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** Stand-in backend: the agents' tokens (password and refresh grants) and the pre-login geographies. */
+/**
+ * Stand-in backend: the agents' tokens (password and refresh grants), the pre-login geographies
+ * and their country calling codes.
+ */
 final class AuthRoutes {
 
     private AuthRoutes() {
@@ -37,6 +42,19 @@ final class AuthRoutes {
             data.addProperty("tenantId", s.state.get("tenantId").getAsString());
             data.add("supportedGeographies", s.array("geographies"));
             return s.ok(data);
+        });
+        // The country picker's list: each geography's code, name, flag and phone rules.
+        s.openRoute("GET", "countryCallingCodes", r -> {
+            JsonArray codes = new JsonArray();
+            for (JsonElement e : s.array("geographies")) {
+                JsonObject geography = e.getAsJsonObject();
+                JsonObject code = geography.getAsJsonObject("callDetails").deepCopy();
+                code.add("geoCode", geography.get("code"));
+                code.add("geoDisplayName", geography.get("displayName"));
+                code.add("flagImageDetails", geography.get("flagImageDetails"));
+                codes.add(code);
+            }
+            return s.ok(codes);
         });
     }
 }
