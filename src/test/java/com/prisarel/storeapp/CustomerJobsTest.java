@@ -27,6 +27,7 @@ import com.prisarel.appui.product.pdp.BasePdpArguments;
 import com.prisarel.storeapp.leaderboardstore.LeaderBoardActivity;
 import com.prisarel.storeapp.leaderboardstore.view.LeaderBoardCustomView;
 import com.prisarel.storeapp.product.pdp.PdpActivity;
+import com.prisarel.storeapp.product.checkout.bag.BagActivity;
 import com.prisarel.storeapp.profile.ProfileActivity;
 import com.prisarel.storeapp.recos.RecosActivity;
 import com.prisarel.storeapp.recosall.RecosAllActivity;
@@ -131,7 +132,9 @@ public class CustomerJobsTest extends JobTestBase {
 
     @Test
     public void viewProfileFindsTheCustomerAndOpensTheirProfile() {
-        Activity home = tab(home(), "action");
+        // Another customer is logged in meanwhile: the profile is still the one asked for.
+        customerLogin(home(), "9123456780");
+        Activity home = tab(AppRun.back(), "action");
         awaitText(home, "Meera Iyer");
         tap(home, "Meera Iyer");
         awaitText(home, home.getString(R.string.crm_view_profile));
@@ -145,6 +148,7 @@ public class CustomerJobsTest extends JobTestBase {
         assertTrue(callsSince(calls).contains("POST user/accountDetails"));
         awaitText(profile, "Iyer");
         assertTrue(shows(profile, "9876543210"));
+        assertFalse(shows(profile, "9123456780"));
     }
 
     /** The visits the stand-in logged for the customer. */
@@ -178,6 +182,11 @@ public class CustomerJobsTest extends JobTestBase {
         JsonObject visit = visits("CU1001").get(visits);
         assertEquals("FC101", visit.get("fcId").getAsString());
         assertFalse(visit.has("logoutAt"));
+        // Asha's bag holds three items: home's checkout opens it.
+        Activity bag = ShopRun.open(home, "Checkout");
+        assertTrue(bag instanceof BagActivity);
+        bag.finish();
+        home = AppRun.back();
         tap(home, "Log out");
         AppRun.quiet();
         assertEquals("manual", visit.get("logoutMode").getAsString());

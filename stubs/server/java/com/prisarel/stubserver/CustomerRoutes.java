@@ -42,7 +42,11 @@ final class CustomerRoutes {
                 none.add("data", JsonNull.INSTANCE);
                 return none;
             }
-            return s.ok(account(customer));
+            JsonObject data = account(customer);
+            // What the agent's bag holds: the app keeps it as the bag count once the customer logs in.
+            JsonObject bag = s.find("bags", "username", r.agent().get("username").getAsString());
+            data.addProperty("bagTotalItemCount", bag == null ? 0 : Bags.count(bag));
+            return s.ok(data);
         });
 
         // Login opens a visit of the customer (X-Consumer-User-ID) at the agent's store; logout closes it.
@@ -77,13 +81,13 @@ final class CustomerRoutes {
             return s.ok(data);
         });
 
-        // The customer of the number sent, else of the X-Consumer-User-Id header (the store CRM's
-        // profile sends the id of the customer it shows, without a number).
+        // The customer of the X-Consumer-User-Id header (the store CRM's profile puts there the id
+        // of the customer it shows, whoever is logged in), else of the number sent.
         s.route("POST", "ai/getPreferences", r -> {
             JsonObject body = r.json();
-            JsonObject customer = byMobile(s, AccountRoutes.text(body, "mobile_number"));
-            if (customer == null && AccountRoutes.text(body, "mobile_number").isEmpty()) {
-                customer = s.find("customers", "id", r.headers.getOrDefault("x-consumer-user-id", ""));
+            JsonObject customer = s.find("customers", "id", r.headers.getOrDefault("x-consumer-user-id", ""));
+            if (customer == null) {
+                customer = byMobile(s, AccountRoutes.text(body, "mobile_number"));
             }
             if (customer == null) {
                 JsonObject none = new JsonObject();
