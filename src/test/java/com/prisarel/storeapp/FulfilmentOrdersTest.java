@@ -589,9 +589,14 @@ public class FulfilmentOrdersTest extends JobTestBase {
 
     @Test
     public void handedOverToTheCustomer() {
+        // Cash on delivery: the agent collects the consignment's value first.
+        consignment("CN1011").addProperty("paymentStatus", "PENDING");
+        consignment("CN1011").addProperty("paymentMethod", "CASH_ON_DELIVERY");
         Activity screen = fulfil("READY_FOR_CUSTOMERPICK");
         Screen.tap(screen, "CN1011");
         Screen.tap(screen, "Hand over to customer");
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Please collect ₹799 from the customer"));
+        Screen.tap(dialog(), "Yes, go ahead");
         assertEquals("Consignment CN1011 is handed over to the customer", ShadowToast.getTextOfLatestToast());
         assertEquals("PICKEDUP", consignment("CN1011").get("shipmentStatus").getAsString());
     }

@@ -304,6 +304,7 @@ final class Fulfilment {
     static JsonObject content(StubServer s, JsonObject c, JsonObject store) {
         JsonObject content = row(s, c);
         content.add("items", orderItems(c));
+        content.addProperty("consignmentNetAmount", net(c));
         content.addProperty("isPaymnentCompleted", "PAID".equals(str(c, "paymentStatus")));
         JsonObject brand = store.getAsJsonObject("brandConfig");
         content.addProperty("isPosIdAvailable", c.has("posId") || !(brand.has("isPosRequired") && brand.get("isPosRequired").getAsBoolean()));
