@@ -118,6 +118,8 @@ public class CheckoutJobsTest {
     static Activity payAtStore(Activity shipping) {
         ShopRun.tap(shipping, "Continue");
         ShopRun.tap(shipping, "Pay at store");
+        // the final price has come: the order can be placed
+        assertTrue(Screen.find(ShopRun.root(shipping), "Place order").isEnabled());
         placeOrder(shipping, "REF-5521");
         return AppRun.next(shipping);
     }
@@ -156,6 +158,23 @@ public class CheckoutJobsTest {
         // 5% of 5377.2 paid, in whole points
         assertEquals(268, order.get("earnedPoints").getAsInt());
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("268")));
+    }
+
+    @Test
+    public void customerWithoutLoyaltyPaysAtStoreAndTheAgentSkipsThePosInvoice() {
+        // Kavya has no loyalty account
+        Activity bag = ShopRun.open(ShopRun.home("9988776655"), "Checkout");
+        Activity confirmation = payAtStore(ShopRun.open(bag, "Checkout"));
+        assertTrue(confirmation instanceof SameStoreOrderConfirmationActivity);
+        View pos = ShopRun.root(ShopRun.dialog());
+        // the first tap asks for the number, the second skips it
+        ShopRun.tap(pos, "Skip");
+        ShopRun.tap(pos, "Skip");
+        JsonObject order = server.array("orders").get(0).getAsJsonObject();
+        assertEquals("CONFIRMED", order.get("status").getAsString());
+        assertTrue(!order.has("posInvoice") && !order.has("earnedPoints"));
+        List<String> shown = AppRun.visibleText(confirmation);
+        assertTrue(shown.toString(), shown.contains("Taken from this store"));
     }
 
     @Test

@@ -267,7 +267,8 @@ final class CheckoutRoutes {
             overview.addProperty("totalPayableAmount", Bags.round(payable));
             JsonObject data = new JsonObject();
             data.add("overview", overview);
-            data.add("loyaltyDetails", loyalty == null ? JsonNull.INSTANCE : loyalty);
+            // the payment step reads the details of every customer: with no account, nothing to spend
+            data.add("loyaltyDetails", loyalty == null ? noLoyalty() : loyalty);
             return s.ok(data);
         });
 
@@ -553,6 +554,22 @@ final class CheckoutRoutes {
         o.addProperty("totalLoyaltyAmount", usable);
         o.add("totalApplicableLoyalty", applicable);
         o.add("points", pointsJson);
+        return o;
+    }
+
+    /** The loyalty details of a customer without a loyalty account: not enabled, no points. */
+    static JsonObject noLoyalty() {
+        JsonObject points = new JsonObject();
+        points.add("brandLoyaltyList", new JsonArray());
+        points.addProperty("loyaltyValue", 0);
+        points.addProperty("totalPoints", 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("loyaltyEnabled", false);
+        o.addProperty("loyaltyCheck", false);
+        o.addProperty("type", "POINTS");
+        o.addProperty("totalLoyaltyAmount", 0);
+        o.add("totalApplicableLoyalty", new JsonObject());
+        o.add("points", points);
         return o;
     }
 

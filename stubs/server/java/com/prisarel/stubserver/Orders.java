@@ -336,8 +336,9 @@ final class Orders {
 
     /**
      * POST orderConfirm/{orderId}: the same-store confirmation. A pay-at-store order of a store
-     * that requires the POS invoice needs its number (posId), once per order and unused by any
-     * other; the order is then confirmed and its points earned. Answers the order's details.
+     * that requires the POS invoice takes its number (posId), once per order and unused by any
+     * other, or none when the agent skips it (an empty number); the order is then confirmed and its
+     * points earned. Answers the order's details.
      */
     static JsonObject confirm(StubServer s, Catalogue c, StubServer.Request r) throws StubServer.HttpError {
         JsonObject order = order(s, r.group(1));
@@ -346,8 +347,8 @@ final class Orders {
         }
         JsonObject body = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject() : new JsonObject();
         String posId = str(body, "posId") == null ? null : str(body, "posId").trim();
-        if ("PENDING_POS_INVOICE".equals(str(order, "status")) || posId != null && !posId.isEmpty()) {
-            if (posId == null || !posId.matches("[A-Za-z0-9-]{4,20}")) {
+        if (posId != null && !posId.isEmpty()) {
+            if (!posId.matches("[A-Za-z0-9-]{4,20}")) {
                 throw new StubServer.HttpError(400, "Enter the POS invoice number (4 to 20 letters or digits)");
             }
             for (JsonElement e : s.array("orders")) {
@@ -364,6 +365,9 @@ final class Orders {
                 order.addProperty("status", "CONFIRMED");
                 earn(s, order);
             }
+        } else if ("PENDING_POS_INVOICE".equals(str(order, "status"))) {
+            order.addProperty("status", "CONFIRMED");
+            earn(s, order);
         }
         if ("CONFIRMED".equals(str(order, "status")) && !"SOM_POS".equals(str(order, "paymentTypeCode"))) {
             earn(s, order);
