@@ -280,6 +280,8 @@ public class CheckoutJobsTest {
         assertEquals("FAILED", txn.get("status").getAsString());
         assertEquals("CANCELLED", server.array("orders").get(0).getAsJsonObject().get("status").getAsString());
         assertEquals(5, Catalogue.stockAt("SKU2001-M", "FC101"));
+        // the bag is given back, to be paid another way
+        assertEquals(2, server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products").size());
     }
 
     @Test
@@ -438,7 +440,15 @@ public class CheckoutJobsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(payU).getResultCode());
         AppRun.finishTop();
         assertTrue(AppRun.visibleText(shipping).contains("Payment failed. Please try again."));
-        assertEquals("PENDING", txn.get("status").getAsString());
+        // the agent pays at the store instead: the unpaid order is cancelled and its bag comes back
+        AppRun.quiet();
+        ShopRun.tap(shipping, "Pay at store");
+        placeOrder(shipping, "REF-5521");
+        Activity confirmation = AppRun.next(shipping);
+        assertTrue(confirmation instanceof SameStoreOrderConfirmationActivity);
+        assertEquals("FAILED", txn.get("status").getAsString());
+        assertEquals("CANCELLED", server.array("orders").get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals(5377.2, server.array("orders").get(1).getAsJsonObject().get("total").getAsDouble(), 0.001);
     }
 
     @Test

@@ -245,6 +245,9 @@ final class CheckoutRoutes {
         s.route("POST", "finalPricingOverview", r -> {
             JsonObject body = r.json();
             JsonObject bag = bags.bag(username(r));
+            if (Bags.lines(bag).isEmpty()) {
+                Orders.abandon(s, c, username(r));
+            }
             if (body.has("couponCode") && !body.get("couponCode").isJsonNull()) {
                 bag.addProperty("couponCode", body.get("couponCode").getAsString());
             }

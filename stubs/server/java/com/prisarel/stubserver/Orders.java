@@ -18,7 +18,7 @@ import static com.prisarel.stubserver.Catalogue.str;
  * per delivery method and store) and their payments (state "transactions"). External payments
  * (Ezetap, pay via link, Pine Labs, PayU, Razorpay) are billing: their stand-ins never pay, so a
  * transaction stays pending until it has been polled past paymentSettings.pollsBeforeExpiry and
- * then fails, giving its stock back.
+ * then fails, giving its stock and the agent's bag back.
  */
 final class Orders {
 
@@ -238,6 +238,7 @@ final class Orders {
         order.addProperty("paymentTypeCode", mainType == null ? "LOYALTY" : mainType);
         order.addProperty("payAtStoreReference", main == null ? null : str(main, "payAtStoreReferenceNumber"));
         s.array("orders").add(order);
+        order.add("bag", bag.deepCopy());
         bag.add("products", new JsonArray());
         bag.remove("couponCode");
         bag.remove("shipping");
@@ -304,7 +305,21 @@ final class Orders {
         }
     }
 
-    /** Ends a pending payment: paid confirms the order, failed cancels it and gives the stock back. */
+    /**
+     * The agent's checkout is back with an empty bag while an order of theirs still awaits an
+     * external payment: its gateway ended unpaid (PayU and Razorpay tell the app, not this
+     * backend), so that payment fails and the bag comes back to be paid another way.
+     */
+    static void abandon(StubServer s, Catalogue c, String username) {
+        for (JsonElement e : s.array("transactions")) {
+            JsonObject order = order(s, str(e.getAsJsonObject(), "orderId"));
+            if (order != null && username.equals(str(order, "username")) && "PAYMENT_PENDING".equals(str(order, "status"))) {
+                settle(s, c, e.getAsJsonObject(), "FAILED");
+            }
+        }
+    }
+
+    /** Ends a pending payment: paid confirms the order, failed cancels it and gives the stock and the agent's bag back. */
     static void settle(StubServer s, Catalogue c, JsonObject txn, String status) {
         txn.addProperty("status", status);
         JsonObject order = order(s, str(txn, "orderId"));
@@ -318,6 +333,10 @@ final class Orders {
             order.addProperty("status", "CANCELLED");
             for (JsonElement e : order.getAsJsonArray("items")) {
                 move(c, e.getAsJsonObject(), 1);
+            }
+            JsonObject bag = s.find("bags", "username", str(order, "username"));
+            if (bag != null && Bags.lines(bag).isEmpty() && order.has("bag")) {
+                order.getAsJsonObject("bag").entrySet().forEach(m -> bag.add(m.getKey(), m.getValue().deepCopy()));
             }
         }
     }
