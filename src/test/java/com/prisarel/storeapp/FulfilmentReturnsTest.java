@@ -12,6 +12,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 
@@ -171,6 +172,9 @@ public class FulfilmentReturnsTest extends JobTestBase {
         Activity fetch = Screen.next(screen);
         AppRun.await(() -> Screen.all(fetch, R.id.ll_source_main).size() == 2);
         assertTrue(callsSince(start).contains("GET returnPull/sources"));
+        // Each source shows its logo, which the backend serves.
+        AppRun.await(() -> Screen.all(fetch, R.id.source_image).stream().allMatch(v -> ((ImageView) v).getDrawable() != null));
+        assertTrue(callsSince(start).containsAll(Arrays.asList("GET logos/WEB.png", "GET logos/PARTNER_MARKET.png")));
         // The sources in the backend's order: the web store, then the partner marketplace.
         Screen.tap(Screen.all(fetch, R.id.ll_source_main).get(1));
         Screen.tap(fetch, "Fetch return");

@@ -16,7 +16,7 @@ import java.util.UUID;
  * Stand-in backend: returns and RTO packages coming back to the store. Their listings, the scan
  * that receives one, its QC or RTO processing with the reasons of the fulfilment config, the EAN
  * check, the POS invoice of a return, the videos recorded of a package (presigned uploads under
- * /media/, then acknowledged) and pulling a return from another source.
+ * /media/, then acknowledged) and pulling a return from another source (the sources and their logos).
  */
 final class ReturnRoutes {
 
@@ -193,7 +193,28 @@ final class ReturnRoutes {
             }
             ex.close();
         });
-        s.route("GET", "returnPull/sources", r -> s.ok(s.array("returnSources")));
+        s.route("GET", "returnPull/sources", r -> {
+            JsonArray sources = s.array("returnSources").deepCopy();
+            for (JsonElement e : sources) {
+                JsonObject source = e.getAsJsonObject();
+                if (str(source, "sourceImageLink") != null) {
+                    source.addProperty("sourceImageLink", s.baseUrl() + str(source, "sourceImageLink"));
+                }
+            }
+            return s.ok(sources);
+        });
+        // Each source's logo: a placeholder PNG (its name on its own colour) kept beside the seed.
+        s.publicRoute("GET", "(logos/[A-Z_]+\\.png)", r -> {
+            JsonObject source = s.find("returnSources", "sourceImageLink", r.group(1));
+            try (java.io.InputStream in = source == null ? null : ReturnRoutes.class.getResourceAsStream("/" + r.group(1))) {
+                if (in == null) {
+                    throw new StubServer.HttpError(404, "No logo " + r.path);
+                }
+                return new StubServer.Binary("image/png", in.readAllBytes());
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
         s.route("POST", "returnPull/pullReturns", r -> {
             JsonObject body = r.json();
             String source = String.valueOf(str(body, "source"));
