@@ -320,7 +320,13 @@ public class FulfilmentOrdersTest extends JobTestBase {
 
     @Test
     public void trackedFromTheList() {
+        // OD5101 gets a third consignment: its row and the header show what the whole order holds.
+        JsonObject third = consignment("CN2001").deepCopy();
+        third.addProperty("id", "CN2003");
+        third.remove("awbNumber");
+        server.array("consignments").add(third);
         Activity list = HomeMenu.pick(home(), "store", "PLACED_ORDERS_BY_STORE");
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).containsAll(Arrays.asList("₹6398", "CONFIRMED / REJECTED", "Worth ₹6,398")));
         Screen.tap(list, "Track");
         Intent web = Screen.started(list);
         assertEquals(server.baseUrl() + "track/AWB20010", ((WebViewArguments) web.getParcelableExtra("COMPONENT_ARGUMENTS")).getUrl());
@@ -544,6 +550,9 @@ public class FulfilmentOrdersTest extends JobTestBase {
         List<String> text = Screen.texts(home);
         assertEquals(String.valueOf(count("REJECTED")), text.get(text.indexOf("Rejected orders") - 1));
         assertEquals(String.valueOf(count("ASSIGNED")), text.get(text.indexOf("Assigned to this store") - 1));
+        // Its row in the rejected list asks for it to be reassigned.
+        Activity rejected = HomeMenu.pick(home, "fulfilment", "REJECTED");
+        assertTrue(Screen.texts(rejected).toString(), Screen.texts(rejected).containsAll(Arrays.asList("CN1015", "Request reassign")));
     }
 
     @Test

@@ -148,10 +148,11 @@ final class ConsignmentRoutes {
         int pageNumber = Math.max(1, body.has("pageNumber") ? body.get("pageNumber").getAsInt() : 1);
         JsonArray content = new JsonArray();
         double aggregate = 0;
+        boolean orders = pageType.equals("PLACED_ORDERS_BY_STORE");
         for (int i = 0; i < rows.size(); i++) {
-            aggregate += Fulfilment.net(rows.get(i));
+            aggregate += orders ? orderRow(s, rows.get(i)).get("netAmount").getAsDouble() : Fulfilment.net(rows.get(i));
             if (i >= (pageNumber - 1) * size && i < pageNumber * size) {
-                content.add(Fulfilment.row(s, rows.get(i)));
+                content.add(orders ? orderRow(s, rows.get(i)) : Fulfilment.row(s, rows.get(i)));
             }
         }
         JsonObject data = new JsonObject();
@@ -164,6 +165,32 @@ final class ConsignmentRoutes {
         data.add("content", content);
         data.add("filters", filterGroups(s, applied));
         return s.ok(data);
+    }
+
+    /**
+     * A placed order's row: its first consignment's row with what the whole order holds, the value
+     * and items of all its consignments and their statuses (one, or each in turn when they differ).
+     */
+    private static JsonObject orderRow(StubServer s, JsonObject first) throws StubServer.HttpError {
+        JsonObject row = Fulfilment.row(s, first);
+        double net = 0;
+        int items = 0;
+        List<String> statuses = new ArrayList<>();
+        for (JsonObject c : order(s, str(first, "orderId"))) {
+            net += Fulfilment.net(c);
+            items += c.getAsJsonArray("items").size();
+            if (!statuses.contains(Fulfilment.omsStatus(c))) {
+                statuses.add(Fulfilment.omsStatus(c));
+            }
+        }
+        String status = String.join(" / ", statuses);
+        row.addProperty("netAmount", net);
+        row.addProperty("itemCount", items);
+        row.addProperty("consignmentStatus", status);
+        row.addProperty("consignmentStatusToOms", status);
+        row.addProperty("statusToOms", status);
+        row.addProperty("colorCode", Fulfilment.colorCode(status));
+        return row;
     }
 
     /** Whether the entry passes every applied filter (consignment ids, payment method, order dates, hold). */
