@@ -473,7 +473,7 @@ final class CheckoutRoutes {
         o.addProperty("postCode", str(details, "location"));
         o.addProperty("city", str(details, "city"));
         o.addProperty("storeEnabled", bool(details, "storeEnabled"));
-        o.addProperty("country", "India");
+        o.addProperty("country", str(details, "country"));
         JsonArray contacts = details.has("contactNo") ? details.getAsJsonArray("contactNo") : new JsonArray();
         if (contacts.size() > 0) {
             JsonObject contact = contacts.get(0).getAsJsonObject();
@@ -481,9 +481,9 @@ final class CheckoutRoutes {
             String number = str(contact, "phoneNumber") != null ? str(contact, "phoneNumber") : str(contact, "number");
             o.addProperty("contactNo", code + number);
         }
-        o.addProperty("workingDays", "Mon - Sun");
-        o.addProperty("openingTime", "10:00");
-        o.addProperty("closingTime", "21:30");
+        o.addProperty("workingDays", str(details, "workingDays"));
+        o.addProperty("openingTime", str(details, "openingTime"));
+        o.addProperty("closingTime", str(details, "closingTime"));
         o.addProperty("entityType", "STORE");
         return o;
     }

@@ -275,8 +275,8 @@ final class ConsignmentRoutes {
                 throw new IllegalStateException(e);
             }
         }
-        // packing videos are asked for on every forward consignment (as in the courier's list), until one is uploaded
-        content.addProperty("forwardScanVideoEnabled", true);
+        // packing videos are asked for where the store's brand config asks for them (as in the courier's list)
+        content.addProperty("forwardScanVideoEnabled", Catalogue.bool(Fulfilment.store(s, r).getAsJsonObject("brandConfig"), "forwardScanVideoEnabled"));
         if (c.has("videoPath")) {
             content.add("videoPath", c.get("videoPath"));
         }

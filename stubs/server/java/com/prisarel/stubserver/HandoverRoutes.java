@@ -49,7 +49,7 @@ final class HandoverRoutes {
                 item.addProperty("invoiceStatus", Fulfilment.flag(c, "invoicePrinted") ? "REPRINT INVOICE" : "PRINT INVOICE");
                 item.add("videoPath", c.get("videoPath"));
                 item.add("thumbnailVideoImagePath", c.get("thumbnailVideoImagePath"));
-                item.addProperty("forwardScanVideoEnabled", true);
+                item.addProperty("forwardScanVideoEnabled", Catalogue.bool(Fulfilment.store(s, r).getAsJsonObject("brandConfig"), "forwardScanVideoEnabled"));
                 list.add(item);
             }
             return s.ok(list);
@@ -143,7 +143,12 @@ final class HandoverRoutes {
                 item.add("consignmentId", c.get("id"));
                 item.add("awbNumber", c.get("awbNumber"));
                 item.addProperty("status", Fulfilment.omsStatus(c));
-                item.add("imagesList", new JsonArray());
+                // the package's pictures: its packing video's thumbnail once one is uploaded
+                JsonArray images = new JsonArray();
+                if (str(c, "thumbnailVideoImagePath") != null) {
+                    images.add(str(c, "thumbnailVideoImagePath"));
+                }
+                item.add("imagesList", images);
                 list.add(item);
             }
             JsonObject inner = new JsonObject();

@@ -34,11 +34,11 @@ final class ReturnRoutes {
         s.route("POST", "returns/display", r -> {
             JsonObject body = r.json();
             JsonObject c = Fulfilment.find(s, r, String.valueOf(str(body, "awbNumber")));
-            return s.ok(returnDetails(s, c, "RETURN_DETAILS", "returnItems"));
+            return s.ok(returnDetails(s, body, c, "RETURN_DETAILS", "returnItems"));
         });
         s.route("POST", "returns/scan/v2", r -> {
             JsonObject c = received(s, r, String.valueOf(str(r.json(), "scanValue")));
-            return s.ok(returnDetails(s, c, "SCAN_V2", "items"));
+            return s.ok(returnDetails(s, r.json(), c, "SCAN_V2", "items"));
         });
         s.route("GET", "reverseInitiate/([^/]+)", r -> {
             JsonObject c = received(s, r, r.group(1));
@@ -269,8 +269,8 @@ final class ReturnRoutes {
         return c;
     }
 
-    /** The header of a return (its content keys) and its items under the given key. */
-    private static JsonObject returnDetails(StubServer s, JsonObject c, String fieldsKey, String itemsKey) {
+    /** The header of a return (its content keys) and the request's page of its items (all when it names no page size) under the given key. */
+    private static JsonObject returnDetails(StubServer s, JsonObject body, JsonObject c, String fieldsKey, String itemsKey) {
         JsonObject row = Fulfilment.row(s, c);
         JsonObject content = new JsonObject();
         for (String key : new String[]{"awbNumber", "orderId", "courier", "expectedTime", "expectedProcessingTime", "source",
@@ -295,14 +295,20 @@ final class ReturnRoutes {
             item.addProperty("scanActionRequired", str(c, "returnStatus") == null);
             items.add(item);
         }
-        content.add(itemsKey, items);
+        int size = Catalogue.integer(body, "pageSize", 0) > 0 ? Catalogue.integer(body, "pageSize", 0) : Math.max(1, items.size());
+        int pageNumber = Math.max(1, Catalogue.integer(body, "pageNumber", 1));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNumber - 1) * size; i < Math.min(items.size(), pageNumber * size); i++) {
+            page.add(items.get(i));
+        }
+        content.add(itemsKey, page);
         JsonObject data = new JsonObject();
         data.add("content", content);
         data.add("fields", Fulfilment.fields(s, fieldsKey));
         data.addProperty("totalElements", items.size());
-        data.addProperty("totalPages", 1);
-        data.addProperty("pageSize", items.size());
-        data.addProperty("pageNumber", 1);
+        data.addProperty("totalPages", (items.size() + size - 1) / size);
+        data.addProperty("pageSize", size);
+        data.addProperty("pageNumber", pageNumber);
         return data;
     }
 
