@@ -131,15 +131,15 @@ public class CatalogueJobsTest {
         assertEquals("SKU2001-L", lines.get(lines.size() - 1).getAsJsonObject().get("skuId").getAsString());
         ShopRun.tap(page, "560038");
         Activity pin = AppRun.next(page);
-        ShopRun.type(ShopRun.root(pin), "pincode_edittext", "560034");
+        ShopRun.type(ShopRun.root(pin), "pincode_edittext", "560041");
         pin.findViewById(R.id.search_cta).performClick();
         AppRun.quiet();
         assertTrue(pin.isFinishing());
         AppRun.back();
         AppRun.quiet();
-        // Koramangala (560034) gets delivery today, no three-hour delivery
+        // Jayanagar (560041) gets delivery today, no three-hour delivery
         shown = AppRun.visibleText(page);
-        assertTrue(shown.toString(), shown.contains("560034") && shown.contains("Today") && !shown.contains("Delivery in 3 hours is available"));
+        assertTrue(shown.toString(), shown.contains("560041") && shown.contains("Today") && !shown.contains("Delivery in 3 hours is available"));
         assertTrue(ShopRun.open(page, "Checkout") instanceof BagActivity);
     }
 

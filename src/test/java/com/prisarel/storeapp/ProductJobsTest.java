@@ -85,6 +85,13 @@ public class ProductJobsTest extends JobTestBase {
         // the new arrivals carousel, then the sale carousel
         assertTrue(shown.toString(), shown.indexOf("CHINO TROUSERS - KHAKI") > shown.indexOf("New arrivals")
                 && shown.indexOf("MIDI DRESS - OLIVE") > shown.indexOf("On sale"));
+        // the sale carousel's view all (the template's button shows no word) lists the carousel's styles
+        Screen.tap(Screen.all(master, R.id.view_all_button).get(1));
+        Activity sale = AppRun.next(master);
+        assertTrue(sale instanceof PlpActivity);
+        assertTrue(AppRun.visibleText(sale).toString(), AppRun.visibleText(sale).containsAll(List.of("SLIM JEANS - INDIGO", "MIDI DRESS - OLIVE", "2 / 2")));
+        sale.finish();
+        AppRun.back();
         master.findViewById(R.id.share_image_view).performClick();
         AppRun.quiet();
         Intent chooser = shadowOf(master).getNextStartedActivity();
@@ -99,6 +106,15 @@ public class ProductJobsTest extends JobTestBase {
         Activity menu = ShopRun.open(master, "Women");
         assertTrue(menu instanceof CategoryMenuActivity);
         assertEquals(List.of("Women", "Kurtas", "Dresses", "Tops"), AppRun.visibleText(menu));
+        menu.finish();
+        AppRun.back();
+        master.finish();
+        AppRun.back();
+        // a story linking a category the catalogue doesn't hold lists no products
+        server.find("brands", "brandId", "B1").getAsJsonObject("hero").addProperty("collection", "men-blazers");
+        Activity story = ShopRun.open(ShopRun.open(home, "What's new at Prisarel"), "Shop now");
+        assertTrue(story instanceof PlpActivity);
+        assertTrue(Screen.texts(ShopRun.root(ShopRun.dialog())).contains("No products found"));
     }
 
     @Test

@@ -549,7 +549,8 @@ final class CatalogueRoutes {
             JsonObject viewAll = new JsonObject();
             viewAll.addProperty("text", "View all");
             viewAll.addProperty("color", "#222222");
-            viewAll.addProperty("url", "/products?brand=" + str(brand, "name") + "&" + carousel[2]);
+            // the carousel's own scope: the template's legal brand (the list's brands), not the brand's name alone
+            viewAll.addProperty("url", "/products?" + carousel[2]);
             carouselItem.add("viewAll", viewAll);
             children.add(item("baseProductCarousel", carouselItem));
         }

@@ -136,6 +136,10 @@ final class Listing {
             String value = kv[1];
             switch (key) {
                 case "category":
+                    if (catalogue.category(value) == null) {
+                        // a category the catalogue doesn't hold narrows the listing to nothing
+                        addOnce(collections, value);
+                    }
                     for (String leaf : catalogue.leaves(value)) {
                         for (JsonObject style : catalogue.styles()) {
                             if (leaf.equals(str(style, "category"))) {
@@ -214,7 +218,7 @@ final class Listing {
         return true;
     }
 
-    /** Collection ids the catalogue knows (look book categories, brand collections, categories, styles) narrow the listing; others are labels and are ignored. */
+    /** Collection ids (look book categories, brand collections, categories, styles) narrow the listing; an id the catalogue doesn't hold has no styles. */
     private boolean inCollections(JsonObject style, JsonObject brand) {
         boolean known = false;
         for (String id : collections) {
@@ -236,8 +240,6 @@ final class Listing {
                 continue;
             } else if (catalogue.style(id) != null) {
                 members.add(id);
-            } else {
-                continue;
             }
             known = true;
             if (members.contains(str(style, "styleId"))) {
