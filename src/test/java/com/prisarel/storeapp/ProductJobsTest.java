@@ -86,6 +86,13 @@ public class ProductJobsTest extends JobTestBase {
         // the new arrivals carousel, then the sale carousel
         assertTrue(shown.toString(), shown.indexOf("CHINO TROUSERS - KHAKI") > shown.indexOf("New arrivals")
                 && shown.indexOf("MIDI DRESS - OLIVE") > shown.indexOf("On sale"));
+        // the sale carousel's View all lists the carousel's styles
+        Screen.tap(Screen.all(master, R.id.view_all_button).get(1));
+        Activity sale = AppRun.next(master);
+        assertTrue(sale instanceof PlpActivity);
+        assertTrue(AppRun.visibleText(sale).toString(), AppRun.visibleText(sale).containsAll(List.of("SLIM JEANS - INDIGO", "MIDI DRESS - OLIVE", "2 / 2")));
+        sale.finish();
+        AppRun.back();
         master.findViewById(R.id.share_image_view).performClick();
         AppRun.quiet();
         Intent chooser = shadowOf(master).getNextStartedActivity();
@@ -100,6 +107,15 @@ public class ProductJobsTest extends JobTestBase {
         Activity menu = ShopRun.open(master, "Women");
         assertTrue(menu instanceof CategoryMenuActivity);
         assertEquals(List.of("Women", "Kurtas", "Dresses", "Tops"), AppRun.visibleText(menu));
+        menu.finish();
+        AppRun.back();
+        master.finish();
+        AppRun.back();
+        // a story linking a category the catalogue doesn't hold lists no products
+        server.find("brands", "brandId", "B1").getAsJsonObject("hero").addProperty("collection", "men-blazers");
+        Activity story = ShopRun.open(ShopRun.open(home, "What's new at Prisarel"), "Shop now");
+        assertTrue(story instanceof PlpActivity);
+        assertTrue(Screen.texts(ShopRun.root(ShopRun.dialog())).contains("No products found"));
     }
 
     @Test
@@ -141,15 +157,15 @@ public class ProductJobsTest extends JobTestBase {
         assertEquals("SKU2003-M 2", line.get("skuId").getAsString() + " " + line.get("qty").getAsInt());
         ShopRun.tap(page, "560038");
         Activity pin = AppRun.next(page);
-        ShopRun.type(ShopRun.root(pin), "pincode_edittext", "560034");
+        ShopRun.type(ShopRun.root(pin), "pincode_edittext", "560041");
         pin.findViewById(R.id.search_cta).performClick();
         AppRun.quiet();
         assertTrue(pin.isFinishing());
         AppRun.back();
         AppRun.quiet();
-        // Koramangala (560034) gets delivery today, no three-hour delivery
+        // Jayanagar (560041) gets delivery today, no three-hour delivery
         List<String> shown = AppRun.visibleText(page);
-        assertTrue(shown.toString(), shown.contains("560034") && shown.contains("Today") && !shown.contains("Delivery in 3 hours is available"));
+        assertTrue(shown.toString(), shown.contains("560041") && shown.contains("Today") && !shown.contains("Delivery in 3 hours is available"));
         assertTrue(ShopRun.open(page, "Checkout") instanceof BagActivity);
     }
 

@@ -16,7 +16,7 @@ import java.util.UUID;
  * Stand-in backend: returns and RTO packages coming back to the store. Their listings, the scan
  * that receives one, its QC or RTO processing with the reasons of the fulfilment config, the EAN
  * check, the POS invoice of a return, the videos recorded of a package (presigned uploads under
- * /media/, then acknowledged) and pulling a return from another source.
+ * /media/, then acknowledged) and pulling a return from another source (the sources and their logos).
  */
 final class ReturnRoutes {
 
@@ -34,11 +34,11 @@ final class ReturnRoutes {
         s.route("POST", "returns/display", r -> {
             JsonObject body = r.json();
             JsonObject c = Fulfilment.find(s, r, String.valueOf(str(body, "awbNumber")));
-            return s.ok(returnDetails(s, c, "RETURN_DETAILS", "returnItems"));
+            return s.ok(returnDetails(s, body, c, "RETURN_DETAILS", "returnItems"));
         });
         s.route("POST", "returns/scan/v2", r -> {
             JsonObject c = received(s, r, String.valueOf(str(r.json(), "scanValue")));
-            return s.ok(returnDetails(s, c, "SCAN_V2", "items"));
+            return s.ok(returnDetails(s, r.json(), c, "SCAN_V2", "items"));
         });
         s.route("GET", "reverseInitiate/([^/]+)", r -> {
             JsonObject c = received(s, r, r.group(1));
@@ -193,7 +193,28 @@ final class ReturnRoutes {
             }
             ex.close();
         });
-        s.route("GET", "returnPull/sources", r -> s.ok(s.array("returnSources")));
+        s.route("GET", "returnPull/sources", r -> {
+            JsonArray sources = s.array("returnSources").deepCopy();
+            for (JsonElement e : sources) {
+                JsonObject source = e.getAsJsonObject();
+                if (str(source, "sourceImageLink") != null) {
+                    source.addProperty("sourceImageLink", s.baseUrl() + str(source, "sourceImageLink"));
+                }
+            }
+            return s.ok(sources);
+        });
+        // Each source's logo: a placeholder PNG (its name on its own colour) kept beside the seed.
+        s.publicRoute("GET", "(logos/[A-Z_]+\\.png)", r -> {
+            JsonObject source = s.find("returnSources", "sourceImageLink", r.group(1));
+            try (java.io.InputStream in = source == null ? null : ReturnRoutes.class.getResourceAsStream("/" + r.group(1))) {
+                if (in == null) {
+                    throw new StubServer.HttpError(404, "No logo " + r.path);
+                }
+                return new StubServer.Binary("image/png", in.readAllBytes());
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
         s.route("POST", "returnPull/pullReturns", r -> {
             JsonObject body = r.json();
             String source = String.valueOf(str(body, "source"));
@@ -248,8 +269,8 @@ final class ReturnRoutes {
         return c;
     }
 
-    /** The header of a return (its content keys) and its items under the given key. */
-    private static JsonObject returnDetails(StubServer s, JsonObject c, String fieldsKey, String itemsKey) {
+    /** The header of a return (its content keys) and the request's page of its items (all when it names no page size) under the given key. */
+    private static JsonObject returnDetails(StubServer s, JsonObject body, JsonObject c, String fieldsKey, String itemsKey) {
         JsonObject row = Fulfilment.row(s, c);
         JsonObject content = new JsonObject();
         for (String key : new String[]{"awbNumber", "orderId", "courier", "expectedTime", "expectedProcessingTime", "source",
@@ -274,14 +295,20 @@ final class ReturnRoutes {
             item.addProperty("scanActionRequired", str(c, "returnStatus") == null);
             items.add(item);
         }
-        content.add(itemsKey, items);
+        int size = Catalogue.integer(body, "pageSize", 0) > 0 ? Catalogue.integer(body, "pageSize", 0) : Math.max(1, items.size());
+        int pageNumber = Math.max(1, Catalogue.integer(body, "pageNumber", 1));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNumber - 1) * size; i < Math.min(items.size(), pageNumber * size); i++) {
+            page.add(items.get(i));
+        }
+        content.add(itemsKey, page);
         JsonObject data = new JsonObject();
         data.add("content", content);
         data.add("fields", Fulfilment.fields(s, fieldsKey));
         data.addProperty("totalElements", items.size());
-        data.addProperty("totalPages", 1);
-        data.addProperty("pageSize", items.size());
-        data.addProperty("pageNumber", 1);
+        data.addProperty("totalPages", (items.size() + size - 1) / size);
+        data.addProperty("pageSize", size);
+        data.addProperty("pageNumber", pageNumber);
         return data;
     }
 
