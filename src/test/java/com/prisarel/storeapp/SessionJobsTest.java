@@ -169,14 +169,7 @@ public class SessionJobsTest extends JobTestBase {
     public void contactUsSendsTheFormAndOpensTheFaq() {
         Activity screen = HomeMenu.pick(home(), "store", "contact_support");
         assertTrue(screen instanceof ContactUsActivity);
-        type(screen, R.id.input_phone_number, "9876501234");
-        type(screen, R.id.email_edit_text, "asha@store.example");
-        type(screen, R.id.subject_edit_text, "Printer jam");
-        type(screen, R.id.message_edit_text, "The invoice printer jams on every page.");
-        tap(screen, R.id.submit_button);
-        assertEquals(screen.getString(R.string.contact_us_success_message),
-                ((TextView) root(screen).findViewById(android.R.id.message)).getText().toString());
-        JsonObject sent = server.array("contactRequests").get(0).getAsJsonObject();
+        JsonObject sent = sendContactForm(screen, "asha@store.example", "Printer jam", "The invoice printer jams on every page.");
         assertEquals("Printer jam", sent.get("subject").getAsString());
         assertEquals("9876501234", sent.get("phone").getAsString());
         assertEquals("Prisarel Indiranagar", sent.get("name").getAsString());
@@ -196,17 +189,22 @@ public class SessionJobsTest extends JobTestBase {
         Activity screen = tap(AppRun.startScreen(), R.id.text_contact_support);
         assertTrue(screen instanceof ContactUsActivity);
         type(screen, R.id.name_edit_text, "Ravi Kumar");
-        type(screen, R.id.input_phone_number, "9876501234");
-        type(screen, R.id.email_edit_text, "ravi@store.example");
-        type(screen, R.id.subject_edit_text, "Cannot sign in");
-        type(screen, R.id.message_edit_text, "My account says the password is wrong.");
-        tap(screen, R.id.submit_button);
-        assertEquals(screen.getString(R.string.contact_us_success_message),
-                ((TextView) root(screen).findViewById(android.R.id.message)).getText().toString());
-        JsonObject sent = server.array("contactRequests").get(0).getAsJsonObject();
+        JsonObject sent = sendContactForm(screen, "ravi@store.example", "Cannot sign in", "My account says the password is wrong.");
         assertEquals("Ravi Kumar", sent.get("name").getAsString());
         assertEquals("9876501234", sent.get("phone").getAsString());
         assertTrue(sent.get("username").isJsonNull());
+    }
+
+    /** Fills the contact form (phone 9876501234), sends it, and gives the request the backend stored. */
+    static JsonObject sendContactForm(Activity screen, String email, String subject, String message) {
+        type(screen, R.id.input_phone_number, "9876501234");
+        type(screen, R.id.email_edit_text, email);
+        type(screen, R.id.subject_edit_text, subject);
+        type(screen, R.id.message_edit_text, message);
+        tap(screen, R.id.submit_button);
+        assertEquals(screen.getString(R.string.contact_us_success_message),
+                ((TextView) root(screen).findViewById(android.R.id.message)).getText().toString());
+        return server.array("contactRequests").get(0).getAsJsonObject();
     }
 
     @Test

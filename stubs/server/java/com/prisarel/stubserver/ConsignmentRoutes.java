@@ -150,7 +150,7 @@ final class ConsignmentRoutes {
         double aggregate = 0;
         boolean orders = pageType.equals("PLACED_ORDERS_BY_STORE");
         for (int i = 0; i < rows.size(); i++) {
-            aggregate += orders ? orderRow(s, rows.get(i)).get("netAmount").getAsDouble() : Fulfilment.net(rows.get(i));
+            aggregate += orders ? orderNet(s, str(rows.get(i), "orderId")) : Fulfilment.net(rows.get(i));
             if (i >= (pageNumber - 1) * size && i < pageNumber * size) {
                 content.add(orders ? orderRow(s, rows.get(i)) : Fulfilment.row(s, rows.get(i)));
             }
@@ -173,24 +173,31 @@ final class ConsignmentRoutes {
      */
     private static JsonObject orderRow(StubServer s, JsonObject first) throws StubServer.HttpError {
         JsonObject row = Fulfilment.row(s, first);
-        double net = 0;
         int items = 0;
         List<String> statuses = new ArrayList<>();
         for (JsonObject c : order(s, str(first, "orderId"))) {
-            net += Fulfilment.net(c);
             items += c.getAsJsonArray("items").size();
             if (!statuses.contains(Fulfilment.omsStatus(c))) {
                 statuses.add(Fulfilment.omsStatus(c));
             }
         }
         String status = String.join(" / ", statuses);
-        row.addProperty("netAmount", net);
+        row.addProperty("netAmount", orderNet(s, str(first, "orderId")));
         row.addProperty("itemCount", items);
         row.addProperty("consignmentStatus", status);
         row.addProperty("consignmentStatusToOms", status);
         row.addProperty("statusToOms", status);
         row.addProperty("colorCode", Fulfilment.colorCode(status));
         return row;
+    }
+
+    /** The value of all the order's consignments. */
+    private static double orderNet(StubServer s, String orderId) throws StubServer.HttpError {
+        double net = 0;
+        for (JsonObject c : order(s, orderId)) {
+            net += Fulfilment.net(c);
+        }
+        return net;
     }
 
     /** Whether the entry passes every applied filter (consignment ids, payment method, order dates, hold). */

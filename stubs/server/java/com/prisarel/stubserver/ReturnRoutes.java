@@ -295,7 +295,10 @@ final class ReturnRoutes {
             item.addProperty("scanActionRequired", str(c, "returnStatus") == null);
             items.add(item);
         }
-        int size = Catalogue.integer(body, "pageSize", 0) > 0 ? Catalogue.integer(body, "pageSize", 0) : Math.max(1, items.size());
+        int size = Catalogue.integer(body, "pageSize", 0);
+        if (size <= 0) {
+            size = Math.max(1, items.size());
+        }
         int pageNumber = Math.max(1, Catalogue.integer(body, "pageNumber", 1));
         JsonArray page = new JsonArray();
         for (int i = (pageNumber - 1) * size; i < Math.min(items.size(), pageNumber * size); i++) {
