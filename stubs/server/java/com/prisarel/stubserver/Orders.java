@@ -380,11 +380,8 @@ final class Orders {
                 throw new StubServer.HttpError(400, "Order " + str(order, "orderId") + " already has POS invoice " + str(order, "posInvoice"));
             }
             order.addProperty("posInvoice", posId);
-            if ("PENDING_POS_INVOICE".equals(str(order, "status"))) {
-                order.addProperty("status", "CONFIRMED");
-                earn(s, order);
-            }
-        } else if ("PENDING_POS_INVOICE".equals(str(order, "status"))) {
+        }
+        if ("PENDING_POS_INVOICE".equals(str(order, "status"))) {
             order.addProperty("status", "CONFIRMED");
             earn(s, order);
         }
