@@ -209,7 +209,7 @@ public final class AILAdapter {
         public boolean retainAll(Collection<?> collection) {
             boolean changed = dataprovider.retainAll(collection);
             if (changed) {
-                notifyItemChanged(0, collection);
+                notifyDataSetChanged();
             }
             return changed;
         }
