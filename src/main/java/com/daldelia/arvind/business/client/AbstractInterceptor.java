@@ -13,7 +13,8 @@ import okhttp3.Response;
  */
 public abstract class AbstractInterceptor implements Interceptor {
 
-    private long timeOfRequest;
+    /** Per thread, so concurrent calls through this one interceptor keep their own start time. */
+    private final ThreadLocal<Long> timeOfRequest = new ThreadLocal<>();
 
     private String hostName;
 
@@ -35,7 +36,7 @@ public abstract class AbstractInterceptor implements Interceptor {
         try {
             // Timing starts just before proceed, so latency excludes createInterceptedRequest and
             // onStartApiCall.
-            timeOfRequest = System.currentTimeMillis();
+            timeOfRequest.set(System.currentTimeMillis());
             Response response = proceed(interceptedRequest, chain);
             onAPICallEnd(response);
             long latency = calculateLatency(response);
@@ -83,7 +84,7 @@ public abstract class AbstractInterceptor implements Interceptor {
     }
 
     protected final long calculateLatency(Response response) {
-        return System.currentTimeMillis() - timeOfRequest;
+        return System.currentTimeMillis() - timeOfRequest.get();
     }
 
     private void checkAuthFailure(Response response) throws IOException {
