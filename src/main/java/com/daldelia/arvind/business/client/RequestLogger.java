@@ -43,6 +43,7 @@ public class RequestLogger {
 
         sb.append(logString).append("\n");
 
+        AppLogger.debug(TAG, sb.toString());
 
     }
 
