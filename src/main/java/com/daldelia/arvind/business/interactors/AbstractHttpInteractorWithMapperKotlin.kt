@@ -47,6 +47,7 @@ abstract class AbstractHttpInteractorWithMapperKotlin<A : BaseResponseModel<*>, 
                     withContext(Dispatchers.Main) {
                         subscription?.onError(createEmptyError(emptyResult))
                     }
+                    return@launch
                 }
                 result = map(response?.body() as A)
                 withContext(Dispatchers.Main) {
