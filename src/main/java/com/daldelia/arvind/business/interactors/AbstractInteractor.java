@@ -25,6 +25,8 @@ public abstract class AbstractInteractor<R, P> {
     private Disposable disposable;
     /** Counts the runs; a run that a later subscribe() replaced delivers nothing. */
     private volatile int runs;
+    /** The run whose failure this worker thread is handing over, so a later run gets none of it. */
+    private final ThreadLocal<Integer> failingRun = new ThreadLocal<>();
 
     public AbstractInteractor(P param) {
         this(param, Schedulers.io());
@@ -63,7 +65,12 @@ public abstract class AbstractInteractor<R, P> {
                 });
             } catch (Exception e) {
                 if (run == runs) {
-                    propogateError(e);
+                    failingRun.set(run);
+                    try {
+                        propogateError(e);
+                    } finally {
+                        failingRun.remove();
+                    }
                 }
             }
         });
@@ -85,7 +92,8 @@ public abstract class AbstractInteractor<R, P> {
             CoreLib.getGlobalNavigator().reportCrash(e, getClass().getName());
             error = new InteractionException(Constants.SERVER_ERROR_MESAGE, InteractionException.SERVER_ERROR, e);
         }
-        deliver(target, runs, () -> target.onError(error));
+        final Integer run = failingRun.get();
+        deliver(target, run != null ? run : runs, () -> target.onError(error));
     }
 
     private void deliver(final InteractorSubscriber<R> target, final int run, final Runnable callback) {
