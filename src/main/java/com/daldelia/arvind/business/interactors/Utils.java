@@ -123,7 +123,8 @@ public final class Utils {
     }
 
     /**
-     * The known JSON shapes are tried in order, and the first whose object path exists wins. If
+     * The known JSON shapes are tried in order, and the first whose object path exists wins; the
+     * first two shapes also need their final key to be present. If
      * that branch's final key is missing, getString throws and the result is null; later shapes
      * are not tried. Invalid JSON also gives null.
      */
@@ -132,12 +133,14 @@ public final class Utils {
             JSONObject jsonObject = new JSONObject(errorString);
             if (jsonObject.optJSONObject("error") != null && jsonObject
                     .optJSONObject("error").optJSONObject("message") != null
+                    && jsonObject.optJSONObject("error").optJSONObject("message").has("errorMessage")
 
                     ) {
                 return jsonObject.getJSONObject("error").getJSONObject("message")
                         .getString("errorMessage");
             } else if (jsonObject.optJSONObject("data") != null && jsonObject
                     .optJSONObject("data").optJSONObject("message") != null
+                    && jsonObject.optJSONObject("data").optJSONObject("message").has("detail")
 
                     ) {
                 return jsonObject.getJSONObject("data").getJSONObject("message")
