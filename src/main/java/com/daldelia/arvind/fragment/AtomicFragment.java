@@ -178,7 +178,7 @@ public abstract class AtomicFragment<A extends BaseComponentArguments> extends F
         if (parentView.hasFocus()) {
             InputMethodManager manager = (InputMethodManager) getActivity().getSystemService
                     (Context.INPUT_METHOD_SERVICE);
-            manager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            manager.hideSoftInputFromWindow(parentView.getWindowToken(), 0);
         }
     }
 
