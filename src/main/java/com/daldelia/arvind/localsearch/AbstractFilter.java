@@ -10,14 +10,12 @@ import java.util.List;
 public abstract class AbstractFilter<F extends ISearchBase> extends Filter {
 
     List<F> list;
-    /**
-     * One instance is reused, so each call overwrites the results of the previous one.
-     */
-    private FilterResults results = new FilterResults();
 
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
-        String filterString = charSequence.toString();
+        // A new instance for each call, so results still being published are not overwritten.
+        FilterResults results = new FilterResults();
+        String filterString = charSequence == null ? "" : charSequence.toString();
         if (filterString.trim().isEmpty()) {
             results.values = list;
             results.count = list.size();
