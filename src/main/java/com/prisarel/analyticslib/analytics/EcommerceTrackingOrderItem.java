@@ -123,6 +123,12 @@ public class EcommerceTrackingOrderItem implements Parcelable {
         gender = in.readString();
         discountInPercentage = in.readDouble();
         pcmArticleType = in.readString();
+        samestorepickup = in.readInt();
+        sdd = in.readInt();
+        standard = in.readInt();
+        storepickup = in.readInt();
+        ndd = in.readInt();
+        hyperLocal = in.readInt();
     }
 
     /**
@@ -144,10 +150,17 @@ public class EcommerceTrackingOrderItem implements Parcelable {
         dest.writeString(gender);
         dest.writeDouble(discountInPercentage);
         dest.writeString(pcmArticleType);
+        dest.writeInt(samestorepickup);
+        dest.writeInt(sdd);
+        dest.writeInt(standard);
+        dest.writeInt(storepickup);
+        dest.writeInt(ndd);
+        dest.writeInt(hyperLocal);
     }
 
     /**
-     * Only the full constructor sets these fields.
+     * Only the full constructor sets deliveryDetails: its values need not be parcelable, so it is
+     * not parcelled. The fields after it are.
      */
     HashMap<String,Object> deliveryDetails;
 
