@@ -232,7 +232,7 @@ public class NowAnalytics {
 				b.putString("item_name", item.productName);
 				b.putDouble("discount", item.discount);
 				b.putString("item_brand", item.brandName);
-				b.putString("item_category2", item.gender);
+				b.putString("item_category", item.gender);
 				b.putString("item_category2", item.pcmArticleType);
 				b.putDouble("price", item.price);
 				b.putInt("quantity", item.qty);
