@@ -114,6 +114,9 @@ public class Utils {
         int value;
         if (typedValue.resourceId != 0) {
             value = typedValue.resourceId;
+        } else if (typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT
+                && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT) {
+            return typedValue.data;
         } else {
             value = typedValue.data;
         }
