@@ -64,7 +64,7 @@ public class Utils {
     }
 
     /**
-     * Tries value first, then def. If both fail, or def is null, the result is
+     * Tries value first, then def. If both fail, or def is null, the result is the colour of
      * R.color.transparent. parseBackgroundColor passes null, so any bad value goes straight to
      * that result.
      */
@@ -79,7 +79,7 @@ public class Utils {
                 }
             }
         }
-        return R.color.transparent;
+        return CoreLib.getAppContext().getResources().getColor(R.color.transparent);
     }
 
     final static int offerColors[] = new int[]{R.color.offer_1, R.color.offer_2, R.color.offer_3,
@@ -100,7 +100,7 @@ public class Utils {
                 return CoreLib.getAppContext().getResources().getColor(colorId);
             }
         }
-        return R.color.transparent;
+        return CoreLib.getAppContext().getResources().getColor(R.color.transparent);
     }
 
     public static int dpToPx(int dp) {
