@@ -51,9 +51,9 @@ public class BlogHeadingMapper extends AbstractBaseMasterMapper<BlogHeadingItem,
      */
     @Override
     public boolean validate(BlogHeadingItem basicModel) {
-        return (basicModel.getBloggerImage() != null || !Utils
-                .checkEmpty(basicModel.getBloggerName().getText()) || !Utils
-                .checkEmpty(basicModel.getBloggerName().getText()));
+        return (basicModel.getBloggerImage() != null || (basicModel.getBloggerName() != null && !Utils
+                .checkEmpty(basicModel.getBloggerName().getText())) || (basicModel.getBloggerName() != null && !Utils
+                .checkEmpty(basicModel.getBloggerName().getText())));
     }
 
     @Override
