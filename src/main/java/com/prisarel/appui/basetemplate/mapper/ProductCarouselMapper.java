@@ -28,7 +28,7 @@ public class ProductCarouselMapper extends AbstractBaseMasterMapper<ProductCarou
     }
 
     /**
-     * Only storyType is required. viewAll is not checked here, but map still dereferences it.
+     * Only storyType is required. viewAll is optional.
      */
     @Override
     public boolean validate(ProductCarouselItem productCarouselItem) {
@@ -41,7 +41,7 @@ public class ProductCarouselMapper extends AbstractBaseMasterMapper<ProductCarou
     }
 
     /**
-     * map does not call validate. storyType and viewAll must both be non-null, or mapping throws.
+     * map does not call validate. storyType must be non-null, or mapping throws; viewAll may be null.
      */
     @Override
     public ProductCarouselTransform map(ProductCarouselItem productCarouselItem) {
@@ -50,7 +50,7 @@ public class ProductCarouselMapper extends AbstractBaseMasterMapper<ProductCarou
         transform.setViewAllTransform(getViewAllTransform(productCarouselItem.viewAll));
         // If only "view all" is present, the title row is forced visible. That forced title also
         // turns on the top space below.
-        if(transform.getViewAllTransform().getViewAllVisibility()== View.VISIBLE && transform.getTitleVisibility()==View.GONE && transform.getSubTitleVisibility()==View.GONE) {
+        if(transform.getViewAllTransform() != null && transform.getViewAllTransform().getViewAllVisibility()== View.VISIBLE && transform.getTitleVisibility()==View.GONE && transform.getSubTitleVisibility()==View.GONE) {
             transform.setTitleVisibility(View.VISIBLE);
         }
         // Top space is shown only when the title is shown and the subtitle is gone. Title "New"
@@ -81,9 +81,12 @@ public class ProductCarouselMapper extends AbstractBaseMasterMapper<ProductCarou
 
     /**
      * Builds a single "link" redirection to the view-all url, styled with the view-all text and
-     * colour.
+     * colour. Returns null when there is no view-all entry.
      */
     private ViewAllTransform getViewAllTransform(TextWithUrlItem viewAll) {
+        if (viewAll == null) {
+            return null;
+        }
         ViewAllTransform viewAllTransform = new ViewAllTransform(null, "", "");
         viewAllTransform.setColoredText(new MasterTextMapper(urlPrefix, spanFactor, nestingLevel, currentIndex).map(new TextWithColor(viewAll.getText(), viewAll.getColor())));
         ArrayList<RedirectionType> redirectionTypes = new ArrayList<>();
