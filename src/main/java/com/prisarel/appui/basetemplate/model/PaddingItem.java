@@ -19,7 +19,7 @@ public class PaddingItem extends BaseMasterItem {
     }
 
     public String getHeight() {
-        return android.getHeight();
+        return android == null ? null : android.getHeight();
     }
 
     /**
