@@ -42,5 +42,7 @@ public class BaseQuickLinkView extends BaseModelView<BaseQuickLinkTransform> {
             view.setOnClickListener(view -> {
                 Utils.dispatchClickEvent(0, baseQuickLinkTransform);
             });
+        else
+            view.setOnClickListener(null);
     }
 }
