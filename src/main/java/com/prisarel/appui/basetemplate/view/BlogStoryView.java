@@ -58,6 +58,8 @@ public class BlogStoryView extends BaseModelView<BlogStoryTransform> {
     String tag;
     @BindView(R.id.share_image_view)
     AppCompatImageView shareImageView;
+    private int[] bloggerNameMargins;
+    private int[] bloggerNamePadding;
 
     /**
      * The tag is passed with every load of the main story image.
@@ -83,6 +85,8 @@ public class BlogStoryView extends BaseModelView<BlogStoryTransform> {
         // The heading is shown when any of blogger name, blogger image or date is visible.
         if (blogTileTransform.getBloggerNameVisibility() == View.VISIBLE || blogTileTransform.getBloggerImageVisiblity() == View.VISIBLE || blogTileTransform.getDateVisibility() == View.VISIBLE) {
             headingContent.setVisibility(View.VISIBLE);
+        } else {
+            headingContent.setVisibility(View.GONE);
         }
         ctaContainer.setVisibility(blogTileTransform.getCtaVisibility());
         cta.setVisibility(blogTileTransform.getCtaVisibility());
@@ -112,7 +116,7 @@ public class BlogStoryView extends BaseModelView<BlogStoryTransform> {
             cta2.setTextColor(Utils.parseColor(blogTileTransform.getCta2().getColor()));
         }
         // The cta background must be a StateListDrawable, or this cast throws ClassCastException.
-        StateListDrawable stateDrawable = (StateListDrawable) cta.getBackground();
+        StateListDrawable stateDrawable = (StateListDrawable) cta.getBackground().mutate();
         // All states are multiplied by the cta colour, or by R.color.black as a hex string when
         // cta or its colour is null. For example, 0xFF112233 becomes "#ff112233". toHexString
         // drops leading zeros, so a colour with a low alpha yields fewer than eight digits.
@@ -138,12 +142,25 @@ public class BlogStoryView extends BaseModelView<BlogStoryTransform> {
         bloggerName.setVisibility(blogTileTransform.getBloggerNameVisibility());
         // Without a blogger image, the name gets a top margin of padding_32 and zero padding. The
         // margin is applied only when the params are MarginLayoutParams.
+        if (bloggerNamePadding == null) {
+            bloggerNamePadding = new int[]{bloggerName.getPaddingLeft(), bloggerName.getPaddingTop(), bloggerName.getPaddingRight(), bloggerName.getPaddingBottom()};
+            if (bloggerName.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) bloggerName.getLayoutParams();
+                bloggerNameMargins = new int[]{p.leftMargin, p.topMargin, p.rightMargin, p.bottomMargin};
+            }
+        }
         if (blogTileTransform.getBloggerImageVisiblity() == View.GONE) {
             if (bloggerName.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) bloggerName.getLayoutParams();
                 p.setMargins(0, (int) view.getResources().getDimension(R.dimen.padding_32), 0, 0);
             }
             bloggerName.setPadding(0, 0, 0, 0);
+        } else {
+            if (bloggerNameMargins != null && bloggerName.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) bloggerName.getLayoutParams();
+                p.setMargins(bloggerNameMargins[0], bloggerNameMargins[1], bloggerNameMargins[2], bloggerNameMargins[3]);
+            }
+            bloggerName.setPadding(bloggerNamePadding[0], bloggerNamePadding[1], bloggerNamePadding[2], bloggerNamePadding[3]);
         }
         date.setVisibility(blogTileTransform.getDateVisibility());
 
