@@ -17,6 +17,7 @@ import com.daldelia.arvind.mvp.view.RecyclerItemDecoration;
  * Section laid out as a vertical staggered grid of story tiles.
  */
 public class GridView extends AbstractSectionView<StoryGridTransform,AbstractMasterAdapter, StaggeredGridLayoutManager> {
+    private RecyclerItemDecoration itemDecoration;
     public GridView(View view, String deviceType){
         super(view,deviceType);
     }
@@ -37,8 +38,11 @@ public class GridView extends AbstractSectionView<StoryGridTransform,AbstractMas
         // The same small horizontal padding goes on the list edges and, through the decoration,
         // around each item.
         recyclerView.setPadding(padding,0,padding,0);
-        recyclerView.addItemDecoration(
-                new RecyclerItemDecoration(new Rect(padding, 0, padding, 0)));
+        if (itemDecoration != null) {
+            recyclerView.removeItemDecoration(itemDecoration);
+        }
+        itemDecoration = new RecyclerItemDecoration(new Rect(padding, 0, padding, 0));
+        recyclerView.addItemDecoration(itemDecoration);
         // Each update sets the span count from the model's column value.
         layoutManager.setSpanCount(modelViewTransform.getColumn());
         abstractMasterAdapter.setDataprovider(modelViewTransform.getStoryTransforms());
