@@ -52,6 +52,12 @@ public abstract class SectionView
     parentLayout.setBackgroundColor(Utils.parseBackgroundColor(modelViewTransform.getBackgroundColor()));
     abstractMasterAdapter.setDataprovider(modelViewTransform.masterVOTransform.getList());
 
+    // A rebind first removes the item padding an earlier bind added.
+    for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+      if (recyclerView.getItemDecorationAt(i) instanceof RecyclerItemDecoration) {
+        recyclerView.removeItemDecorationAt(i);
+      }
+    }
     // Horizontal padding is added only when the first item is narrower than a full row; an empty
     // list or a full-width first item gets none.
     if (modelViewTransform.getMasterVOTransform().getList() != null && modelViewTransform.getMasterVOTransform().getList().size() > 0 && ((BaseMasterItemTransform) modelViewTransform.getMasterVOTransform().getList().get(0)).getWidthAsInt() != 12) {
