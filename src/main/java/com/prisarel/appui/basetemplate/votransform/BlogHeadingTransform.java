@@ -28,13 +28,16 @@ public class BlogHeadingTransform  extends BaseMasterItemTransform {
     }
 
     /**
-     * Reads the parent's fields first, then date and bloggerName, in the same order writeToParcel
-     * writes them. Changing only one side misaligns the stream.
+     * Reads the parent's fields first, then bloggerImage, date, bloggerName and both visibility
+     * flags, in the same order writeToParcel writes them. Changing only one side misaligns the stream.
      */
     protected BlogHeadingTransform(Parcel in) {
         super(in);
+        bloggerImage = in.readParcelable(MasterImage.class.getClassLoader());
         date = in.readParcelable(ColoredText.class.getClassLoader());
         bloggerName = in.readParcelable(ColoredText.class.getClassLoader());
+        dateVisibility = in.readInt();
+        bloggerNameVisibility = in.readInt();
     }
 
     @Override
@@ -42,8 +45,11 @@ public class BlogHeadingTransform  extends BaseMasterItemTransform {
         // Parent state must go first, because the parcel constructor calls super(in) before it
         // reads anything else.
         super.writeToParcel(dest, flags);
+        dest.writeParcelable(bloggerImage, flags);
         dest.writeParcelable(date, flags);
         dest.writeParcelable(bloggerName, flags);
+        dest.writeInt(dateVisibility);
+        dest.writeInt(bloggerNameVisibility);
     }
 
     @Override
