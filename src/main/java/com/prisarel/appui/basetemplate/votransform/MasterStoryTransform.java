@@ -54,6 +54,7 @@ public class MasterStoryTransform extends BaseMasterItemTransform {
      */
     protected MasterStoryTransform(Parcel in) {
         super(in);
+        image = in.readParcelable(MasterImage.class.getClassLoader());
         title = in.readParcelable(ColoredText.class.getClassLoader());
         subtitle = in.readParcelable(ColoredText.class.getClassLoader());
         baseCta = in.readParcelable(ColoredText.class.getClassLoader());
@@ -84,6 +85,7 @@ public class MasterStoryTransform extends BaseMasterItemTransform {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeParcelable(image, flags);
         dest.writeParcelable(title, flags);
         dest.writeParcelable(subtitle, flags);
         dest.writeParcelable(baseCta, flags);
