@@ -35,6 +35,7 @@ public class NavTreeItemTransform extends BaseMasterItemTransform {
      */
     protected NavTreeItemTransform(Parcel in) {
         super(in);
+        image = in.readParcelable(MasterImage.class.getClassLoader());
         type = in.readParcelable(RedirectionType.class.getClassLoader());
         title = in.readParcelable(ColoredText.class.getClassLoader());
         titleVisibility = in.readInt();
@@ -48,6 +49,7 @@ public class NavTreeItemTransform extends BaseMasterItemTransform {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeParcelable(image, flags);
         dest.writeParcelable(type, flags);
         dest.writeParcelable(title, flags);
         dest.writeInt(titleVisibility);
