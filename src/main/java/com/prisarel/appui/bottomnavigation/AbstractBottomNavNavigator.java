@@ -56,7 +56,11 @@ public abstract class AbstractBottomNavNavigator extends Navigator<AtomicActivit
       module = "com.prisarel.storeapp.master.MasterActivity";
     }
 
-    Intent intent = new Intent(navigator, getClassForName(module));
+    Class moduleClass = getClassForName(module);
+    if (moduleClass == null) {
+      return;
+    }
+    Intent intent = new Intent(navigator, moduleClass);
     intent.putExtra("COMPONENT_ARGUMENTS", getComponentParams(transform));
     // This static flag is set only for these two ids and is never cleared here, so it stays true
     // for every instance afterwards.
