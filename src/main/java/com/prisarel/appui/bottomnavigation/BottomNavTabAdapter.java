@@ -67,6 +67,10 @@ public class BottomNavTabAdapter extends FragmentStatePagerAdapter{
     super.restoreState(state, loader);
   }
 
+  @Override public int getItemPosition(Object object) {
+    return POSITION_NONE;
+  }
+
   /**
    * Keeps the caller's list reference, then asks the pager to refresh.
    */
