@@ -216,7 +216,7 @@ public class BottomNavInteractor
 
                     } else {
                         // Accepts either the raw key or the localized group name.
-                        if ((item.getChildren().get(childSize - 1).getName().equalsIgnoreCase("RETURN_RTO")) || (item.getChildren().get(childSize - 1).getName().equalsIgnoreCase("Return / RTO"))) {
+                        if ((item.getChildren().get(childSize - 1).getName().equalsIgnoreCase("RETURN_RTO")) || (item.getChildren().get(childSize - 1).getName().equalsIgnoreCase("Return / RTO")) || (item.getChildren().get(childSize - 1).getName().equalsIgnoreCase(nameMapper.get("RETURN_RTO")))) {
                             if (item.getChildren().get(childSize - 1).getItems().get(0).getId().equalsIgnoreCase("SCAN")) {
                                 item.getChildren().get(childSize - 1).getItems().remove(0);
                                 // Records that index 0 was removed, so every later index shifts
@@ -227,7 +227,7 @@ public class BottomNavInteractor
                     }
 
 
-                    if ((item.getChildren().get(childSize - 1).getName().equalsIgnoreCase("RETURN_RTO")) || (item.getChildren().get(childSize - 1).getName().equalsIgnoreCase("Return / RTO"))) {
+                    if ((item.getChildren().get(childSize - 1).getName().equalsIgnoreCase("RETURN_RTO")) || (item.getChildren().get(childSize - 1).getName().equalsIgnoreCase("Return / RTO")) || (item.getChildren().get(childSize - 1).getName().equalsIgnoreCase(nameMapper.get("RETURN_RTO")))) {
                         if (!params.isUpcomingList()) {
                             // UPCOMING sits at index 1, or at 0 once SCAN is gone.
                             int position = isRTORemovedFromChild ? 0 : 1;
@@ -340,7 +340,7 @@ public class BottomNavInteractor
                             continue;
                         }
                         // LeaderBoard entries are hidden when the feature is disabled
-                        if (!params.isLeaderBoardEnabled() && children.getName().equalsIgnoreCase("track")) {
+                        if (!params.isLeaderBoardEnabled() && (children.getName().equalsIgnoreCase("track") || children.getName().equalsIgnoreCase(nameMapper.get("TRACK")))) {
                             List<NavChildTransform> navChildTransformList = item.getChildren().get(su).getItems();
                             // Matches are collected first and removed afterwards, because removing
                             // inside the for-each would throw ConcurrentModificationException.
