@@ -120,7 +120,9 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
 						} else if (endX < middle + range && endX > middle - range) {
 							//Its a Click on current page
 							if (pageItemClickListener != null) {
-								pageItemClickListener.onItemClick(mPager.getChildAt(page), page);
+								Object item = mPager.getAdapter().instantiateItem(mPager, page);
+								View pageView = item instanceof Fragment ? ((Fragment) item).getView() : (View) item;
+								pageItemClickListener.onItemClick(pageView, page);
 							}
 						}
 					}
