@@ -15,7 +15,8 @@ public abstract class MviewStateDialog<VS extends Parcelable, V extends ViewStat
 
     @Override
     public VS saveState() {
-        // State cached in onDestroyView wins over the live view. Returns null when neither exists.
+        // State cached in onDestroyView stands in only until the next view is created, so a live
+        // view's state wins. Returns null when neither exists.
         return viewState != null ? viewState : (view != null) ? this.view.saveState() : null;
     }
 
@@ -37,6 +38,7 @@ public abstract class MviewStateDialog<VS extends Parcelable, V extends ViewStat
         // Runs before the superclass's view setup. A saved bundle takes precedence over the cached
         // state, and null is passed on as is.
         restoreViewState(savedInstanceState);
+        viewState = null;
         super.onViewCreated(view, savedInstanceState);
     }
 
