@@ -74,6 +74,8 @@ public abstract class SelectableChipDialog<V extends ChipSelectionDialogView,A e
             // Keep selectedChip in step with the preselected flag, so tapping that chip deselects
             // it and onDestroy clears it.
             selectedChip = getComponentArgument().getChipCollection().get(0);
+            if (checkIsOther(selectedChip))
+                otherText = selectedChip.getDisplayText() + " || ";
         }
     }
     @Override
