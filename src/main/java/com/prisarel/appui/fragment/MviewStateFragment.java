@@ -20,7 +20,8 @@ public abstract class MviewStateFragment<VS extends Parcelable, V extends ViewSt
 
     @Override
     public VS saveState() {
-        // A cached state takes priority over reading the live view.
+        // State cached in onDestroyView stands in only until the next view is created, so a live
+        // view's state wins.
         if (viewState != null) {
             return viewState;
         }
@@ -48,6 +49,7 @@ public abstract class MviewStateFragment<VS extends Parcelable, V extends ViewSt
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The state is restored before super.onViewCreated runs.
         restoreViewState(savedInstanceState);
+        viewState = null;
         super.onViewCreated(view, savedInstanceState);
     }
 
