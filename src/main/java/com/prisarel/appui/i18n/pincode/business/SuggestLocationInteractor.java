@@ -26,6 +26,9 @@ public class SuggestLocationInteractor extends AbstractHTTPInteractor<LocationRe
                 locationResponse.setAddressFileds(mapper.map(CoreLib.getGlobalNavigator().getGeoManager().getDefaultGeo().getAddressFields()));
             }
             LocationResponse response = ApiClient.getInstance().getLocations(data.getQuery()).execute().body();
+            if (response == null) {
+                throw new InteractionException(Constants.SERVER_ERROR_MESAGE, 1);
+            }
             // Data and status are copied into the kept response rather than replacing it, so the
             // mapped fields survive.
             locationResponse.setData(response.getData());
