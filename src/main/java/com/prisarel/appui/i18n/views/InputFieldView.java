@@ -57,8 +57,8 @@ public class InputFieldView extends AbstractInputView<InputFieldInfo> {
     protected void init() {
         super.init();
         // Gives each EditText its own id so several fields built from one layout do not share one.
-        // The cast keeps only the low 32 bits of the time.
-        inputLayout.getEditText().setId((int) System.currentTimeMillis());
+        // The platform generates an id that no other view in this process uses.
+        inputLayout.getEditText().setId(View.generateViewId());
         // Gaining focus clears the error and opens the keyboard. Losing focus validates and shows
         // the result.
         inputLayout.getEditText().setOnFocusChangeListener((view, b) -> {
@@ -105,12 +105,12 @@ public class InputFieldView extends AbstractInputView<InputFieldInfo> {
     }
 
     /**
-     * The message is set here only for an empty field. Otherwise the error is enabled with
-     * whatever message was set last.
+     * The message is set here for an empty field or when no message is set. Otherwise the error is
+     * enabled with whatever message was set last.
      */
     public void showError() {
         if (inputLayout != null && hasData()) {
-            if (isEmpty()) inputLayout.setError(data.getErrorMessage());
+            if (isEmpty() || inputLayout.getError() == null) inputLayout.setError(data.getErrorMessage());
             inputLayout.setErrorEnabled(true);
         }
     }
