@@ -61,8 +61,8 @@ public abstract class MasterVideoStoryMapper extends AbstractBaseMasterMapper<Ma
         transform.setRedirectionType(redirectionTypes);
 
         // This is set before setTextAndVisibility because its padding pass reads the video button
-        // state. The YouTube branch below changes it only after that pass.
-        transform.setVideoButtonVisibility(View.GONE);
+        // state. The YouTube branch below sets the same value again after that pass.
+        transform.setVideoButtonVisibility(item.getVideo() != null && item.getVideo().getType().equalsIgnoreCase("youtubeURL") ? View.VISIBLE : View.GONE);
 
         //transform title and subtitle.
         setTextAndVisibility(transform, item);
