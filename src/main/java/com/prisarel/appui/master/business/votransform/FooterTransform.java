@@ -10,15 +10,15 @@ import java.util.ArrayList;
  */
 public class FooterTransform extends BaseMasterItemTransform {
 
-    public static final Parcelable.Creator<ColoredText> CREATOR = new Parcelable.Creator<ColoredText>() {
+    public static final Parcelable.Creator<FooterTransform> CREATOR = new Parcelable.Creator<FooterTransform>() {
         @Override
-        public ColoredText createFromParcel(Parcel in) {
-            return new ColoredText(in);
+        public FooterTransform createFromParcel(Parcel in) {
+            return new FooterTransform(in);
         }
 
         @Override
-        public ColoredText[] newArray(int size) {
-            return new ColoredText[size];
+        public FooterTransform[] newArray(int size) {
+            return new FooterTransform[size];
         }
     };
     String privacyTitle="Privacy Policy";
