@@ -23,13 +23,15 @@ public class RedirectionType implements Parcelable {
     }
 
     /**
-     * Reads type, url, pcmData and title in the same order writeToParcel writes them.
+     * Reads type, url, pcmData, title, template and viewType in the same order writeToParcel writes them.
      */
     public RedirectionType(Parcel in) {
         type=in.readString();
         url=in.readString();
         pcmData=in.readString();
         title=in.readString();
+        template=in.readString();
+        viewType=in.readString();
 
     }
 
@@ -81,6 +83,8 @@ public class RedirectionType implements Parcelable {
         dest.writeString(url);
         dest.writeString(pcmData);
         dest.writeString(title);
+        dest.writeString(template);
+        dest.writeString(viewType);
     }
 
     public String getType() {
