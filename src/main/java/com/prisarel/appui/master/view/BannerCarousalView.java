@@ -17,6 +17,7 @@ public class BannerCarousalView extends BaseView {
 
     ViewPager gallery;
     OverflowViewPagerIndicator pagerIndicator;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected int getLayout() {
@@ -40,7 +41,8 @@ public class BannerCarousalView extends BaseView {
         gallery.setAdapter(adapter);
         pagerIndicator.attachToRecyclerView(gallery);
         updateCarousalPagerHeight(data);
-        gallery.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
+        gallery.removeOnPageChangeListener(pageChangeListener);
+        gallery.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener(){
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
