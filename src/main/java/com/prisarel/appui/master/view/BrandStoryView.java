@@ -56,6 +56,8 @@ public class BrandStoryView extends TitleTextView{
                 event.getmExtra().putParcelable("EVENT_ARGUMENTS", transform.getRedirectionType(0));
                 CoreLib.getmDispatcher().dispatchEvent(event);
             });
+        } else {
+            view.setOnClickListener(null);
         }
     }
 
