@@ -50,5 +50,8 @@ public class QuickLinkView extends BaseView {
                 CoreLib.getmDispatcher().dispatchEvent(event);
             });
         }
+        else {
+            view.setOnClickListener(null);
+        }
     }
 }
