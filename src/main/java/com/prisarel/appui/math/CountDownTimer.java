@@ -29,6 +29,7 @@ public abstract class CountDownTimer {
    */
   public void start(Long startTime) {
 
+    cancel();
     this.timeLEft = startTime;
     final TimerTick tick = new TimerTick();
 
