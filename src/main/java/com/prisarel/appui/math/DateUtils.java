@@ -227,6 +227,12 @@ public final class DateUtils {
                 return 2;
             }
         }
+        today.add(Calendar.DATE, -1);
+        if (today.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
+            // Yesterday, across a month or year boundary
+            return 2;
+        }
         return 0;
     }
 
@@ -297,7 +303,7 @@ public final class DateUtils {
     }
 
     public static String getUtcFromCalendar(Date date) {
-        SimpleDateFormat simpleDateFormate = new SimpleDateFormat("MM/dd/yyyy");
+        SimpleDateFormat simpleDateFormate = new SimpleDateFormat("dd/MM/yyyy");
         return getUtcString(simpleDateFormate.format(date), false);
     }
 
