@@ -64,6 +64,9 @@ public class PhoneNumberPopUpUtils {
     mListPopupWindow.setWidth((int) anchor.getContext().getResources().getDimension(R.dimen.call_pop_up_width));
 
     mListPopupWindow.setOnItemClickListener((parent, view, position, id) -> {
+      if ((Integer) phoneNumbers.get(position).get(VIEW_TYPE) == TITLE) {
+        return;
+      }
       dialIntent(phoneNumbers, position, view);
       mListPopupWindow.dismiss();
     });
