@@ -68,8 +68,9 @@ abstract class InteractorPresenterKotlin<V : IView, R: Any, P, I : AbstractInter
     }
 
     protected open fun disruptInteractor() {
+        val held = interactor
         if (dispose()) {
-            if(interactor!=null) (interactor as I).dumb()
+            if(held!=null) held.dumb()
             interactor = null
         }
     }
