@@ -49,7 +49,7 @@ public class RegExView extends BaseView {
 
 
     public void initialize() {
-        inputLayout.getEditText().setId((int) System.currentTimeMillis());
+        inputLayout.getEditText().setId(View.generateViewId());
         // Gaining focus clears the error and asks for the soft keyboard. Losing focus validates
         // and shows the error.
         inputLayout.getEditText().setOnFocusChangeListener((v, hasFocus) -> {
