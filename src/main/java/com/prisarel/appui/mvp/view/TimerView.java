@@ -42,13 +42,14 @@ public class TimerView extends BaseView {
     public void update(CounterItemView.TimerVO timerVO, String pageType, long timeInMilliSeconds, String pendingOffer) {
         // The else pairs with the outer null check; a null pendingOffer hides the label, and
         // hyperlocal ignores the offer text.
-        if (pendingOffer != null)
+        if (pendingOffer != null) {
+            tvLabel.setVisibility(View.VISIBLE);
             if (isHyperLocal) {
                 tvLabel.setText(R.string.hyperlocal_timer_hr_min_sec);
             } else {
                 tvLabel.setText(pendingOffer);
             }
-        else {
+        } else {
             tvLabel.setVisibility(View.GONE);
         }
         // Cancels any pending tick first so repeated update calls never run two loops on one
@@ -125,6 +126,7 @@ public class TimerView extends BaseView {
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacks(runnable);
         super.onDestroyView();
         if (hoursCounter != null)
             hoursCounter.onDestroyView();
