@@ -28,7 +28,9 @@ public class NavigationDrawerArguments extends BaseComponentArguments {
     }
 
     protected NavigationDrawerArguments(Parcel in) {
-        this(in.readInt(), in.readString());
+        super(in);
+        this.componentsRawId = in.readInt();
+        this.title = in.readString();
     }
 
     public int getComponentsRawId() {
