@@ -46,15 +46,23 @@ public abstract class AbstractNavNavigator extends Navigator<AtomicActivity, Voi
     }
 
     private void loadActivityModule(NavItemTransform item) {
-        Intent intent = new Intent(navigator, getClassForName(item.getModule()));
+        Class moduleClass = getClassForName(item.getModule());
+        if (moduleClass == null) {
+            return;
+        }
+        Intent intent = new Intent(navigator, moduleClass);
         intent.putExtra("COMPONENT_ARGUMENTS", getComponentParams(item));
         navigator.startActivity(intent);
     }
 
     private void loadFragmentModule(NavItemTransform item) {
+        Class moduleClass = getClassForName(item.getModule());
+        if (moduleClass == null) {
+            return;
+        }
         FragmentTransaction t = new FragmentTransaction();
         t.isRoot = true;
-        t.mFragmentClass = getClassForName(item.getModule());
+        t.mFragmentClass = moduleClass;
         t.mFrameId = R.id.content_frame;
         Bundle parameters = new Bundle();
         parameters.putParcelable("COMPONENT_ARGUMENTS", getComponentParams(item));
@@ -64,8 +72,8 @@ public abstract class AbstractNavNavigator extends Navigator<AtomicActivity, Voi
     }
 
     /**
-     * Returns null when the class cannot be found, after logging it. Callers pass that null on
-     * unchecked.
+     * Returns null when the class cannot be found, after logging it. Callers then skip the
+     * navigation.
      */
     protected Class getClassForName(String name) {
         try {
