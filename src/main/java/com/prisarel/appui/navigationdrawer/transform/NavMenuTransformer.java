@@ -81,6 +81,7 @@ public class NavMenuTransformer extends
         navMenu.setName(menu.getName());
         if(menu.hasChildren()) {
             navMenu.setChildren(new ArrayList<NavItemTransform>(menu.getItems().size()));
+            navMenu.setExpanded(false);
             for (MenuItem menuItem : menu.getItems()) {
                 NavItemTransform navItem = transformMenuItem(menuItem);
                 // The selection check below runs even for filtered items, so a dropped item can
@@ -88,8 +89,8 @@ public class NavMenuTransformer extends
                 if(!filter(navItem)) {
                     navMenu.getChildren().add(navItem);
                 }
-                navMenu.setExpanded(false);
                 if (navItem.isSelected()) {
+                    navMenu.setExpanded(true);
                     navigationTransform.setSelectedChild(navItem);
                 }
             }
