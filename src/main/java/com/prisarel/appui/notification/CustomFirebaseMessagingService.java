@@ -76,7 +76,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
             // dataObject.id is the request code, so messages with different ids get separate
             // PendingIntents. Below API 23, FLAG_CANCEL_CURRENT replaces an earlier intent with
             // the same id.
-            pendingIntent = PendingIntent.getActivity(this, dataObject.id, intent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, dataObject.id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getActivity(this, dataObject.id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
