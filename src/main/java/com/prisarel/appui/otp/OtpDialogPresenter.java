@@ -17,8 +17,8 @@ public class OtpDialogPresenter extends InteractorPresenter<OtpDialogView, OtpRe
 
     public static final String ERROR_MESSAGE = "ERROR_MESSAGE";
     /**
-     * A single event instance is reused for every dispatch. A message set on failure stays on
-     * later successful dispatches.
+     * A single event instance is reused for every dispatch. A message set on failure is cleared
+     * before a successful dispatch.
      */
     OtpStatusEvent serviceStatusEvent = new OtpStatusEvent();
 
@@ -45,7 +45,7 @@ public class OtpDialogPresenter extends InteractorPresenter<OtpDialogView, OtpRe
             dispatchErrorEvent("GENERATE_FAIL", msg);
         } else if (errType == 4)
             dispatchErrorEvent("INVALID_OTP_MSG", msg);
-        else
+        else if (didViewAttached())
             Toast.makeText(getView().getView().getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -69,6 +69,7 @@ public class OtpDialogPresenter extends InteractorPresenter<OtpDialogView, OtpRe
         // Nothing is reported if the view has been detached.
         if (didViewAttached()) {
             hideProgress();
+            serviceStatusEvent.setMessage(null);
             dispatchServiceStatus(true);
         }
     }
