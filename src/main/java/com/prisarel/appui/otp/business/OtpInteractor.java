@@ -97,6 +97,7 @@ public class OtpInteractor extends AbstractHTTPInteractor<OtpResult, OtpInteract
                         4);
             }
         }
-        return null;
+        throw new InteractionException(Constants.SERVER_ERROR_MESAGE,
+                3);
     }
 }
