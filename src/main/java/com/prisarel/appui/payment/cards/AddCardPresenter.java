@@ -117,10 +117,12 @@ public class AddCardPresenter extends InteractorPresenter<AddCardDialogView, Car
    */
   private void dispatchAndSetValues() {
     if (getResult() != null) {
-      getView().transform.setBankCode(getResult().paymentTypeInfo.bankCode);
+      if (getResult().paymentTypeInfo != null)
+        getView().transform.setBankCode(getResult().paymentTypeInfo.bankCode);
       getView().transform.setTypeCode(getResult().typeCode);
       // Card type and bank code both take paymentTypeInfo.bankCode.
-      getView().transform.setCardType(getResult().paymentTypeInfo.bankCode);
+      if (getResult().paymentTypeInfo != null)
+        getView().transform.setCardType(getResult().paymentTypeInfo.bankCode);
       getView().transform.setBinNumber(getResult().binNumber);
     }
     else {
