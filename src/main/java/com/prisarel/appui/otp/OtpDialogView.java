@@ -1,5 +1,6 @@
 package com.prisarel.appui.otp;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -35,6 +36,8 @@ public class OtpDialogView extends CVVDialogView implements IProgressView {
     @Override
     protected void init() {
         super.init();
+        // The customer reads the OTP out, so it is shown as typed rather than masked like a CVV.
+        getSearchView().getSearchField().setInputType(InputType.TYPE_CLASS_NUMBER);
     }
 
     @OnClick(R.id.cta_done)

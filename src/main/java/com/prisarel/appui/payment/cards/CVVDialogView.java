@@ -32,8 +32,8 @@ public class CVVDialogView extends BaseView {
   @Override protected void init() {
     super.init();
     searchView = new CVVInputView(view);
-    // TYPE_CLASS_PHONE gives a numeric keypad for entering digits.
-    searchView.getSearchField().setInputType(InputType.TYPE_CLASS_PHONE);
+    // A masked number input gives a numeric keypad for entering digits only.
+    searchView.getSearchField().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
   }
 
   public void update(CVVDialogArguments parcelable) {
