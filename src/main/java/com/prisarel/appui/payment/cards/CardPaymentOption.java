@@ -38,11 +38,14 @@ public class CardPaymentOption extends PaymentListTransformAbstract<CardTransfor
   protected CardPaymentOption(Parcel parcel) {
     super(parcel);
     setValue(parcel.readParcelable(CardTransform.class.getClassLoader()));
+    //noinspection unchecked
+    cardType = (HashMap<String, HashMap<String, String>>) parcel.readSerializable();
   }
 
   @Override public void writeToParcel(Parcel dest, int flags) {
     super.writeToParcel(dest, flags);
     dest.writeParcelable(this.getValue(), flags);
+    dest.writeSerializable(this.cardType);
   }
 
   @Override public void setValue(CardTransform value) {
