@@ -151,6 +151,12 @@ public class PineLabServiceHelper {
      * HandlerThread.
      */
     public void dispose() {
+        try {
+            CoreLib.getAppContext().unbindService(connection);
+        } catch (IllegalArgumentException e) {
+            // The connection was not bound, so there is nothing to release.
+        }
+        isBound = false;
         thread.quit();
         mClientMessenger = null;
         mServerMessenger = null;
