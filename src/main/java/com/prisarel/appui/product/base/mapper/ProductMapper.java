@@ -183,7 +183,7 @@ public abstract class ProductMapper<T1 extends BaseProduct,T2 extends BaseProduc
 
                 // Any positive discount sets hasFlat true. Equal min and max give a flat tag after
                 // a newline or space. Otherwise an "upto" tag follows, always after a space.
-                if (discountRange != null && (discountRange.get("min") > 0 || discountRange.get("max") > 0)) {
+                if (discountRange != null && discountRange.get("min") != null && discountRange.get("max") != null && (discountRange.get("min") > 0 || discountRange.get("max") > 0)) {
                     String whiteSpace=" ";
                     if(flatInNewLine){
                         whiteSpace="\n";
