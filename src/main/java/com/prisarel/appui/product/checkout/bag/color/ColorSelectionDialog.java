@@ -143,6 +143,8 @@ public class ColorSelectionDialog extends MViewBottomSheetDialog<ColorSelectionD
     }
 
     private void resetColor() {
+        if (selectedColor == null)
+            return;
         selectedColor.setStatus(4);
         if (selectedColor.getSelectedSize() != null) {
             selectedColor.getSelectedSize().setIsSelected(false);
@@ -151,7 +153,7 @@ public class ColorSelectionDialog extends MViewBottomSheetDialog<ColorSelectionD
 
     private void handleDoneClickEvent() {
         // Done without a size shows the error and keeps the dialog open.
-        if (selectedColor.getSelectedSize() == null) {
+        if (selectedColor == null || selectedColor.getSelectedSize() == null) {
             getview().showError();
             return;
         }
@@ -178,8 +180,10 @@ public class ColorSelectionDialog extends MViewBottomSheetDialog<ColorSelectionD
         // The shared transforms are set back to the pre-dialog colour and size. Any new pick has
         // already gone out with UPDATE_SKU_EVENT.
         resetColor();
-        initialColor.setStatus(3);
-        initialColor.setSelectedSize(initialSku);
+        if (initialColor != null) {
+            initialColor.setStatus(3);
+            initialColor.setSelectedSize(initialSku);
+        }
         if (initialColor != null && initialColor.getSelectedSize() != null) {
             initialSku.setIsSelected(true);
 
