@@ -53,10 +53,11 @@ public class PaymentActivityRazorPay extends MVActivity<PaymentActivityView, Pay
             getview().getContentView().getSettings().setDomStorageEnabled(true);
             getview().getContentView().getSettings().setBuiltInZoomControls(true);
 
-            // A missing key sets RESULT_CANCELED and requests finish. Execution still continues
-            // into the Razorpay setup below.
+            // A missing key sets RESULT_CANCELED and requests finish. The Razorpay setup below
+            // is skipped.
             if (activityArguments.getRazorPayKey() == null) {
                 setActivityResultAndFinish(RESULT_CANCELED);
+                return;
             }
 
             razorpay = new Razorpay(this,activityArguments.getRazorPayKey());
