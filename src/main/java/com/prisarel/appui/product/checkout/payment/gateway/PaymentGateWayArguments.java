@@ -226,6 +226,7 @@ public class PaymentGateWayArguments implements Parcelable {
         CCVV = in.readString();
         AMOUNT = in.readString();
         SAVECARD = in.readString();
+        CONTACT = in.readString();
     }
 
     /**
@@ -259,6 +260,7 @@ public class PaymentGateWayArguments implements Parcelable {
         dest.writeString(CCVV);
         dest.writeString(AMOUNT);
         dest.writeString(SAVECARD);
+        dest.writeString(CONTACT);
     }
 
     @Override
