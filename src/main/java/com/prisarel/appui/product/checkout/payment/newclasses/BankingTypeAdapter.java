@@ -99,7 +99,8 @@ public class BankingTypeAdapter implements JsonDeserializer<OrderResponse.Bankin
 
                 buf.append(URLEncoder.encode(key, UTF_8));
                 buf.append(EQUAL_TO);
-                buf.append(URLEncoder.encode(params.get(key) != null ? params.get(key) : " ", UTF_8));
+                Object value = ((HashMap<?, ?>) params).get(key);
+                buf.append(URLEncoder.encode(value != null ? String.valueOf(value) : " ", UTF_8));
             }
 
             return buf.toString();
