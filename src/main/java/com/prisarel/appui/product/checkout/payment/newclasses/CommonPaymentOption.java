@@ -39,7 +39,7 @@ public class CommonPaymentOption extends PaymentListTransformAbstract<CommonTran
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeParcelable(getValue(), flags);
-        dest.writeTypedList(getAllValues());
+        dest.writeList(getAllValues());
     }
 
     /**
