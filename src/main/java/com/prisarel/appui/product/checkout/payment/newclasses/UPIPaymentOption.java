@@ -27,13 +27,13 @@ public class UPIPaymentOption extends PaymentListTransformAbstract<CommonTransfo
     }
 
     /**
-     * Values are restored through setValue, so selected is recomputed from whether the parcel held
-     * a value rather than read back.
+     * Reads back in the order writeToParcel writes: superclass data, the selection flag, then the
+     * UPI id.
      */
     protected UPIPaymentOption(Parcel in) {
         super(in);
-        setValue(in.readParcelable(CommonTransform.class.getClassLoader()));
-        setAllValues(in.readArrayList(CommonTransform.class.getClassLoader()));
+        selected = in.readInt() == 1;
+        upiIDValue = in.readString();
     }
 
     /**
