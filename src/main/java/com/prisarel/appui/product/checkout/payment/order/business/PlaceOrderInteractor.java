@@ -60,7 +60,7 @@ public class PlaceOrderInteractor extends AbstractHTTPInteractor<OrderResponse, 
                                     } else if (key.equalsIgnoreCase(IMS_OUT_OF_STOCK) || key.equalsIgnoreCase(BRAND_MIS_MATCH)) {
 
                                         String objectName = message.getFieldErrors().get(0).getObjectName();
-                                        isOOS = objectName;
+                                        isOOS = objectName != null ? objectName : "";
                                         // 5: out of stock, 6: brand mismatch at the ordering store
                                         errorType = key.equalsIgnoreCase(IMS_OUT_OF_STOCK) ? 5 : 6;
                                         throw new InteractionException(objectName, errorType);
