@@ -152,7 +152,7 @@ public abstract class AbstractPaymentOptionFragment<N extends AbstractPaymentOpt
             navigator.showOrderConfirmationDialog(this.result, arguments.getEcommerceTrackingArguments());
             this.result = null;
         }
-        presenter.dispatchViewStatusEvent(presenter.getResult() != null, presenter.getResult() != null && presenter.isFullLoyaltyApplied);
+        presenter.dispatchViewStatusEvent(presenter.getResult() != null, presenter.getResult() != null && (presenter.getResult().getSelectedPaymentOption() != null || presenter.isFullLoyaltyApplied));
         NowAnalytics.getInstance().logScreenView("checkout_pay", null);
 
     }
