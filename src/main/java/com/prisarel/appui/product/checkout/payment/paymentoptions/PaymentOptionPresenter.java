@@ -226,7 +226,7 @@ public class PaymentOptionPresenter extends PresenterWithAdapter<IViewType, Paym
             } else if (item.getViewType() == 1 || item.getViewType() == 2) {
                 if (item.getValue() != null)
                     ((CardPaymentOption) item).getValue().setSelected(false);
-                if (item.getViewType() == 1)
+                if (item.getViewType() == 1 && item.getValue() != null)
                     ((CardPaymentOption) item).getValue().setCvv("");
                 if (item.getViewType() == 2)
                     item.setValue(null);
