@@ -53,6 +53,10 @@ public class CardTransformer
 
                 if(card.isDefault())
                 {
+                    if(selectedCard != null)
+                    {
+                        selectedCard.setSelected(false);
+                    }
                     selectedCard = paymentOption;
                     paymentOption.setSelected(true);
                 }
