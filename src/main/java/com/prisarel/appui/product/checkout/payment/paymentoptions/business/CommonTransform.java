@@ -191,6 +191,10 @@ public class CommonTransform implements Parcelable, Cloneable
         textValidationRegex = in.readString();
         emptyErrorMessage = in.readString();
         invalidErrorMessage = in.readString();
+        paymentTypeCode = in.readString();
+        vpaID = in.readString();
+        bottomLineErrorText = in.readString();
+        upiPackage = in.readString();
         // pinelabCard is the last value in the parcel and backs get/setPaymentItemType.
         pinelabCard = in.readInt();
     }
@@ -227,6 +231,10 @@ public class CommonTransform implements Parcelable, Cloneable
         parcel.writeString(textValidationRegex);
         parcel.writeString(emptyErrorMessage);
         parcel.writeString(invalidErrorMessage);
+        parcel.writeString(paymentTypeCode);
+        parcel.writeString(vpaID);
+        parcel.writeString(bottomLineErrorText);
+        parcel.writeString(upiPackage);
         parcel.writeInt(pinelabCard);
     }
 
