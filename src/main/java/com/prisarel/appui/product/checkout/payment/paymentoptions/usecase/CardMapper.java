@@ -29,6 +29,8 @@ public class CardMapper extends Mapper<SavedCard, CardTransform> {
         card.init(data);
         //selects the default card, or the first one in the list
         if (data.isDefault() || index == 0) {
+            if (selectedCard != null)
+                selectedCard.setSelected(false);
             selectedCard = card;
             card.setSelected(true);
         }
