@@ -134,7 +134,7 @@ public abstract class AbstractShippingActivity<N extends BaseCheckoutNavigator, 
         } else if (event.getType().equals("SHIPPING_CLICK_EVENT")) {
             getmFragmentManager().pop();
         } else if (event.getType().equals("BEGIN_CHECKOUT_CLICK_EVENT")) {
-            // Uses the bag stored by the last logCheckoutEvent call. Any failure inside that
+            // Uses the last bag stored by logCheckoutEvent or insertIntoCache. Any failure inside that
             // method is caught and printed.
             logCheckoutEvent("begin_checkout", cachedBagDataTransform);
         } else {
@@ -209,7 +209,7 @@ public abstract class AbstractShippingActivity<N extends BaseCheckoutNavigator, 
                 inneritemdata.putString("coupon", bagDataTransform.getOverView().couponCode);
                 inneritemdata.putDouble("discount", bagDataTransform.getOverView().discounts);
                 inneritemdata.putString("item_brand", itemAbstract.getBrand());
-                inneritemdata.putString("item_category2", itemAbstract.gender);
+                inneritemdata.putString("item_category", itemAbstract.gender);
                 inneritemdata.putString("item_category2", itemAbstract.pcmArticleType);
                 inneritemdata.putDouble("price", itemAbstract.getActualPrice());
                 inneritemdata.putInt("quantity", itemAbstract.qty);
@@ -279,7 +279,7 @@ public abstract class AbstractShippingActivity<N extends BaseCheckoutNavigator, 
                 inneritemdata.putString("coupon", bagDataTransform.getOverView().couponCode);
                 inneritemdata.putDouble("discount", bagDataTransform.getOverView().discounts);
                 inneritemdata.putString("item_brand", itemAbstract.getBrand());
-                inneritemdata.putString("item_category2", itemAbstract.gender);
+                inneritemdata.putString("item_category", itemAbstract.gender);
                 inneritemdata.putString("item_category2", itemAbstract.pcmArticleType);
                 inneritemdata.putDouble("price", itemAbstract.getActualPrice());
                 inneritemdata.putInt("quantity", itemAbstract.qty);
@@ -306,6 +306,7 @@ public abstract class AbstractShippingActivity<N extends BaseCheckoutNavigator, 
      */
     private void insertIntoCache(BagDataTransform bagDataTransform) {
         if (bagDataTransform != null) {
+            cachedBagDataTransform = bagDataTransform;
             List<ShippingItemAbstract> shippingItems = ((ShippingDataTransform) bagDataTransform).getProducts();
             if (cachedShippingDataTransformMap == null) {
                 cachedShippingDataTransformMap = new HashMap<String, ShippingItemAbstract>();
