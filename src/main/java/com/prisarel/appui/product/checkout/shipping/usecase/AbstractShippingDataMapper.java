@@ -132,14 +132,14 @@ public abstract class AbstractShippingDataMapper<M extends AbstractShippingItemM
       HashMap<String, DeliveryOption> deliveryDetails = shippingData.products.get(index).deliveryDetails;
 
       // Each flag is 1 when that delivery type exists and is available, else 0. With no delivery
-      // details all stay 0. isInStoreAvailable reads the same STOREPICK key as
-      // isStorePickAvailable, so the two are always equal.
+      // details all stay 0. isInStoreAvailable reads the SAMESTOREPICK key and is sent as
+      // samestorepickup; isStorePickAvailable is sent as storepickup.
       int isStorePickAvailable = 0, isExpressAvailable = 0, isStandardAvailable = 0, isInStoreAvailable = 0, isNddAvailable = 0, isHyperlocalAvailable = 0;
       if(deliveryDetails != null){
         isStorePickAvailable = deliveryDetails.get("STOREPICK") != null && deliveryDetails.get("STOREPICK").available ? 1 : 0;
         isExpressAvailable = deliveryDetails.get("sdd") != null && deliveryDetails.get("sdd").available ? 1 : 0;
         isStandardAvailable = deliveryDetails.get("standard") != null && deliveryDetails.get("standard").available ? 1 : 0;
-        isInStoreAvailable = deliveryDetails.get("STOREPICK") != null && deliveryDetails.get("STOREPICK").available ? 1 : 0;
+        isInStoreAvailable = deliveryDetails.get("SAMESTOREPICK") != null && deliveryDetails.get("SAMESTOREPICK").available ? 1 : 0;
         isNddAvailable = deliveryDetails.get("ndd") != null && deliveryDetails.get("ndd").available ? 1 : 0;
         isHyperlocalAvailable = deliveryDetails.get("hyperLocal") != null && deliveryDetails.get("hyperLocal").available ? 1 : 0;
       }
@@ -161,10 +161,10 @@ public abstract class AbstractShippingDataMapper<M extends AbstractShippingItemM
         shippingData.products.get(index).getDiscountInPercentage(),
         deliveryDetails != null ? new HashMap<String, Object>(deliveryDetails) : new HashMap<String, Object>(),
         shippingItemTransform.getPcmArticleType(),
-        isStorePickAvailable,
+        isInStoreAvailable,
         isExpressAvailable,
         isStandardAvailable,
-        isInStoreAvailable,
+        isStorePickAvailable,
         isNddAvailable,
         isHyperlocalAvailable
       );
