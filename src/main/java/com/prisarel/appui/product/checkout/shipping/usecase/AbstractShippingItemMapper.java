@@ -107,7 +107,7 @@ public abstract class AbstractShippingItemMapper<T1 extends ShippingItemAbstract
 
   /**
    * For a selected store pick, storeDetails must be non-null, since getFcId is called on it. Any
-   * other case clears the store and sets the store id to "".
+   * other case clears the store, and sets the store id to "" unless store pick is the selected method.
    */
   protected void handleStoreSelection(DeliveryOptionTransform deliveryOptionTransform, T2 itemTransform, T1 shippingItemAbstract) {
     String type = deliveryOptionTransform.getType();
@@ -119,7 +119,9 @@ public abstract class AbstractShippingItemMapper<T1 extends ShippingItemAbstract
     } else{
       deliveryOptionTransform.storeVisibility = View.GONE;
       deliveryOptionTransform.setStore(null);
-      itemTransform.setStoreId("");
+      if (shippingItemAbstract.shippingMethod == null || !isStorePick(shippingItemAbstract.shippingMethod)) {
+        itemTransform.setStoreId("");
+      }
     }
   }
 
