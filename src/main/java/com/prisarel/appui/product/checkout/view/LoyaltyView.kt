@@ -39,6 +39,7 @@ class LoyaltyView : BaseView {
 
 
     fun update(loyalty: LoyaltyPaymentOption) {
+        loyaltyCheckbox?.setOnCheckedChangeListener(null)
         loyaltyCheckbox?.isChecked = loyalty.isLoyaltyChecked
 
         txvLoyaltyEarned?.text = loyalty.loyaltyAmount
