@@ -73,6 +73,7 @@ public class PriceDetailsView extends BaseView {
         discountView.onDestroyView();
         taxView.onDestroyView();
         deliverychargeView.onDestroyView();
+        loyaltyPointsView.onDestroyView();
     }
 
     @Override
