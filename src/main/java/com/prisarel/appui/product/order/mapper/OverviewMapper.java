@@ -8,8 +8,8 @@ public class OverviewMapper extends Mapper<TotalPricingDetails, Overview> {
     @Override
     public Overview map(TotalPricingDetails input) {
         Overview overview = new Overview();
-        // Throws NullPointerException when the response has no totalDiscountDetails.
-        overview.discounts = input.totalDiscountDetails.totalDiscount;
+        // Discounts keep their default value when the response has no totalDiscountDetails.
+        overview.discounts = input.totalDiscountDetails != null ? input.totalDiscountDetails.totalDiscount : overview.discounts;
         overview.subtotal = input.subTotal;
         overview.tax = input.totalTax;
         overview.shippingCost = input.shippingCharge;
