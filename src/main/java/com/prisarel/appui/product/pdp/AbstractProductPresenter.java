@@ -41,8 +41,8 @@ public abstract class AbstractProductPresenter<V extends BasePdpView, R extends 
         super.onResume();
         CoreLib.getmDispatcher().addEventListener("MORE_COLORS_CLICKED_EVENT", this);
         CoreLib.getmDispatcher().addEventListener("COLOR_CLICKED_EVENT", this);
-        // Pushes a result that arrived while no view was attached. isViewUpdated is never cleared
-        // here, so this stops after the first notifyViews.
+        // Pushes a result that arrived while no view was attached. isViewUpdated is cleared in
+        // onComplete, so each new result is pushed once.
         if (!isViewUpdated && getResult() != null) {
             notifyViews();
         }
@@ -84,6 +84,7 @@ public abstract class AbstractProductPresenter<V extends BasePdpView, R extends 
      */
     @Override
     protected void onComplete() {
+        isViewUpdated = false;
         if (didViewAttached()) {
             ((BasePdpView) getView()).hideProgress();
             notifyViews();
