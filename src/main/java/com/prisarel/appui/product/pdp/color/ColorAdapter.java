@@ -91,17 +91,19 @@ public class ColorAdapter extends AILAdapter.RecyclerAdapter<ColorAdapter.ColorV
 
             // Assumes the tile background is a GradientDrawable; any other background throws
             // ClassCastException.
-            GradientDrawable bgShape = (GradientDrawable) colorItem.getBackground();
+            GradientDrawable bgShape = (GradientDrawable) colorItem.getBackground().mutate();
             bgShape.setColor(item.getColorCode());
             // 1 px grey outline at 0x80 alpha, roughly half opacity.
             bgShape.setStroke(1, 0x80999999);
 
-            // Statuses other than 4 and 3 leave the previous scale, which a recycled view can
-            // carry over.
+            // Statuses other than 3 return to the normal scale, so a recycled view does not
+            // carry over the enlarged one.
             if (item.getStatus() == 4) {
                 itemView.animate().scaleX(1).scaleY(1);
             } else if (item.getStatus() == 3) {
                 itemView.animate().setInterpolator(new OvershootInterpolator()).scaleX(1.4f).scaleY(1.4f);
+            } else {
+                itemView.animate().scaleX(1).scaleY(1);
             }
 
             swatchImage.setVisibility(item.swatchImageVisibility);
