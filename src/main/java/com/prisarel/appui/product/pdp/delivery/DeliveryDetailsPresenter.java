@@ -245,9 +245,10 @@ public class DeliveryDetailsPresenter extends InteractorPresenter<DeliveryDetail
                     if (addressList.size()>0) {
                         if (addressList.get(0).isDefault())
                             CoreLib.getAppPreferences().put("PREF_KEY_RECENT_PIN", addressList.get(0).getPincode());
-                        getView().updateAddressList(addressList);
+                        if (didViewAttached())
+                            getView().updateAddressList(addressList);
                         System.out.println("DBG_fetch_address success");
-                    }else {
+                    }else if (didViewAttached()) {
                         getView().hideView();
                         getView().hideAddressLabel();
                     }
