@@ -47,6 +47,9 @@ public class LocationInteractor extends AbstractInteractor<LocationSuggestionTra
                     // execute() blocks the calling thread. body() is null when the HTTP status is
                     // unsuccessful.
                     LocationResponse response = ApiClient.getInstance().getLocations(locationSuggestionParams.getQuery()).execute().body();
+                    if (response == null) {
+                        throw new InteractionException(Constants.SERVER_ERROR_MESAGE, 1);
+                    }
                     result.setSuggestions(response.getData());
                     // The no_results text is set even when suggestions come back.
                     result.setErrorText(CoreLib.getAppContext().getString(R.string.no_results));
