@@ -11,6 +11,7 @@ import com.daldelia.arvind.CoreLib;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Lazily created singleton holding recently used pincodes, capped at MAX_ROW_COUNT rows. Each
@@ -125,6 +126,7 @@ public class PINCodeDataSourceDB {
         values.put(PINCodeSQLiteHelper.COLUMN_PIN, pincode.getPinCode());
         if (pincode.getLastModifiedDate() != null) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             String currentDateandTime = sdf.format(pincode.getLastModifiedDate());
             values.put(PINCodeSQLiteHelper.COLUMN_TIMESTAMP, currentDateandTime);
         }
