@@ -3,6 +3,7 @@ package com.prisarel.appui.product.pdp.delivery.pincode.business;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class PinCodeModel implements Comparable<PinCodeModel> {
 
@@ -15,14 +16,16 @@ public class PinCodeModel implements Comparable<PinCodeModel> {
     }
 
     /**
-     * A null or unparseable date leaves lastModifiedDate null. Parsing uses the default time zone,
-     * so UTC text from the database is read as local time.
+     * A null or unparseable date leaves lastModifiedDate null. Parsing uses the UTC time zone,
+     * matching the UTC text from the database.
      */
     public PinCodeModel(String pincode, String date){
         pinCode = pincode;
         Date tempDate = null;
         try {
-            tempDate = new SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss").parse(date);
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            tempDate = format.parse(date);
         } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
@@ -38,13 +41,12 @@ public class PinCodeModel implements Comparable<PinCodeModel> {
     }
 
     /**
-     * Null dates sort first. A null on this side always returns -1, even when the other date is
-     * also null.
+     * Null dates sort first. Two null dates compare as equal.
      */
     @Override
     public int compareTo(PinCodeModel object) {
         if(this.lastModifiedDate == null){
-            return -1;
+            return object.getLastModifiedDate() == null ? 0 : -1;
         }
         if(object.getLastModifiedDate() == null)
         {
