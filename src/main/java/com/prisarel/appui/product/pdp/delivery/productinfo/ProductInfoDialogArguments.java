@@ -44,19 +44,21 @@ public class ProductInfoDialogArguments extends BaseComponentArguments
 
     /**
      * Must read fields in the same order that writeToParcel writes them: base fields first, then
-     * the list.
+     * the list, then the selected position.
      */
     protected ProductInfoDialogArguments(Parcel in) {
         super(in);
         this.productInfoTransforms = in.createTypedArrayList(ProductInfoTransform.CREATOR);
+        this.selectedPosition = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
         super.writeToParcel(dest, flags);
-        // Only the list follows the base fields. Keep this in step with the Parcel constructor.
+        // The list and then the selected position follow the base fields. Keep this in step with the Parcel constructor.
         dest.writeTypedList(this.productInfoTransforms);
+        dest.writeInt(this.selectedPosition);
     }
 
     public List<ProductInfoTransform> getProductInfoTransforms() {
