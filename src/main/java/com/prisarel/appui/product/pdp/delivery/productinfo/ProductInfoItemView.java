@@ -86,13 +86,16 @@ public class ProductInfoItemView extends BaseView {
         subList.setLayoutManager(new LinearLayoutManager(view.getContext()));
         subList.setAdapter(adapter);
 
-        // Logs the touch and forwards it as a click. Returning false leaves the event to the
-        // view's normal touch handling.
+        // Logs the touch and forwards the lift as a click, consuming it. Other events are left
+        // to the view's normal touch handling.
         closeButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 AppLogger.debug("ProductInfoClose", "touched");
-                v.performClick();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    v.performClick();
+                    return true;
+                }
                 return false;
             }
         });
