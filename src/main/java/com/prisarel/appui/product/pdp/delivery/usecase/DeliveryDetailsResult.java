@@ -49,20 +49,24 @@ public class DeliveryDetailsResult implements Parcelable {
 
 
     /**
-     * The read order must exactly match writeToParcel: four flag bytes, four header strings, the
-     * store count, then the error message. Fields not written there come back at their defaults.
+     * The read order must exactly match writeToParcel: five flag bytes, four header strings, the
+     * store count, the error message, then the incentive text. Fields not written there come back
+     * at their defaults.
      */
     protected DeliveryDetailsResult(Parcel in) {
         standardDelivery = in.readByte() != 0;
         sameDayDelivery = in.readByte() != 0;
         nextDayDelivery = in.readByte() != 0;
         hasDeliveryOption = in.readByte() != 0;
+        hyperLocal = in.readByte() != 0;
         sddHeaderText = in.readString();
         nddHeaderText = in.readString();
         standardHeaderText = in.readString();
         hyperLocalHeaderText = in.readString();
         storeCount = in.readInt();
         errorMessage = in.readString();
+        CharSequence incentive = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
+        eligibleStorePickUpIncentive = incentive == null ? null : new SpannableStringBuilder(incentive);
     }
 
     /**
@@ -74,12 +78,14 @@ public class DeliveryDetailsResult implements Parcelable {
         dest.writeByte((byte) (sameDayDelivery ? 1 : 0));
         dest.writeByte((byte) (nextDayDelivery ? 1 : 0));
         dest.writeByte((byte) (hasDeliveryOption ? 1 : 0));
+        dest.writeByte((byte) (hyperLocal ? 1 : 0));
         dest.writeString(sddHeaderText);
         dest.writeString(nddHeaderText);
         dest.writeString(standardHeaderText);
         dest.writeString(hyperLocalHeaderText);
         dest.writeInt(storeCount);
         dest.writeString(errorMessage);
+        TextUtils.writeToParcel(eligibleStorePickUpIncentive, dest, flags);
     }
 
     @Override
