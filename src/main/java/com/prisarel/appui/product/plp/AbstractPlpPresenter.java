@@ -64,7 +64,7 @@ public abstract class AbstractPlpPresenter<T extends BasePlpItemTransform,
         } else if (event.getType().equals(NOTIFY_ADAPTER)) {
             toggleProgress(false);
             // Refreshes only the rows currently on screen.
-            adapter.notifyItemRangeChanged(getView().getFirstPartialVisibleItem(), getView().getLastVisibleItem());
+            adapter.notifyItemRangeChanged(getView().getFirstPartialVisibleItem(), getView().getLastVisibleItem() - getView().getFirstPartialVisibleItem() + 1);
         } else {
             super.onEvent(event);
         }
@@ -162,7 +162,7 @@ public abstract class AbstractPlpPresenter<T extends BasePlpItemTransform,
             // refresh the progress tile after a short delay
             getView().getView().postDelayed(() -> {
                 int last = adapter.getItemCount() - 1;
-                if (adapter.getItemCount() > last) {
+                if (last >= 0) {
                     adapter.notifyItemChanged(last);
                 }
             }, 100);
