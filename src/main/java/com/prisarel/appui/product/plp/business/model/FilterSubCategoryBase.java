@@ -35,7 +35,7 @@ public abstract class FilterSubCategoryBase implements com.daldelia.arvind.local
 
     @Override
     public int describeContents() {
-        return getType();
+        return 0;
     }
 
     @Override
