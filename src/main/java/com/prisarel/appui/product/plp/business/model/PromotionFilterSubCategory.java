@@ -110,9 +110,11 @@ public class PromotionFilterSubCategory extends FilterSubCategoryBase {
         filterSubCategory.setSelected(isSelected);
         filterSubCategory.setCount(count);
         filterSubCategory.setValue(value);
-        List<FilterCategory> clonedFilterList = new ArrayList<>();
-        for (FilterCategory filter : filters) {
-            clonedFilterList.add((FilterCategory) filter.clone());
+        List<FilterCategory> clonedFilterList = filters == null ? null : new ArrayList<FilterCategory>();
+        if (filters != null) {
+            for (FilterCategory filter : filters) {
+                clonedFilterList.add((FilterCategory) filter.clone());
+            }
         }
         filterSubCategory.setFilters(clonedFilterList);
         return filterSubCategory;
