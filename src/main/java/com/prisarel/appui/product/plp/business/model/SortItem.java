@@ -46,7 +46,7 @@ public class SortItem implements Parcelable {
         try{
             SortItem sortItem = (SortItem) obj;
             return this.code.equals(sortItem.getCode()) && this.selected == sortItem.isSelected();
-        }catch(NullPointerException e){
+        }catch(NullPointerException | ClassCastException e){
             return false;
         }
     }
