@@ -56,6 +56,7 @@ public abstract class PlpItemAbstractView<T extends BasePlpItemTransform> extend
     }
 
     protected void updateMoreColors() {
+        if (moreColors == null) return;
         moreColors.setVisibility(data.moreColorsVisibility);
         moreColors.setText(data.getMoreColorsText());
     }
