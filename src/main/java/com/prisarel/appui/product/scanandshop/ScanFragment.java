@@ -60,6 +60,8 @@ public class ScanFragment extends MVFragment<ScanFragmentView, ScanAndShopArgume
     public static final String RESUME_SCAN = "RESUME_SCAN";
     Preview cameraPreview;
     ImageAnalysis imageAnalysis;
+    BarcodeScanner barcodeClient;
+    ExecutorService analysisExecutor;
 
     /**
      * Asks for camera permission if it is missing. The camera itself is only started later, from
@@ -108,7 +110,10 @@ public class ScanFragment extends MVFragment<ScanFragmentView, ScanAndShopArgume
         BarcodeScannerOptions barcodeOptions = new BarcodeScannerOptions.Builder()
                 .setBarcodeFormats(Barcode.FORMAT_CODE_128, Barcode.FORMAT_EAN_13)
                 .build();
-        BarcodeScanner barcodeScanner = BarcodeScanning.getClient(barcodeOptions);// processor
+        if (barcodeClient == null) {
+            barcodeClient = BarcodeScanning.getClient(barcodeOptions);
+        }
+        BarcodeScanner barcodeScanner = barcodeClient;// processor
         // for
         // barcode
         imageAnalysis = new ImageAnalysis.Builder()
@@ -116,7 +121,10 @@ public class ScanFragment extends MVFragment<ScanFragmentView, ScanAndShopArgume
                 .build();
         // Frames are analysed on this worker thread. The ML Kit task listeners below run on the
         // main thread, so handleScanResult may touch the UI.
-        ExecutorService cameraExecutor = Executors.newSingleThreadExecutor();
+        if (analysisExecutor == null) {
+            analysisExecutor = Executors.newSingleThreadExecutor();
+        }
+        ExecutorService cameraExecutor = analysisExecutor;
         imageAnalysis.setAnalyzer(cameraExecutor, imageProxy -> processImageProxy(barcodeScanner, imageProxy));
         try {
             processCameraProvider.bindToLifecycle(getViewLifecycleOwner(), cameraSelector, imageAnalysis);
@@ -364,6 +372,14 @@ public class ScanFragment extends MVFragment<ScanFragmentView, ScanAndShopArgume
 
     @Override
     protected void onUnbindView() {
+        if (barcodeClient != null) {
+            barcodeClient.close();
+            barcodeClient = null;
+        }
+        if (analysisExecutor != null) {
+            analysisExecutor.shutdown();
+            analysisExecutor = null;
+        }
     }
 
     @Override

@@ -1,7 +1,8 @@
 // Stand-in for com.google.mlkit.vision.barcode.BarcodeScanner (ML Kit), which no registry here
 // serves. Written from its caller (ScanFragment): process reads the barcodes in a camera frame, of
 // the formats the options name, and answers them as a Task. The reading is done by the served
-// zxing core, on the frame's luminance (the Y plane of a YUV_420_888 image).
+// zxing core, on the frame's luminance (the Y plane of a YUV_420_888 image). close, which releases
+// the library's detector, has nothing to release here.
 package com.google.mlkit.vision.barcode;
 
 import android.media.Image;
@@ -71,5 +72,8 @@ public class BarcodeScanner {
             // no barcode in this frame
         }
         return Tasks.forResult(barcodes);
+    }
+
+    public void close() {
     }
 }
