@@ -70,7 +70,8 @@ public class BarcodeManualEntryView extends HeaderView {
         // The visible-password input type keeps autocorrect and suggestions from altering the
         // typed code.
         barCodeEntryView.getSearchField()
-                .setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                .setInputType(InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         barCodeEntryView.getSearchField()
                 .setImeOptions(EditorInfo.IME_ACTION_DONE);
         // Marks manual entry as the selected option. Focus is requested last, so the field is
