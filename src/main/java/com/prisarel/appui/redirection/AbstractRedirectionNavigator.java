@@ -111,7 +111,7 @@ public abstract class AbstractRedirectionNavigator extends Navigator<AtomicActiv
      */
     public static boolean isCollectionMaster(GetTypeResponse response){
         if (response.isResult() && response.getType().startsWith("Collection")
-                && response.getDocumentType().equals("collectionMasterTemplate"))
+                && "collectionMasterTemplate".equals(response.getDocumentType()))
             return true;
         else
             return false;
@@ -274,7 +274,7 @@ public abstract class AbstractRedirectionNavigator extends Navigator<AtomicActiv
         // Strip "<scheme>://"
         String urlPath = url.substring((getCustomScheme().length()+3));
         String[] urlParts = urlPath.split("\\?");
-        String path = urlParts[0];
+        String path = urlParts[0].toLowerCase();
         Uri pathUri = Uri.parse(urlPath);
         Intent intent;
         switch (path){
@@ -286,8 +286,8 @@ public abstract class AbstractRedirectionNavigator extends Navigator<AtomicActiv
                 break;
             case "url":
                 // The first 8 characters of urlPath are skipped and the rest is treated as the
-                // target url. Shorter input, such as a bare "url", throws here.
-                intent = staticUrls(pathUri, urlPath.substring(8), title, withBackStack);
+                // target url. Shorter input, such as a bare "url", leaves an empty target and gives null.
+                intent = staticUrls(pathUri, urlPath.substring(Math.min(8, urlPath.length())), title, withBackStack);
                 break;
             default:
                 intent = null;
@@ -318,7 +318,7 @@ public abstract class AbstractRedirectionNavigator extends Navigator<AtomicActiv
         Intent intent = null;
         switch (urlPath){
             case "/products":
-                if(uri.getQuery() == null) {
+                if(query == null) {
                     intent = launchPlp(url, title, null, withBackStack);
                 }else{
                     intent = launchPlpWithQuery(url, title, null, withBackStack);
