@@ -195,6 +195,14 @@ extends MViewStatePresenterActivity<LoadingViewState, StorePickupView, StorePick
   }
 
   @Override
+  public void onSaveInstanceState(Bundle outState) {
+    // The flag comes from the intent, so it must be saved here to survive recreation.
+    outState.putBoolean(WAITING_FOR_RESULT,
+        getIntent().getBooleanExtra(WAITING_FOR_RESULT, false));
+    super.onSaveInstanceState(outState);
+  }
+
+  @Override
   protected void onCreate(Bundle savedInstanceState) {
     // The saved flag is copied back into the intent before super.onCreate runs, so later reads of
     // the extra see the saved value.
