@@ -192,7 +192,7 @@ public class StoreVOTransform {
         bd.draw(canvas);
         //Check if the text can be fit in the circle
         if (textRect.width() >= (canvas.getWidth() - 4)) {
-            paint.setTextSize(CoreLib.getAppContext().getResources().getDimension(R.dimen.font_small));
+            paint.setTextSize(paint.getTextSize() * (canvas.getWidth() - 4) / (float) textRect.width());
         }
         // Baseline is centre minus half of (ascent + descent), which centres the glyphs
         // vertically; the 2px shifts move the label slightly left and down.
