@@ -141,8 +141,12 @@ public class AddEditAddressFragment extends MVPFragment<AddEditAddressView, AddE
         paint.setColor(CoreLib.getAppContext().getResources().getColor(R.color.map_text_color));
         // The icon may be a VectorDrawable, which exists only from API 21. Below that, only the
         // text is drawn.
+        float anchorU = 0.5f, anchorV = 1;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            canvas.drawBitmap(getBitmap(R.drawable.ic_marker), 0, 0, paint);}
+            Bitmap icon = getBitmap(R.drawable.ic_marker);
+            canvas.drawBitmap(icon, 0, 0, paint);
+            anchorU = icon.getWidth() / 2f / bitmap.getWidth();
+            anchorV = Math.min(1f, (float) icon.getHeight() / bitmap.getHeight());}
 
         // Texts over 30 characters get a newline at the midpoint, e.g. 40 characters gets it at
         // index 20. The address field itself is overwritten, so each call works on the already
@@ -152,9 +156,14 @@ public class AddEditAddressFragment extends MVPFragment<AddEditAddressView, AddE
             _sb.insert(_sb.length() / 2, "\n");
             address = _sb.toString();
         }
-        canvas.drawText(address, 50, 20, paint);
-        // Anchor (0.5, 1) puts the bottom-centre of the bitmap on the coordinates.
-        googleMap.addMarker(new MarkerOptions().position(new LatLng(Double.valueOf(strLatitude), Double.valueOf(strLongitude))).icon(BitmapDescriptorFactory.fromBitmap(bitmap)).anchor(0.5f, 1));
+        float lineY = 20;
+        for (String line : address.split("\n")) {
+            canvas.drawText(line, 50, lineY, paint);
+            lineY += paint.getFontSpacing();
+        }
+        // The anchor puts the bottom-centre of the icon on the coordinates, or the bottom-centre
+        // of the bitmap when no icon is drawn.
+        googleMap.addMarker(new MarkerOptions().position(new LatLng(Double.valueOf(strLatitude), Double.valueOf(strLongitude))).icon(BitmapDescriptorFactory.fromBitmap(bitmap)).anchor(anchorU, anchorV));
     }
 
     /**
