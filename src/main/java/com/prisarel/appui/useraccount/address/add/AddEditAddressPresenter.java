@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.prisarel.analyticslib.analytics.NowAnalytics;
+import com.prisarel.appui.R;
 import com.prisarel.appui.i18n.pincode.business.ApiClient;
 import com.prisarel.appui.i18n.pincode.business.LocationResponse;
 import com.prisarel.appui.mvp.presenter.InteractorPresenter;
@@ -142,6 +143,7 @@ public class AddEditAddressPresenter extends InteractorPresenter<AddEditAddressV
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 getView().hideProgress();
                 System.out.println("DBG_edit_address onFailure");
+                showToast(CoreLib.getAppContext().getString(R.string.server_error_msg));
             }
         });
     }
