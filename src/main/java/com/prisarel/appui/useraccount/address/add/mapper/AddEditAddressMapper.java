@@ -48,7 +48,7 @@ public class AddEditAddressMapper extends Mapper<HashMap<String, String>, MyAddr
                 continue;
             }
             String d = data.get(field.getMappedFieldName());
-            if (field.getMappedFieldName().equals("mobileNumber"))
+            if (field.getMappedFieldName().equals("mobileNumber") && d != null && !d.isEmpty())
                 d = data.get("mobileNumberCountryCallingCode") + "-" + d;
             if (d == null || d.isEmpty()) {
                 continue;
