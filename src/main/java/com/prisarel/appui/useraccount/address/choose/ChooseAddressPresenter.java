@@ -138,7 +138,10 @@ public class ChooseAddressPresenter extends PresenterWithAdapter<MyAddressVO, Ch
             CoreLib.getmDispatcher().dispatchEvent(event2);
         } else if (event.getType().equals("SET_DEFAULT_ADDRESS_EVENT")) {
             String user_id = UserManager.getInstance().getAccountData().getId();
-            setDefaultAddress(user_id, ((CoreEvent) event).getmExtra().getString("ADDRESS_ID"), ((CoreEvent) event).getmExtra().getBoolean("IS_DEFAULT"));
+            String addressId = ((CoreEvent) event).getmExtra().getString("ADDRESS_ID");
+            if (addressId != null) {
+                setDefaultAddress(user_id, addressId, ((CoreEvent) event).getmExtra().getBoolean("IS_DEFAULT"));
+            }
         } else if (event.getType().equals("EDIT_ADDRESS_EVENT")) {
 
             Bundle args = new Bundle();
@@ -176,8 +179,8 @@ public class ChooseAddressPresenter extends PresenterWithAdapter<MyAddressVO, Ch
 
     private void setDefaultAddress(String user_id, String addressId, boolean isDefault) {
         ApiClient apiClient = ApiClient.getInstance();
-        // On success the cached addresses are updated before reloading. A failure is only logged
-        // and the local state is left unchanged.
+        // On success the cached addresses are updated before reloading. On an error status or a
+        // failure the list is reloaded too, so the cached addresses match the server again.
         apiClient.setDefaultAddress(user_id, addressId, isDefault).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -185,14 +188,14 @@ public class ChooseAddressPresenter extends PresenterWithAdapter<MyAddressVO, Ch
                 if (response.isSuccessful()) {
                     System.out.println("DBG_set_default success");
                     makeDefaultPin(addressId);
-                    refresh(getRequestParams());
-
                 }
+                refresh(getRequestParams());
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("DBG_set_default onFailure");
+                refresh(getRequestParams());
             }
         });
     }
@@ -231,7 +234,9 @@ public class ChooseAddressPresenter extends PresenterWithAdapter<MyAddressVO, Ch
         apiClient.removeAddress(user_id, addressId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                ((ChooseAddressView) getView()).hideProgress();
+                if (getView() != null) {
+                    ((ChooseAddressView) getView()).hideProgress();
+                }
                 System.out.println("DBG_remove onResponse");
                 if (response.isSuccessful()) {
                     System.out.println("DBG_remove success");
@@ -241,7 +246,9 @@ public class ChooseAddressPresenter extends PresenterWithAdapter<MyAddressVO, Ch
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                ((ChooseAddressView) getView()).hideProgress();
+                if (getView() != null) {
+                    ((ChooseAddressView) getView()).hideProgress();
+                }
                 System.out.println("DBG_remove address onFailure");
             }
         });
