@@ -145,25 +145,35 @@ public class ConfirmLocationFragment extends MVFragment<ConfirmLocationView, Bas
      */
     private void getCompleteAddressString(double LATITUDE, double LONGITUDE) {
         Geocoder geocoder = new Geocoder(CoreLib.getAppContext(), Locale.getDefault());
-        try {
-            List<Address> addresses = geocoder.getFromLocation(LATITUDE, LONGITUDE, 1);
-            if (addresses != null && addresses.size() > 0 && addresses.get(0).getAddressLine(0) != null) {
-                Address returnedAddress = addresses.get(0);
-                String strReturnedAddress = returnedAddress.getAddressLine(0);
-                getview().bottomLayout.setVisibility(View.VISIBLE);
-                getview().placeName.setText(returnedAddress.getFeatureName());
-                getview().addressDetails.setText(strReturnedAddress);
-                getview().infoLayout.setVisibility(View.VISIBLE);
-                city = returnedAddress.getLocality();
-                state = returnedAddress.getAdminArea();
-                country = returnedAddress.getCountryName();
-
-            } else {
-                getview().bottomLayout.setVisibility(View.GONE);
+        new Thread(() -> {
+            List<Address> addresses;
+            try {
+                addresses = geocoder.getFromLocation(LATITUDE, LONGITUDE, 1);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+            handler.post(() -> {
+                try {
+                    if (addresses != null && addresses.size() > 0 && addresses.get(0).getAddressLine(0) != null) {
+                        Address returnedAddress = addresses.get(0);
+                        String strReturnedAddress = returnedAddress.getAddressLine(0);
+                        getview().bottomLayout.setVisibility(View.VISIBLE);
+                        getview().placeName.setText(returnedAddress.getFeatureName());
+                        getview().addressDetails.setText(strReturnedAddress);
+                        getview().infoLayout.setVisibility(View.VISIBLE);
+                        city = returnedAddress.getLocality();
+                        state = returnedAddress.getAdminArea();
+                        country = returnedAddress.getCountryName();
+
+                    } else {
+                        getview().bottomLayout.setVisibility(View.GONE);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+        }).start();
     }
 
     @Override
@@ -196,7 +206,7 @@ public class ConfirmLocationFragment extends MVFragment<ConfirmLocationView, Bas
                 fusedLocationProviderClient.getLastLocation();
                 fusedLocationProviderClient.getLastLocation()
                         .addOnCompleteListener(task -> {
-                            Location result = task.getResult();
+                            Location result = task.isSuccessful() ? task.getResult() : null;
                             // A device with no cached fix gives null. The user sees a toast and
                             // the camera does not move.
                             if (result == null) {
