@@ -62,9 +62,9 @@ public class AddressMapper extends Mapper<HashMap<String,String>, MyAddressVO> {
             if(!field.isDisplayable() || "name".equals(field.getFieldName())) continue;
             String  value = rawAddress.get(field.getMappedFieldName());
 
-            // The prefix is added before the empty check, so a missing number still appears, for
-            // example as "91-null".
-            if(field.getMappedFieldName().equals("mobileNumber")) {
+            // The calling code prefix is added only to a present, non-empty number, so a missing
+            // number is skipped.
+            if(field.getMappedFieldName().equals("mobileNumber") && value != null && !value.isEmpty()) {
                 value =  rawAddress.get("mobileNumberCountryCallingCode")+"-"+value;
             }
 
