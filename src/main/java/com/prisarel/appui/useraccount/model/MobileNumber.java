@@ -14,12 +14,14 @@ public class MobileNumber implements Parcelable {
     private String type;
 
     /**
-     * Read order must match writeToParcel: the verified byte, then phoneNumber, then type.
+     * Read order must match writeToParcel: the verified byte, then phoneNumber, then
+     * countryCallingCode, then type.
      */
     protected MobileNumber(Parcel in) {
         byte tmpVerified = in.readByte();
         verified = tmpVerified == 0 ? null : tmpVerified == 1;
         phoneNumber = in.readString();
+        countryCallingCode = in.readString();
         type = in.readString();
     }
 
@@ -29,6 +31,7 @@ public class MobileNumber implements Parcelable {
         // mapping.
         dest.writeByte((byte) (verified == null ? 0 : verified ? 1 : 2));
         dest.writeString(phoneNumber);
+        dest.writeString(countryCallingCode);
         dest.writeString(type);
     }
 
