@@ -85,7 +85,8 @@ public class MyAccount {
     }
 
     public String getPrimaryMobileNumber() {
-        return getPrimaryMobile().getPhoneNumber();
+        MobileNumber primaryMobile = getPrimaryMobile();
+        return primaryMobile != null ? primaryMobile.getPhoneNumber() : null;
     }
 
     public void setEmails(List<Email> emails) {
@@ -149,7 +150,7 @@ public class MyAccount {
         // Null parts are dropped from the joined text. For example, name "N", no phone and email
         // "E" give "N, null, E", which becomes "N, E". If all three are null the result is "", so
         // no label is added.
-        String result = String.format("%s, %s, %s", getUserName(), getPhone(), getEmail()).replace("null, ", "").replace("null", "");
+        String result = String.format("%s, %s, %s", getUserName(), getPhone(), getEmail()).replace("null, ", "").replace(", null", "").replace("null", "");
         if (!result.isEmpty()) {
             result = CoreLib.getAppContext().getResources().getString(R.string.customer_details) + " " + result + ")";
         }
