@@ -30,8 +30,8 @@ public class SavedCard extends SupportedOption implements Parcelable {
     protected String bankBin;
 
     /**
-     * Reads the thirteen strings in exactly the order writeToParcel writes them. A field added or
-     * moved in one method must move in the other, or every later field shifts.
+     * Reads the thirteen strings and two flags in exactly the order writeToParcel writes them. A
+     * field added or moved in one method must move in the other, or every later field shifts.
      */
     protected SavedCard(Parcel in) {
         pgCode = in.readString();
@@ -47,6 +47,8 @@ public class SavedCard extends SupportedOption implements Parcelable {
         typeCode = in.readString();
         bankBin = in.readString();
         cardMode = in.readString();
+        isDefault = in.readByte() != 0;
+        expired = in.readByte() != 0;
 
     }
 
@@ -65,6 +67,8 @@ public class SavedCard extends SupportedOption implements Parcelable {
         dest.writeString(typeCode);
         dest.writeString(bankBin);
         dest.writeString(cardMode);
+        dest.writeByte((byte) (isDefault ? 1 : 0));
+        dest.writeByte((byte) (expired ? 1 : 0));
 
     }
 
