@@ -127,9 +127,9 @@ public final class StoreApp extends CoreApplication {
         // that call.
         persistAppContext(base);
         getAppSharedPrefs();
-        // When the user never picked a language, this falls back to the device language code that
-        // CoreLib recorded.
-        String geoLanguage_SHARED_PREF = sharedPreferences.getString("LANG_CODE_SHARED_PREF", CoreLib.getDeviceCodeDefault());
+        // When the user never picked a language, this falls back to the device's own language
+        // code, read here because onCreate has not run yet.
+        String geoLanguage_SHARED_PREF = sharedPreferences.getString("LANG_CODE_SHARED_PREF", deviceLanguageCode());
         Resources resources = base.getResources();
         Locale locale = com.daldelia.arvind.business.i18n.Utils.getLocaleFromGeocode(geoLanguage_SHARED_PREF);
         Configuration configuration = base.getResources().getConfiguration();
@@ -151,6 +151,14 @@ public final class StoreApp extends CoreApplication {
 
     private static Context getAppContext() {
         return appContext;
+    }
+
+    private static String deviceLanguageCode() {
+        Configuration config = Resources.getSystem().getConfiguration();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return config.getLocales().get(0).toLanguageTag();
+        }
+        return config.locale.toString().replace("_", "-");
     }
 
     @Override
