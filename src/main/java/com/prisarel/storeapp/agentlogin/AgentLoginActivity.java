@@ -32,6 +32,7 @@ public class AgentLoginActivity extends BaseAgentLoginActivity {
 
     @Override
     protected void onBindView() {
+        locale = getResources().getConfiguration().locale;
         CoreLib.getmDispatcher().addEventListener("RESTART_EVENT", this);
         // Reaching the login screen always ends a prior session first.
         if (AuthManager.getInstance().isLoggedIn()) {
