@@ -163,7 +163,7 @@ public class AgentLoginView extends LoginContainerView implements RegExView.Vali
 
         // The language screen opens only after a geo list has been posted. Before that, a tap does
         // nothing.
-        if (getSupportedGeographiesPreLogin() != null) {
+        if (getSupportedGeographiesPreLogin() != null && getDefaultGeo() != null) {
             bundle.putParcelable("LANG_DEFAULT_PARCEL", getDefaultLang());
             bundle.putParcelableArrayList("DEFAULT_GEO_LANGS",
                     (ArrayList<? extends Parcelable>) getDefaultGeo().getSupportedLanguages());
