@@ -121,12 +121,12 @@ public class StoreDetails implements Parcelable
      */
     public void addPhoneNumber(PhoneInfo phoneNumberInfo)
     {
+        this.contactNo = this.contactNo == null ? new ArrayList<PhoneInfo>() : this.contactNo;
         if(!isNumberExist(phoneNumberInfo))
         {
             this.contactNo.add(phoneNumberInfo);
-            this.contactNo = this.contactNo == null ? new ArrayList<PhoneInfo>() : this.contactNo;
             String formattedNumber = phoneNumberInfo.getFormattedNumber();
-            if(contactNumberString.indexOf(formattedNumber) == -1)
+            if(getContactNumbersAsString().indexOf(formattedNumber) == -1)
                 contactNumberString = contactNumberString + (contactNumberString.isEmpty() ? "" : ", ") + formattedNumber;
         }
     }
