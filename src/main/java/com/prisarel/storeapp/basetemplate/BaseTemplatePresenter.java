@@ -71,7 +71,7 @@ public class BaseTemplatePresenter extends AbstractBaseTemplatePresenter<BaseTem
     private void removeItem(ProductCarouselTransform transform) {
         SectionTransform sectionVoTransform = (SectionTransform) getDataProvider().get(Integer.parseInt(transform.getSectionIndex()));
         if (checkSectionTransform(sectionVoTransform, transform, false)) {
-            if (adjustPadding((BaseMasterItemTransform) sectionVoTransform.getMasterVOTransform().getList().get(index))) {
+            if (index < sectionVoTransform.getMasterVOTransform().getList().size() && adjustPadding((BaseMasterItemTransform) sectionVoTransform.getMasterVOTransform().getList().get(index))) {
                 sectionVoTransform.getMasterVOTransform().getList().remove(index);
             }
         }
