@@ -20,11 +20,17 @@ class BottomNavAdapter extends BottomNavTabAdapter {
   @Override
   public Fragment getItem(int i) {
     // A module value is treated as a fully qualified Fragment class name and instantiated through
-    // its no-argument constructor; if that fails, null is returned.
+    // its no-argument constructor; if that fails, null is returned. A module that names no class
+    // in the app gets an empty page.
     if (((BottomNavItemTransform) getmList().get(i)).getModule() != null) {
       Fragment componentFragment = null;
       try {
-        componentFragment = (Fragment) getClassForName(((BottomNavItemTransform) getmList().get(i)).getModule()).newInstance();
+        Class componentClass = getClassForName(((BottomNavItemTransform) getmList().get(i)).getModule());
+        if (componentClass != null) {
+          componentFragment = (Fragment) componentClass.newInstance();
+        } else {
+          componentFragment = new Fragment();
+        }
       } catch (IllegalAccessException e) {
         e.printStackTrace();
       } catch (InstantiationException e) {
