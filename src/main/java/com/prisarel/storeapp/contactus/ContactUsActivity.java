@@ -37,6 +37,7 @@ import com.daldelia.arvind.events.Event;
 import com.daldelia.arvind.events.EventListener;
 import com.daldelia.arvind.logging.AppLogger;
 
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 import retrofit2.Call;
@@ -121,11 +122,11 @@ public class ContactUsActivity extends MVActivity<ContactUsView, ContactUsArgume
             public void onNext(CountryCodeResponse countryCodeResponse) {
                 // The country is upper-cased before lookup and emoji conversion, so "in" becomes
                 // "IN".
-                String userCountry = CoreLib.getUserCountry().toUpperCase();
+                String userCountry = CoreLib.getUserCountry().toUpperCase(Locale.ROOT);
                 final CountryCode countryCodeFor = CountryCodeListInteractor.getCountryCodeFor(userCountry);
                 phoneInputTransform = new PhoneInputTransform();
                 phoneInputTransform.setErrorMessage(countryCodeFor.getMobileNumberErrorMessage());
-                phoneInputTransform.setPlaceHolderText(getview().getResources().getString(R.string.txt_phone_number));
+                phoneInputTransform.setPlaceHolderText(getString(R.string.txt_phone_number));
                 phoneInputTransform.setCountryCode(countryCodeFor);
                 countryCodeFor.setCountryEmoji(Utils.getCountryCodeEmoji(userCountry));
                 if (getview() != null)
@@ -136,7 +137,8 @@ public class ContactUsActivity extends MVActivity<ContactUsView, ContactUsArgume
             public void onComplete() {
                 // The finished transform reaches the phone field only here, after onNext has built
                 // it.
-                getview().phoneView.update(phoneInputTransform);
+                if (getview() != null && phoneInputTransform != null)
+                    getview().phoneView.update(phoneInputTransform);
 
             }
         }, Boolean.TRUE);
