@@ -57,7 +57,7 @@ public class FilterCategoryTransform {
                     SupportedFilterDisplayTypes.isTypeSupported(filter.getArticleType().getDisplayType())) {
                 FilterCategory articleType = filter.getArticleType();
                 // Prepend the new arrivals / on sale tile once
-                if(!(articleType.getList().get(0) instanceof FilterNewArrivalsVO)) {
+                if(articleType.getList().isEmpty() || !(articleType.getList().get(0) instanceof FilterNewArrivalsVO)) {
                     FilterNewArrivalsVO filterNewArrivalsVO = new FilterNewArrivalsVO();
                     if (filter.getNewArrivals() != null &&
                             filter.getNewArrivals().getCount() > 0) {
@@ -95,7 +95,7 @@ public class FilterCategoryTransform {
             }
             if (filter.getFilterBy() != null) {
                 for (FilterCategory category : filter.getFilterBy()) {
-                    if(SupportedFilterDisplayTypes.isTypeSupported(category.getDisplayType()))
+                    if(category.getDisplayType()!=null && SupportedFilterDisplayTypes.isTypeSupported(category.getDisplayType()))
                         list.add(category);
                 }
             }
