@@ -72,6 +72,7 @@ public class FilterDefaultAdapter extends FilterBaseAdapter<FilterDefaultAdapter
                 vh.itemView.setVisibility(View.INVISIBLE);
             }
             else {
+                vh.itemView.setVisibility(View.VISIBLE);
                 FilterItem filterItem = (FilterItem) mFilterCategory.getList().get(position);
                 // A category with no display type falls back to matching the filter type "Price"
                 // by name.
@@ -114,7 +115,6 @@ public class FilterDefaultAdapter extends FilterBaseAdapter<FilterDefaultAdapter
                 vh.onSaleItem.setSelected(!filterItem.isOnSaleSelected());
                 filterItem.setOnSaleSelected(!filterItem.isOnSaleSelected());
                 mNewArrivalListener.onClick(view);
-                filterItem.setOnSaleSelected(!filterItem.isOnSaleSelected());
             });
 
             vh.newArrivalItem.setVisibility(filterItem.newArrivalVisibility);
