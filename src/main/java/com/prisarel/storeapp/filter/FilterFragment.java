@@ -330,9 +330,11 @@ public class FilterFragment extends Fragment implements EventListener {
                                     // appended below as a separate entry.
                                     break;
                                 } else {
-                                    if (((PromotionFilter) existingPromotionFilters).equals(promotionSubFilter))
+                                    if (((PromotionFilter) existingPromotionFilters).equals(promotionSubFilter)) {
                                         ((PromotionFilter) existingPromotionFilters).setFilters(null);
-                                    else {
+                                        promotionFound = true;
+                                        break;
+                                    } else {
                                         // Whether to add or remove is decided by the first
                                         // incoming value alone; all incoming values for the key
                                         // then follow that one decision.
@@ -413,6 +415,7 @@ public class FilterFragment extends Fragment implements EventListener {
                     currentSection = "";
                     filterCategoryRecycler.setAdapter(null);
                     upsertSubCategoryView();
+                    showProgress(false);
                     return;
                 }
 
@@ -441,9 +444,9 @@ public class FilterFragment extends Fragment implements EventListener {
                               Throwable t) {
             try {
                 // A call cancelled by getUpdatedResponse lands here as an IOException "Canceled";
-                // progress is left alone because the newer call still owns it. Any exception here,
-                // including a null message, is swallowed.
-                if ((t instanceof IOException && t.getMessage().equals("Canceled"))) {
+                // progress is left alone because the newer call still owns it. Any exception here
+                // is swallowed.
+                if ((t instanceof IOException && "Canceled".equals(t.getMessage()))) {
 
                 } else {
                     activity.showProgress(false);
