@@ -225,8 +225,8 @@ public class FilterOmniFragment extends Fragment implements EventListener {
     public void onResume() {
         super.onResume();
         pincodeText.setQuery(this.pincode, false);
-        // Refetches on resume unless the pincode is empty or the last pick matched the previous
-        // pincode.
+        // Refetches on resume unless the pincode is empty or the current response is already up
+        // to date.
         if (!isUpdatedResponse && this.pincode != null && !this.pincode.isEmpty()) {
             getUpdatedResponse();
         }
@@ -331,6 +331,8 @@ public class FilterOmniFragment extends Fragment implements EventListener {
         if (this.filterCategory.getFilterType().equals(filterCategory.getFilterType())) { // same filter type: refresh the current list
             this.filterCategory = filterCategory;
             makeCategoryModel();
+            isUpdatedResponse = true;
+            showProgress(false);
             updateView();
         } else {
             isUpdatedResponse = false;
