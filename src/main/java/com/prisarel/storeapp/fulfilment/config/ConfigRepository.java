@@ -6,7 +6,6 @@ import com.daldelia.arvind.events.CoreEvent;
 import com.daldelia.arvind.logging.AppLogger;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonSyntaxException;
 
 import rx.schedulers.Schedulers;
 
@@ -20,7 +19,7 @@ public class ConfigRepository {
 
     Gson gson = new GsonBuilder().create();
     ConfigMapper configMapper = new ConfigMapper();
-    private boolean isLoading;
+    private volatile boolean isLoading;
 
     private static final ConfigRepository ourInstance = new ConfigRepository();
 
@@ -62,11 +61,15 @@ public class ConfigRepository {
                 })
 
                 .subscribe(transform -> {
-                    // isLoading is cleared only here. The error callback leaves it unchanged.
+                    // isLoading is cleared here and in the error callback.
                     isLoading = false;
                     AgentManager.getInstance().getAccountData().setConsignmentConfig(transform);
                     CoreLib.getmDispatcher().dispatchEvent(new CoreEvent(FULLFILMENT_CONFIG_READY_EVENT, null));
-                }, throwable -> AppLogger.debug("", "error"));
+                }, throwable -> {
+                    isLoading = false;
+                    AppLogger.debug("", "error: " + throwable);
+                    CoreLib.getmDispatcher().dispatchEvent(new CoreEvent(FULLFILMENT_CONFIG_READY_EVENT, null));
+                });
 
     }
 
@@ -79,14 +82,14 @@ public class ConfigRepository {
     private void init() {
         String configJSON = CoreLib.getUserPreferences().getString("CONSIGNMENT_CONFIG","");
 
-        // An empty string means nothing is cached. Malformed JSON clears the cache, so later
+        // An empty string means nothing is cached. Malformed or unusable JSON clears the cache, so later
         // starts skip it.
         if(!configJSON.equals("")) {
             try {
                 FulfilmentConfigResponse response = gson.fromJson(configJSON, FulfilmentConfigResponse.class);
                 ConfigTransform configTransform = configMapper.map(response.getData());
                 AgentManager.getInstance().getAccountData().setConsignmentConfig(configTransform);
-            } catch (JsonSyntaxException exception) {
+            } catch (RuntimeException exception) {
                 CoreLib.getUserPreferences().put("CONSIGNMENT_CONFIG","");
             }
         }
