@@ -181,6 +181,10 @@ public class DBSDetailFragment extends MVPFragment<DBSDetailFragmentView, DBSDet
     private void callOtpDialog() {
         if(AgentManager.getInstance().getAccountData().getBrandConfig().isStoreSelfDeliveryOtp()) {
             AddressTransform transform = (AddressTransform) presenter.getResult().getProduct().get(0);
+            if (transform.getMobileNumberList().isEmpty()) {
+                callDeliveredApi();
+                return;
+            }
             Resources res = CoreLib.getAppContext().getResources();
             // Only the first mobile number of the address is used.
             AddressTransform.MobileNumber mobileNumber = (AddressTransform.MobileNumber) transform.getMobileNumberList().get(0);
