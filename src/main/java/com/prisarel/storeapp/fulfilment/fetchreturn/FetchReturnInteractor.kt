@@ -16,10 +16,9 @@ class FetchReturnInteractor (param: FetchReturnRequestParams): AbstractHttpInter
     companion object {
         const val API_GET_SOURCE = "API_GET_SOURCE"
         /**
-         * Holds the same string as API_GET_SOURCE, so process() treats both constants as the
-         * fetch-return call.
+         * Selects the fetch-return call in process().
          */
-        const val API_FETCH_API = "API_GET_SOURCE"
+        const val API_FETCH_API = "API_FETCH_API"
     }
 
     /**
@@ -32,7 +31,7 @@ class FetchReturnInteractor (param: FetchReturnRequestParams): AbstractHttpInter
     @Throws(InteractionException::class)
     override fun process(param: FetchReturnRequestParams?): FetchReturnTransform {
         // A null param or any other apiType falls through to loading the source list.
-        if (param != null && param.apiType == API_GET_SOURCE) {
+        if (param != null && param.apiType == API_FETCH_API) {
             val messageResponse = execute(ApiClient.fetchReturnCall(param.request))
             // An existing result is reused, so a new call keeps its earlier sources and message.
             if(result == null) {
