@@ -30,12 +30,14 @@ public class ConsignmentListArguments extends BaseComponentArguments {
 
 
     /**
-     * Reads fields in the same order writeToParcel writes them: courierId, then courierName. The
-     * manifest fields are not in the parcel, so an instance rebuilt from one has them null.
+     * Reads fields in the same order writeToParcel writes them: courierId, courierName, manifestID,
+     * then manifestDate.
      */
     protected ConsignmentListArguments(Parcel in) {
         this.courierId = in.readInt();
         this.courierName = in.readString();
+        this.manifestID = in.readString();
+        this.manifestDate = in.readString();
     }
 
     /**
@@ -45,6 +47,8 @@ public class ConsignmentListArguments extends BaseComponentArguments {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.courierId);
         dest.writeString(this.courierName);
+        dest.writeString(this.manifestID);
+        dest.writeString(this.manifestDate);
     }
 
     public int getCourierId() {
