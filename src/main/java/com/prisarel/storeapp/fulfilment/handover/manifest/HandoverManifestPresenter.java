@@ -54,6 +54,9 @@ public class HandoverManifestPresenter extends InteractorPresenter<HandoverManif
      * the ones the dialog reads.
      */
     public void dispatchPrintManifestOptionEvent(boolean isScreenClosedAfterDismiss, String packageNumber) {
+        if (!didViewAttached()) {
+            return;
+        }
         final Bundle bundle = new Bundle();
         String storeEmailId = AgentManager.getInstance().getAccountData().getStoreDetails().getStoreEmailId();
         String title = getView().getResources().getString(R.string.save_manifest);
