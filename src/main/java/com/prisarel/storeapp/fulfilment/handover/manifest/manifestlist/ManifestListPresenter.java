@@ -23,7 +23,8 @@ public class ManifestListPresenter
     private Runnable updateRunnable = () -> {
         // Only repaints the visible range when items exist, so an empty result does nothing.
         if (getResult() != null && getResult().hasItems()) {
-            adapter.notifyItemRangeChanged(getView().getFirstPartialVisibleItem(), getView().getLastVisibleItem());
+            int first = getView().getFirstPartialVisibleItem();
+            adapter.notifyItemRangeChanged(first, getView().getLastVisibleItem() - first + 1);
         }
     };
 
