@@ -36,6 +36,7 @@ public class ManifestListInteractor extends
         // A null outer data block, a null content list or an empty content list all count as empty
         // and show the nothing_in_here text.
         boolean isEmpty = manifestListResponse.getData() == null ||
+                manifestListResponse.getData().getData() == null ||
                 manifestListResponse.getData().getData().getContent() == null ||
                 manifestListResponse.getData().getData().getContent().isEmpty();
         return new AbstractHTTPInteractor.EmptyResult(CoreLib.getAppContext()
