@@ -68,6 +68,7 @@ public class ReadyForCourierMasterFragment extends MVPFragment<ReadyForCourierMa
         // Opened again after a handover (not from the menu): the handover is confirmed once.
         if (getComponentArgument() != null && getComponentArgument().isShowManifestDialog()) {
             showHandoverDoneAlert();
+            getComponentArgument().setShowManifestDialog(false);
         }
     }
 
