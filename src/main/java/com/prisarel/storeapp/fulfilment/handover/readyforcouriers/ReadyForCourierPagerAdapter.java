@@ -1,5 +1,7 @@
 package com.prisarel.storeapp.fulfilment.handover.readyforcouriers;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -15,8 +17,9 @@ import com.daldelia.arvind.CoreLib;
 public class ReadyForCourierPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * Created once with the adapter, and getItem returns these same instances on every call. The
-     * master fragment's page listener relies on that when it casts and notifies them.
+     * Created once with the adapter, and getItem returns these same instances on every call.
+     * instantiateItem replaces them with the instances actually attached, which may be restored
+     * ones. The master fragment's page listener relies on that when it casts and notifies them.
      */
     ReadyForCourierFragment readyForCourierFragment = new ReadyForCourierFragment();
     ManifestListFragment manifestFragment = new ManifestListFragment();
@@ -36,6 +39,17 @@ public class ReadyForCourierPagerAdapter extends FragmentPagerAdapter {
                 // Positions outside 0 and 1 yield null.
                 return null;
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            readyForCourierFragment = (ReadyForCourierFragment) item;
+        } else if (position == 1) {
+            manifestFragment = (ManifestListFragment) item;
+        }
+        return item;
     }
 
     @Override
