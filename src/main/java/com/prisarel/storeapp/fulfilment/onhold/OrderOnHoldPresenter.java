@@ -110,7 +110,7 @@ public class OrderOnHoldPresenter extends InteractorPresenter<OrderOnHoldView, E
             CoreLib.getmDispatcher().dispatchEvent(new CoreEvent(CLOSE_AFTER_SUCCESS_EVENT,bundle));
         } else {
             // Reached when the status is false or no file came back.
-            if (requestParams.getAction() == 42) {
+            if (requestParams.getAction() == 42 && emailResponse.getStatus()) {
                 showDialog();
             } else {
                 showToast(""+emailResponse.getData().getMessage());
