@@ -183,10 +183,11 @@ class OrderOnHoldView : ProgressView<View?, CommonEmptyView>() {
             tvWaitingForInfo?.text = view.context.getString(R.string.waiting_for_invoice_from_caps) + " " + view.context.getString(R.string.logistics)
             icWFISourceBanner?.visibility = View.GONE
             // The API error text is shown only for logistics holds. In the other branch
-            // tvErrorLabel's visibility is left as it was.
+            // tvErrorLabel is hidden.
             tvErrorLabel?.text = apiErrorText
             tvErrorLabel?.visibility = View.VISIBLE
         } else {
+            tvErrorLabel?.visibility = View.GONE
             icWFISourceBanner?.let {
                 // A null banner URL is passed on as an empty string.
                 ImageRepositoryUtil.loadImageNoFit(view.context, sourceBannerImageUrl ?: "", Utils.getColor(0), it, "")
@@ -204,6 +205,7 @@ class OrderOnHoldView : ProgressView<View?, CommonEmptyView>() {
             tvErrorLabel?.text = apiErrorText
             tvErrorLabel?.visibility = View.VISIBLE
         } else {
+            tvErrorLabel?.visibility = View.GONE
             icSourceBanner?.let {
                 ImageRepositoryUtil.loadImageNoFit(view.context, sourceBannerImageUrl ?: "", Utils.getColor(0), it, "")
             }
@@ -231,7 +233,7 @@ class OrderOnHoldView : ProgressView<View?, CommonEmptyView>() {
         } else {
             layoutDadErrorLabel?.visibility = View.GONE
             icCalender?.drawable?.let {
-                DrawableCompat.setTint(it, ContextCompat.getColor(getView().context, R.color.color_dad_red))
+                DrawableCompat.setTint(it, ContextCompat.getColor(getView().context, R.color.color_dad_black_light))
             }
             textDadLabel?.setTextColor(ContextCompat.getColor(view.context, R.color.color_dad_black_light))
             layoutDadMain?.setBackgroundResource(R.drawable.background_solid_rounded_corner_wfi)
