@@ -336,6 +336,8 @@ public class ConsignmentDetailsFragment extends MVPFragment<ConsignmentDetailsFr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 3)
+            checkItemAttributesOnResume = true;
         // -1 is Activity.RESULT_OK.
         if (requestCode == 1 && orderItemEvent != null && resultCode == -1) {
             if (hasItemAttributes(orderItemEvent)) {
@@ -360,7 +362,7 @@ public class ConsignmentDetailsFragment extends MVPFragment<ConsignmentDetailsFr
             orderItemTransform.setItemAttributesTransforms(data.getParcelableArrayListExtra("DATA"));
 
             presenter.qcResolver.qcPassItem(orderItemTransform);
-            Toast.makeText(getAtomicActivity(), String.format(getActivity().getString(R.string.qc_success_message), orderItemEvent.getProduct().getEan()), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getAtomicActivity(), String.format(getActivity().getString(R.string.qc_success_message), orderItemTransform.getEan()), Toast.LENGTH_SHORT).show();
             presenter.updateView();
             checkQCDone();
         }
