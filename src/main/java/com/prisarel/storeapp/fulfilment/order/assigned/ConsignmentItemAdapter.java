@@ -276,10 +276,12 @@ public class ConsignmentItemAdapter extends AILAdapter.RecyclerAdapter<AbstractV
                     productAttributeLayout.setVisibility(View.GONE);
                 }
 
-                // The status match ignores case, so "QC Pass" also hides the edit button; nothing
-                // in this method shows it again.
+                // The status match ignores case, so "QC Pass" also hides the edit button; any
+                // other status shows it.
                 if (data.getOrderStatus() != null && data.getOrderStatus().equalsIgnoreCase("qc pass")){
                     editCta.setVisibility(View.GONE);
+                } else {
+                    editCta.setVisibility(View.VISIBLE);
                 }
             }
 
