@@ -99,7 +99,7 @@ public class ConsignmentDetailsInteractor extends AbstractHttpInteractorWithMapp
                 // errors.errorMessage, and the first one that is non-empty is used.
                 String errorMessage = errorResponseModel.getData().message.errorMessage;
                 String messageData = errorResponseModel.getData().message.message;
-                if (errorMessage == null) {
+                if (errorMessage == null || errorMessage.isEmpty()) {
                     errorMessage = messageData;
                 }
                 if (errorMessage == null || errorMessage.isEmpty()) {
