@@ -151,7 +151,7 @@ public abstract class AbstractConsignmentDetailsMapper<T1 extends AbstractConsig
         String getFormatedCustomerDetails() {
             // Null fields are formatted as "null" and then stripped. Name "A", phone null, email
             // "e" gives "A, null, e", which becomes "A, e". All three null gives "".
-            String customerDetails = String.format("%s, %s, %s", name, phoneNumber, email).replace("null, ", "").replace("null", "");
+            String customerDetails = String.format("%s, %s, %s", name, phoneNumber, email).replace("null, ", "").replace(", null", "").replace("null", "");
             // Empty text gets no label and no ")". The label and bracket are added only when
             // something is left.
             return !customerDetails.isEmpty() ? CoreLib.getAppContext().getResources().getString(R.string.customer_details) + " " + customerDetails + ")" : customerDetails;
