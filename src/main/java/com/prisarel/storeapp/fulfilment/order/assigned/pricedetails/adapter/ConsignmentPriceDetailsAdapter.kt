@@ -40,6 +40,12 @@ class ConsignmentPriceDetailsAdapter(mContext: Context) : AILAdapter.RecyclerAda
 
         var divider: View = itemView.findViewById(R.id.product_info_divider)
 
+        private val defaultValueColors = valueTextView.textColors
+
+        private val defaultCtaVisibility = deliveryChargeCta.visibility
+
+        private val defaultDividerVisibility = divider.visibility
+
         override fun update(item: ConsignmentPriceDetailsTransform?) {
             super.update(item)
             displayText.text = item?.displayName
@@ -57,9 +63,13 @@ class ConsignmentPriceDetailsAdapter(mContext: Context) : AILAdapter.RecyclerAda
             // labels must equal those resource texts exactly.
             if(item?.displayName ==  itemView.resources.getString(R.string.discount)){
                 valueTextView.setTextColor(ContextCompat.getColor(itemView.context, R.color.red))
+            } else {
+                valueTextView.setTextColor(defaultValueColors)
             }
             if(item?.displayName ==  itemView.resources.getString(R.string.delivery_charges)){
                 deliveryChargeCta.visibility = View.VISIBLE
+            } else {
+                deliveryChargeCta.visibility = defaultCtaVisibility
             }
 
             // Dispatches with a null payload.
@@ -69,6 +79,8 @@ class ConsignmentPriceDetailsAdapter(mContext: Context) : AILAdapter.RecyclerAda
 
             if(item?.displayName ==  itemView.resources.getString(R.string.amount)){
                 divider.visibility = View.VISIBLE
+            } else {
+                divider.visibility = defaultDividerVisibility
             }
         }
     }
