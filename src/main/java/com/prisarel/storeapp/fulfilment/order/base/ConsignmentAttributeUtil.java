@@ -52,8 +52,7 @@ public class ConsignmentAttributeUtil {
         if (isFirst || isSectionSelected) {
             initSpanSize(CoreLib.getAppContext().getResources());
             updateSpanSize(transform, getTotalSpanCount(isEOD));
-        }
-        if (reorderIndex != -1 && !isSectionSelected)
+        } else if (reorderIndex != -1)
             reOrderItems(transform);
 
         for (ConsignmentAttribute attribute : transform.getAttributes()) {
