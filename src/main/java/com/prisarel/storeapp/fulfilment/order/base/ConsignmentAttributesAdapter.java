@@ -2,6 +2,7 @@ package com.prisarel.storeapp.fulfilment.order.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -247,6 +248,8 @@ public class ConsignmentAttributesAdapter extends AILAdapter.RecyclerAdapter<Abs
                         CoreLib.getmDispatcher().dispatchEvent(event);
                     }
                 });
+            } else {
+                priceDetailText.setVisibility(View.GONE);
             }
 
         }
@@ -816,6 +819,8 @@ public class ConsignmentAttributesAdapter extends AILAdapter.RecyclerAdapter<Abs
         final AppCompatTextView valueText;
         final AppCompatTextView labelText;
         final ImageView banner;
+        private final ColorStateList defaultValueTextColors;
+        private final ColorStateList defaultLabelTextColors;
 
         public DADView(View itemView, View.OnClickListener clickListener) {
             super(itemView);
@@ -827,6 +832,8 @@ public class ConsignmentAttributesAdapter extends AILAdapter.RecyclerAdapter<Abs
             valueText = itemView.findViewById(R.id.text_dad_date);
             labelText = itemView.findViewById(R.id.label_ready_by);
             banner = itemView.findViewById(R.id.ic_dad_label_source_banner);
+            defaultValueTextColors = valueText.getTextColors();
+            defaultLabelTextColors = labelText.getTextColors();
 
         }
 
@@ -860,11 +867,12 @@ public class ConsignmentAttributesAdapter extends AILAdapter.RecyclerAdapter<Abs
                     layoutDAD.setBackgroundResource(R.drawable.background_solid_rounded_corner_wfi);
                     layoutDADInfo.setBackgroundResource(R.drawable.background_rounded_corner_wfi_trans);
                     labelText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_calendar_wfi_black, 0, 0, 0);
+                    valueText.setTextColor(defaultValueTextColors);
+                    labelText.setTextColor(defaultLabelTextColors);
                 }
 
                 valueText.setText(data.getContent());
             }
-            layoutDADInfo.setBackgroundResource(R.drawable.wfi_trans_bottom_rounded_red);
         }
     }
 
