@@ -26,6 +26,9 @@ public class ForceAssignPresenter extends InteractorPresenter<ConsignmentListVie
     @Override
     protected void onFail(int code, String message) {
         // The dialog uses the view's context. Progress is hidden only while a view is attached.
+        if(!didViewAttached()){
+            return;
+        }
         AlertDialog.Builder alertDialog = SkuListUtils.getAlertBuilder(getView().getView().getContext());
         alertDialog.setMessage(message)
                 .setPositiveButton(CoreLib.getAppContext().getResources().getString(R.string.ok), null)
