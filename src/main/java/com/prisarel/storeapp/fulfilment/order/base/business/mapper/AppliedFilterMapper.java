@@ -66,8 +66,8 @@ public class AppliedFilterMapper extends Mapper<FilterGroupTransform, RequestBod
 
             case "listStrings":
                 // Only the first item is read. A selected query "a,b" becomes the array ["a","b"].
-                QueryFilter queryFilter = (QueryFilter) arg.getFilterItems().get(0);
-                if (queryFilter.isSelected()) {
+                QueryFilter queryFilter = arg.hasFilterItems() ? (QueryFilter) arg.getFilterItems().get(0) : null;
+                if (queryFilter != null && queryFilter.isSelected()) {
                     filterObject = TextUtils.split(queryFilter.getQuery(), ",");
                 }
 
