@@ -418,11 +418,14 @@ public class AttributeMapper extends Mapper<BaseConsignment, List<ConsignmentAtt
     long mTimeInMilliseconds = 0;
     try {
       MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-      HashMap<String, String> headers = new HashMap<>();
-      retriever.setDataSource(uri, headers);
-      String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-      mTimeInMilliseconds = time != null ? Long.parseLong(time) : 0;
-      retriever.release();
+      try {
+        HashMap<String, String> headers = new HashMap<>();
+        retriever.setDataSource(uri, headers);
+        String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        mTimeInMilliseconds = time != null ? Long.parseLong(time) : 0;
+      } finally {
+        retriever.release();
+      }
       return convertMillieToHMmSs(mTimeInMilliseconds);
     } catch (Exception e) {
       e.printStackTrace();
