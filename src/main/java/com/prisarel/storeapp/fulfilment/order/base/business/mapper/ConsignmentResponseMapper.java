@@ -31,7 +31,7 @@ public class ConsignmentResponseMapper extends Mapper<ConsignmentList, Consignme
   @Override
   public ConsignmentListTransform map(final ConsignmentList arg) {
     // update timer type
-    if (consignmentMapper.pageType.equalsIgnoreCase("PENDING_INVENTORY_UPDATE") && arg.content.size() > 0) {
+    if (consignmentMapper.pageType.equalsIgnoreCase("PENDING_INVENTORY_UPDATE") && arg.content != null && arg.content.size() > 0) {
       // Runs on every call with content, adding an EnterInvoice column to that response's fields
       // and turning lastProcessedTime into a timer column.
       if(AgentManager.getInstance().getAccountData().getBrandConfig().isPosRequired()){
@@ -73,8 +73,8 @@ public class ConsignmentResponseMapper extends Mapper<ConsignmentList, Consignme
     transform.getAggregateOrderTransform().setVisibility(!showAggregateHeader ? View.GONE : View.VISIBLE);
 
     if (arg.content != null) {
-      // Nothing is added when content is null. The timer step above also reads content.size(), so
-      // it needs content present on that page.
+      // Nothing is added when content is null. The timer step above is also skipped when content
+      // is null.
       transform.getItems().addAll(consignmentMapper.map(arg.content));
     }
     transform.setFilters(filterMapper.map(arg));
