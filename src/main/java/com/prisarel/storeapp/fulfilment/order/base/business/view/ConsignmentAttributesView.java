@@ -88,11 +88,11 @@ public class ConsignmentAttributesView extends BaseView {
         adapter = new ConsignmentAttributesAdapter(view.getContext(),handler, clickListener,isHyperLocal);
         consignmentAttributeList.setNestedScrollingEnabled(false);
         setLayoutManager();
-        // Span count follows the previous width whenever the list width changes
+        // The layout manager is rebuilt whenever the list width changes
         consignmentAttributeList.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             final int oldWidth = oldRight -oldLeft;
             if(!(v.getWidth() == oldWidth) && oldWidth>0) {
-                layoutManager.setSpanCount(oldWidth);
+                setLayoutManager();
 
             }
         });
