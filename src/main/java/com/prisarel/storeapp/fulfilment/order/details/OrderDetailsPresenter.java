@@ -27,6 +27,9 @@ public class OrderDetailsPresenter extends InteractorPresenter<OrderDetailsFragm
     Handler handler = new Handler();
 
     LoyaltyEarnedPresenter loyaltyEarnedPresenter = new LoyaltyEarnedPresenter();
+
+    /** True from the loyalty request until its result event has been handled. */
+    boolean loyaltyPending;
     @Override
     public void bindView(OrderDetailsFragmentView view) {
         super.bindView(view);
@@ -52,6 +55,7 @@ public class OrderDetailsPresenter extends InteractorPresenter<OrderDetailsFragm
     protected void onComplete() {
         // Finishing the order load does not show the list. It starts the loyalty request, and the
         // list is filled only when one of the loyalty events below arrives.
+        loyaltyPending = true;
         loyaltyEarnedPresenter.load(getRequestParams().getId());
     }
 
@@ -79,12 +83,20 @@ public class OrderDetailsPresenter extends InteractorPresenter<OrderDetailsFragm
         // Loyalty results are handled only while the presenter is resumed.
         CoreLib.getmDispatcher().addEventListener("LOYALTY_EARNED_EVENT",this);
         CoreLib.getmDispatcher().addEventListener("LOYALTY_EARNED_FAIL",this);
+        // A result that came while paused was missed, so the loyalty request is made again.
+        if(loyaltyPending){
+            loyaltyEarnedPresenter.load(getRequestParams().getId());
+        }
     }
 
     @Override
     public void onEvent(Event event) {
         // Event types are matched ignoring case.
         if(event.getType().equalsIgnoreCase("LOYALTY_EARNED_EVENT")){
+            if(!loyaltyPending){
+                return;
+            }
+            loyaltyPending = false;
             // Bundle.getDouble gives 0.0 when the key is absent, which adds no column.
             double proviedLoyalty = ((CoreEvent) event).getmExtra().getDouble("LOYALTY_EARNED");
             String loyaltyPointsText = CoreLib.getAppContext().getString(R.string.loyalty_pts_detals,CoreLib.getGlobalNavigator().getGeoManager().getCurrencyFormatter().format(proviedLoyalty));
@@ -104,6 +116,10 @@ public class OrderDetailsPresenter extends InteractorPresenter<OrderDetailsFragm
             updateView();
         }
         else if(event.getType().equalsIgnoreCase("LOYALTY_EARNED_FAIL")){
+            if(!loyaltyPending){
+                return;
+            }
+            loyaltyPending = false;
             getView().hideProgress();
             updateView();
         }
