@@ -74,7 +74,8 @@ public class ConsignmentPresenter extends PaginationPresenter<AttributeRowTransf
         if (getResult() != null && getResult().hasItems()) {
             // Rebinds the rows on screen, such as after resume, and only when the result has
             // items.
-            adapter.notifyItemRangeChanged(getView().getFirstPartialVisibleItem(), getView().getLastVisibleItem());
+            int first = getView().getFirstPartialVisibleItem();
+            adapter.notifyItemRangeChanged(first, getView().getLastVisibleItem() - first + 1);
         }
     };
 
