@@ -66,9 +66,10 @@ public class ConsignmentRowView<T extends AttributeRowTransform> extends BaseVie
                 galleryView.hide();
             }
         }
-        // Only layouts that contain the next-button frame show it. This code only sets it visible.
-        if(item.isShowNextButton() && view.findViewById(R.id.consignment_next_btn_frame) != null){
-            view.findViewById(R.id.consignment_next_btn_frame).setVisibility(View.VISIBLE);
+        // Only layouts that contain the next-button frame show it. Recycled rows hide it again.
+        View nextBtnFrame = view.findViewById(R.id.consignment_next_btn_frame);
+        if(nextBtnFrame != null){
+            nextBtnFrame.setVisibility(item.isShowNextButton() ? View.VISIBLE : View.GONE);
         }
         attributesView.update(item);
 
