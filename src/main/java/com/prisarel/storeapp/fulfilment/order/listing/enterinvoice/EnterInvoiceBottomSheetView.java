@@ -66,7 +66,8 @@ public class EnterInvoiceBottomSheetView extends ProgressView<View, CommonEmptyV
         if (view != null) {
             InputMethodManager imm = (InputMethodManager)
                     view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(view, 0);
+            invoiceView.requestFocus();
+            imm.showSoftInput(invoiceView, 0);
         }
     }
 
