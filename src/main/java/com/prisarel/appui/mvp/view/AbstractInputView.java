@@ -56,7 +56,7 @@ implements InputView {
     @Override
     protected void init() {
         super.init();
-        queryText.setId((int)System.currentTimeMillis());
+        queryText.setId(View.generateViewId());
     }
 
     @Override
