@@ -303,7 +303,7 @@ public abstract class AbstractShippingFragment<P extends BaseShippingPresenter, 
             item.putDouble("discount",
                     result.getOverView().discounts);
             item.putString("item_brand", transform.getBrand());
-            item.putString("item_category2", transform.gender);
+            item.putString("item_category", transform.gender);
             item.putString("item_category2", transform.pcmArticleType);
             item.putDouble("price", transform.getActualPrice());
             item.putInt("quantity", transform.qty);
