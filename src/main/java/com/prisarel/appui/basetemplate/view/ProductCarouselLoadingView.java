@@ -37,8 +37,8 @@ public class ProductCarouselLoadingView extends BaseModelView<ProductCarouselTra
     }
     subtitle.setVisibility(modelViewTransform.getSubTitleVisibility());
     // Only the first redirection decides whether View All shows, and its url must be non-empty;
-    // getViewAllTransform must not be null.
-    RedirectionType redirectionType = modelViewTransform.getViewAllTransform().getRedirectionType(0);
+    // with no view-all entry the button is hidden.
+    RedirectionType redirectionType = modelViewTransform.getViewAllTransform() == null ? null : modelViewTransform.getViewAllTransform().getRedirectionType(0);
     if (redirectionType != null && !Utils.checkEmpty(redirectionType.getUrl())) {
       viewAllButton.setVisibility(View.VISIBLE);
     }
