@@ -397,6 +397,21 @@ public class SessionJobsTest extends JobTestBase {
         assertEquals(BottomNavActivity.class.getName(), nextStarted());
     }
 
+    @Test
+    public void aLaterPushWithTheSameIdOpensItsOwnPayload() {
+        home();
+        NotificationService service = Robolectric.setupService(NotificationService.class);
+        for (String link : new String[]{"omunione://assigned", "omunione://url?url=https://app.shop.example/stores/help"}) {
+            service.onMessageReceived(new RemoteMessage.Builder("store@fcm.example")
+                    .addData("type", "text").addData("id", "7").addData("title", "New order")
+                    .addData("subTitle", "An order is assigned to your store").addData("deeplink_data", link).build());
+            AppRun.quiet();
+        }
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tapped = shadowOf(shadowOf(notifications).getNotification(7).contentIntent).getSavedIntent();
+        assertEquals("omunione://url?url=https://app.shop.example/stores/help", tapped.getStringExtra("deeplink_data"));
+    }
+
     private static String nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
