@@ -286,6 +286,12 @@ public class SessionJobsTest extends JobTestBase {
     }
 
     @Test
+    public void appLinkPathsMatchWhateverTheirCase() {
+        storedSession();
+        assertTrue(follow(link("omunione://Assigned")) instanceof FulfilmentActivity);
+    }
+
+    @Test
     public void privacyPolicyOpensInTheWebView() {
         Activity web = tap(AppRun.startScreen(), "Privacy policy");
         assertTrue(web instanceof WebViewActivity);
