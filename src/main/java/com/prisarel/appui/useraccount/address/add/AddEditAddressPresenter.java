@@ -130,7 +130,9 @@ public class AddEditAddressPresenter extends InteractorPresenter<AddEditAddressV
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 System.out.println("DBG_edit_address onResponse");
-                getView().hideProgress();
+                if (didViewAttached()) {
+                    getView().hideProgress();
+                }
                 // A non-success status only hides the progress indicator and dispatches nothing.
                 if (response.isSuccessful()) {
                     System.out.println("DBG_edit_address success");
@@ -141,7 +143,9 @@ public class AddEditAddressPresenter extends InteractorPresenter<AddEditAddressV
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                getView().hideProgress();
+                if (didViewAttached()) {
+                    getView().hideProgress();
+                }
                 System.out.println("DBG_edit_address onFailure");
                 showToast(CoreLib.getAppContext().getString(R.string.server_error_msg));
             }
