@@ -268,8 +268,13 @@ public class ChooseAddressPresenter extends PresenterWithAdapter<MyAddressVO, Ch
         // shown on every failure.
         if (request == 2) {
             UserManager.getInstance().getAccountData().setAddress(null);
-            ((ChooseAddressView) getView()).contentView.setVisibility(View.GONE);
         }
-        ((ChooseAddressView) getView()).addAddressButton.setVisibility(View.VISIBLE);
+        // A reload started from a network callback can fail after the view is gone.
+        if (getView() != null) {
+            if (request == 2) {
+                ((ChooseAddressView) getView()).contentView.setVisibility(View.GONE);
+            }
+            ((ChooseAddressView) getView()).addAddressButton.setVisibility(View.VISIBLE);
+        }
     }
 }
