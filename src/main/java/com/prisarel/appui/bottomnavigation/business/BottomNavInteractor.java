@@ -206,7 +206,7 @@ public class BottomNavInteractor
                 // JSON.
                 if (item.getId().equalsIgnoreCase("fulfilment") && isReverseOrder) {
                     if (params.isReverseScanV2()) {
-                        if (item.getChildren().get(1).getName().equalsIgnoreCase("Handover")) {
+                        if (item.getChildren().get(1).getName().equalsIgnoreCase("Handover") || item.getChildren().get(1).getName().equalsIgnoreCase(nameMapper.get("HANDOVER"))) {
                             // With reverse scan V2, a RETURN entry at index 2 of the Handover
                             // group is dropped.
                             if (item.getChildren().get(1).getItems().get(2).getId().equalsIgnoreCase("RETURN")) {
@@ -333,7 +333,7 @@ public class BottomNavInteractor
                     } else {
                         int groupTransformItemSize = children.getItems().size();
                         // On PAX devices the Help group is dropped entirely.
-                        if ((Build.MANUFACTURER.equals("PAX") && children.getName().equalsIgnoreCase(HELP))) {
+                        if ((Build.MANUFACTURER.equals("PAX") && (children.getName().equalsIgnoreCase(HELP) || children.getName().equalsIgnoreCase(nameMapper.get(HELP))))) {
                             item.getChildren().remove(su);
                             su--;
                             childSize--;
