@@ -178,6 +178,15 @@ public class CheckoutJobsTest {
     }
 
     @Test
+    public void posInvoiceNamesACustomerWithoutEmailWithNoTrailingSeparator() {
+        // Kavya has no email
+        Activity bag = ShopRun.open(ShopRun.home("9988776655"), "Checkout");
+        payAtStore(ShopRun.open(bag, "Checkout"));
+        List<String> shown = Screen.texts(ShopRun.root(ShopRun.dialog()));
+        assertTrue(shown.toString(), shown.contains("(Customer: Kavya, +91-9988776655)"));
+    }
+
+    @Test
     public void invoiceSheetOpensTheOrdersPdfAndMailsIt() throws Exception {
         Activity confirmation = payAtStore(shipping());
         posInvoice("POS-88121");
