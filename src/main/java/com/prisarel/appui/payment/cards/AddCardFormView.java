@@ -164,7 +164,7 @@ public class AddCardFormView extends BaseView {
     protected void init() {
         super.init();
         cardNumber.addTextChangedListener(new CardNumberFormatter());
-        cardCVV.setInputType(InputType.TYPE_CLASS_PHONE);
+        cardCVV.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     }
 
     /**
