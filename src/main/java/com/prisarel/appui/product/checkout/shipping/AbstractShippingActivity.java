@@ -215,9 +215,9 @@ public abstract class AbstractShippingActivity<N extends BaseCheckoutNavigator, 
                 inneritemdata.putInt("quantity", itemAbstract.qty);
                 HashMap<String, DeliveryOption> deliveries = itemAbstract.deliveryDetails;
                 // Each delivery flag is 1 only when the map exists, has that exact key and the
-                // option is available. Otherwise it is 0. Keys are case-sensitive: STOREPICK is
-                // upper case, the rest are not.
-                inneritemdata.putInt("samestorepickup", deliveries != null && deliveries.get("STOREPICK") != null && deliveries.get("STOREPICK").available ? 1 : 0);
+                // option is available. Otherwise it is 0. Keys are case-sensitive: SAMESTOREPICK
+                // and STOREPICK are upper case, the rest are not.
+                inneritemdata.putInt("samestorepickup", deliveries != null && deliveries.get("SAMESTOREPICK") != null && deliveries.get("SAMESTOREPICK").available ? 1 : 0);
                 inneritemdata.putInt("sdd", deliveries != null && deliveries.get("sdd") != null && deliveries.get("sdd").available ? 1 : 0);
                 inneritemdata.putString("shippingMethod", "STOREPICK");
                 inneritemdata.putInt("standard", deliveries != null && deliveries.get("standard") != null && deliveries.get("standard").available ? 1 : 0);
@@ -284,7 +284,7 @@ public abstract class AbstractShippingActivity<N extends BaseCheckoutNavigator, 
                 inneritemdata.putDouble("price", itemAbstract.getActualPrice());
                 inneritemdata.putInt("quantity", itemAbstract.qty);
                 HashMap<String, DeliveryOption> deliveries = itemAbstract.deliveryDetails;
-                inneritemdata.putInt("samestorepickup", deliveries != null && deliveries.get("STOREPICK") != null && deliveries.get("STOREPICK").available ? 1 : 0);
+                inneritemdata.putInt("samestorepickup", deliveries != null && deliveries.get("SAMESTOREPICK") != null && deliveries.get("SAMESTOREPICK").available ? 1 : 0);
                 inneritemdata.putInt("sdd", deliveries != null && deliveries.get("sdd") != null && deliveries.get("sdd").available ? 1 : 0);
                 inneritemdata.putString("shippingMethod", "STOREPICK");
                 inneritemdata.putInt("standard", deliveries != null && deliveries.get("standard") != null && deliveries.get("standard").available ? 1 : 0);
