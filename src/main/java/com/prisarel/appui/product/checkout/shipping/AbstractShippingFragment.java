@@ -310,7 +310,7 @@ public abstract class AbstractShippingFragment<P extends BaseShippingPresenter, 
             HashMap<String, DeliveryOption> options = transform.deliveryDetails;
             // Each flag is 1 only when the option is present in deliveryDetails and available. A
             // null map gives 0 for all.
-            item.putInt("samestorepickup", (options != null && options.get("STOREPICK") != null && options.get("STOREPICK").available) ? 1 : 0);
+            item.putInt("samestorepickup", (options != null && options.get("SAMESTOREPICK") != null && options.get("SAMESTOREPICK").available) ? 1 : 0);
             item.putInt("sdd", (options != null && options.get("sdd") != null && options.get("sdd").available) ? 1 : 0);
             item.putString("shippingMethod", selected.getType());
             item.putInt("standard", (options != null && options.get("standard") != null && options.get("standard").available) ? 1 : 0);
