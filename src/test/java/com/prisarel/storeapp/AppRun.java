@@ -190,6 +190,15 @@ public final class AppRun {
         return under == null ? null : under.get();
     }
 
+    /** The agent leaves the app and comes back: the top screen pauses and stops, then restarts and resumes. */
+    public static Activity leaveAndReturn() {
+        ActivityController<? extends Activity> top = live.get(live.size() - 1);
+        top.pause().stop();
+        top.restart().start().resume();
+        settle();
+        return top.get();
+    }
+
     /** Ends every screen and forgets the starts still pending, as when the app's process ends. */
     public static void closeAll() {
         for (int i = live.size() - 1; i >= 0; i--) {

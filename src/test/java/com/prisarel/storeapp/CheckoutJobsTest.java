@@ -139,6 +139,17 @@ public class CheckoutJobsTest {
     }
 
     /** The confirmation's POS invoice dialog: the number typed, then Done. */
+    @Test
+    public void payAtStoreCanStillBePlacedAfterTheAgentComesBack() {
+        Activity shipping = shipping();
+        ShopRun.tap(shipping, "Continue");
+        ShopRun.tap(shipping, "Pay at store");
+        assertTrue(Screen.find(ShopRun.root(shipping), "Place order").isEnabled());
+        // the agent leaves the app and comes back: the chosen way to pay still lets the order go
+        AppRun.leaveAndReturn();
+        assertTrue(Screen.find(ShopRun.root(shipping), "Place order").isEnabled());
+    }
+
     static void posInvoice(String number) {
         Dialog pos = ShopRun.dialog();
         ShopRun.type(ShopRun.root(pos), "text_input_pos_numbe", number);
