@@ -67,7 +67,8 @@ public abstract class AbstractPlpRecosAllPresenter<T extends BasePlpItemTransfor
             handleScrollEvent(position);
         } else if (event.getType().equals(NOTIFY_ADAPTER)) {
             toggleProgress(false);
-            adapter.notifyItemRangeChanged(getView().getFirstPartialVisibleItem(), getView().getLastVisibleItem());
+            int first = getView().getFirstPartialVisibleItem();
+            adapter.notifyItemRangeChanged(first, getView().getLastVisibleItem() - first + 1);
         } else super.onEvent(event);
     }
 
