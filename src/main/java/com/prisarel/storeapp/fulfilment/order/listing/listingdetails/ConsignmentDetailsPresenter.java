@@ -91,7 +91,8 @@ public class ConsignmentDetailsPresenter extends PaginationPresenter<AttributeRo
     private Runnable updateRunnable = () -> {
         // Skips the redraw while there is no result yet or the result has no rows.
         if (getResult() != null && getResult().hasItems()) {
-            adapter.notifyItemRangeChanged(getView().getFirstPartialVisibleItem(), getView().getLastVisibleItem());
+            int first = getView().getFirstPartialVisibleItem();
+            adapter.notifyItemRangeChanged(first, getView().getLastVisibleItem() - first + 1);
         }
     };
 
