@@ -63,7 +63,8 @@ public class ScanV2DetailsPresenter extends PaginationPresenter<AttributeRowTran
      */
     private Runnable updateRunnable = () -> {
         if(getResult() != null && getResult().hasItems()) {
-            adapter.notifyItemRangeChanged(getView().getFirstPartialVisibleItem(), getView().getLastVisibleItem());
+            int first = getView().getFirstPartialVisibleItem();
+            adapter.notifyItemRangeChanged(first, getView().getLastVisibleItem() - first + 1);
         }
     };
 
