@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -167,6 +168,17 @@ public class ProductJobsTest extends JobTestBase {
         List<String> shown = AppRun.visibleText(page);
         assertTrue(shown.toString(), shown.contains("560041") && shown.contains("Today") && !shown.contains("Delivery in 3 hours is available"));
         assertTrue(ShopRun.open(page, "Checkout") instanceof BagActivity);
+    }
+
+    @Test
+    public void productPageShowsEachColourInItsOwnTile() {
+        Activity page = ShopRun.open(ShopRun.open(home(), "Shop this store"), "OXFORD SHIRT - NAVY");
+        // the Oxford shirt's navy and white tiles, each in its own colour
+        List<Integer> colours = new ArrayList<>();
+        for (View tile : Screen.all(page, R.id.color_item)) {
+            colours.add(((GradientDrawable) tile.getBackground()).getColor().getDefaultColor());
+        }
+        assertEquals(List.of(0xff1f2a44, 0xfff4f4f0), colours);
     }
 
     @Test
