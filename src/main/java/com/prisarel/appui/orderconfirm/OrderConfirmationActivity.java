@@ -52,11 +52,16 @@ public class OrderConfirmationActivity extends MVActivity<OrderConfirmationView,
     public void onPause() {
         super.onPause();
         // Listeners are removed here and re-added in onResume, so this screen gets events only
-        // while it is in the foreground.
+        // while it is in the foreground. The loyalty result is awaited until onDestroy.
         CoreLib.getmDispatcher().removeEventListener(OrderConfirmationView.ORDER_ID_CLICK, this);
         CoreLib.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
+    }
+
+    @Override
+    protected void onDestroy() {
         CoreLib.getmDispatcher().removeEventListener("LOYALTY_EARNED_EVENT", this);
         CoreLib.getmDispatcher().removeEventListener("LOYALTY_EARNED_FAIL", this);
+        super.onDestroy();
     }
 
     @Override
