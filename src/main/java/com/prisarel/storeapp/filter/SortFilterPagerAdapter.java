@@ -1,5 +1,7 @@
 package com.prisarel.storeapp.filter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -13,7 +15,8 @@ import com.daldelia.arvind.CoreLib;
 public class SortFilterPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Each fragment is created once with the adapter, so getItem always hands back these same
-     * instances.
+     * instances. instantiateItem replaces them with the instances actually attached, which may be
+     * restored ones.
      */
     FilterFragment filterFragment = new FilterFragment();
     SortFragment sortFragment = new SortFragment();
@@ -32,6 +35,17 @@ public class SortFilterPagerAdapter extends FragmentStatePagerAdapter {
                 return sortFragment;
         }
         return null;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            filterFragment = (FilterFragment) item;
+        } else if (position == 1) {
+            sortFragment = (SortFragment) item;
+        }
+        return item;
     }
 
     @Override
