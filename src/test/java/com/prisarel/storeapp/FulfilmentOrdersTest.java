@@ -502,6 +502,17 @@ public class FulfilmentOrdersTest extends JobTestBase {
     }
 
     @Test
+    public void packingSheetNamesACustomerWithoutEmail() {
+        consignment("CN1003").getAsJsonObject("customer").remove("email");
+        Activity screen = assigned("CN1003");
+        scanToAccept(screen, 0, "8901000000033");
+        Screen.tap(screen, "Go ahead, pack and invoice");
+        // Name and phone only: nothing is left of the missing email.
+        String customer = ((TextView) dialog().findViewById(R.id.text_input_extra)).getText().toString();
+        assertTrue(customer, customer.startsWith("(Customer: Kavya Reddy, 9876500003 ; Payment: Done"));
+    }
+
+    @Test
     public void itemAttributeMustMatchItsPattern() {
         Activity screen = assigned("CN1001");
         scanToAccept(screen, 0, "8901000000019");
