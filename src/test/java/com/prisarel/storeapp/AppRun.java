@@ -190,13 +190,27 @@ public final class AppRun {
         return under == null ? null : under.get();
     }
 
-    /** The agent leaves the app and comes back: the top screen pauses and stops, then restarts and resumes. */
-    public static Activity leaveAndReturn() {
+    /** The agent leaves the top screen without closing it (it is paused), then comes back to it. */
+    public static void away(Runnable meanwhile) {
         ActivityController<? extends Activity> top = live.get(live.size() - 1);
-        top.pause().stop();
-        top.restart().start().resume();
+        top.pause();
+        meanwhile.run();
+        top.resume();
         settle();
-        return top.get();
+    }
+
+    /**
+     * Runs the main looper one task at a time until the condition holds, so what comes after it is
+     * not handled yet.
+     */
+    public static void step(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in time");
+            }
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 
     /** Ends every screen and forgets the starts still pending, as when the app's process ends. */

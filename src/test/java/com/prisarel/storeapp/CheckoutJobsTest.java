@@ -138,7 +138,6 @@ public class CheckoutJobsTest {
         assertEquals(0, server.find("bags", "username", ShopRun.AGENT).getAsJsonArray("products").size());
     }
 
-    /** The confirmation's POS invoice dialog: the number typed, then Done. */
     @Test
     public void payAtStoreCanStillBePlacedAfterTheAgentComesBack() {
         Activity shipping = shipping();
@@ -146,10 +145,11 @@ public class CheckoutJobsTest {
         ShopRun.tap(shipping, "Pay at store");
         assertTrue(Screen.find(ShopRun.root(shipping), "Place order").isEnabled());
         // the agent leaves the app and comes back: the chosen way to pay still lets the order go
-        AppRun.leaveAndReturn();
+        AppRun.away(() -> { });
         assertTrue(Screen.find(ShopRun.root(shipping), "Place order").isEnabled());
     }
 
+    /** The confirmation's POS invoice dialog: the number typed, then Done. */
     static void posInvoice(String number) {
         Dialog pos = ShopRun.dialog();
         ShopRun.type(ShopRun.root(pos), "text_input_pos_numbe", number);

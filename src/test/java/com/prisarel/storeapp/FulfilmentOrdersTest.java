@@ -418,6 +418,22 @@ public class FulfilmentOrdersTest extends JobTestBase {
     }
 
     @Test
+    public void orderDetailsShowThePointsAnsweredWhileAway() {
+        Activity list = HomeMenu.pick(home(), "store", "PLACED_ORDERS_BY_STORE");
+        int from = server.log.size();
+        View row = Screen.find(list.getWindow().getDecorView(), "OD5101");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        // The agent leaves as soon as the order's points are asked for, and comes back.
+        AppRun.step(() -> callsSince(from).contains("GET loyaltyPointsData/OD5101"));
+        AppRun.away(AppRun::quiet);
+        AppRun.quiet();
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("Points worth 155 earned"));
+    }
+
+    @Test
     public void processConsignment() {
         Activity screen = assigned("CN1003");
         assertTrue(Screen.texts(screen).contains("WRAP DRESS"));
