@@ -202,6 +202,13 @@ public class AgentLoginPresenter extends InteractorPresenter<AgentLoginView, Age
     private void updateView(ArrayList<SupportedGeographiesArguments> supportedGeographiesArguments, boolean isUpdatedGeo) {
         if (didViewAttached()) {
             getView().postData(supportedGeographiesArguments);
+            // A list with no geo marked default offers no languages, so the row stays hidden; the
+            // silent refresh still runs, so the cached list can be corrected.
+            if (getView().getDefaultGeo() == null) {
+                doOnFailure();
+                doSilentRefresh();
+                return;
+            }
 
             if (isUpdatedGeo) {
 
