@@ -35,7 +35,7 @@ public class Utils {
         if (filters != null) {
             for (FilterCategory category : filters) {
                 // Null categories and unsupported display types are skipped.
-                if (category != null && FilterCategoryTransform.SupportedFilterDisplayTypes.isTypeSupported(category.getDisplayType())) {
+                if (category != null && category.getDisplayType() != null && FilterCategoryTransform.SupportedFilterDisplayTypes.isTypeSupported(category.getDisplayType())) {
                     List<Object> valList = new ArrayList<>();
                     // For price, each selected item becomes a pair of strings built from its min
                     // and max.
