@@ -172,8 +172,12 @@ public abstract class AbstractRedirectionNavigator extends Navigator<AtomicActiv
      * content_frame.
      */
     public void launchFragment(FragmentStackActivityArguments.FragmentArguments fragmentArguments){
+        Class fragmentClass = getClassForName(fragmentArguments.getFragmentClass());
+        if (fragmentClass == null) {
+            return;
+        }
         FragmentTransaction transaction = new FragmentTransaction();
-        transaction.mFragmentClass = getClassForName(fragmentArguments.getFragmentClass());
+        transaction.mFragmentClass = fragmentClass;
         transaction.mFrameId = R.id.content_frame;
         Bundle bundle = new Bundle();
         bundle.putString("ARGUMENTS", fragmentArguments.getComponentArguments());
@@ -182,8 +186,7 @@ public abstract class AbstractRedirectionNavigator extends Navigator<AtomicActiv
     }
 
     /**
-     * A missing class is logged and gives null, which the transaction then carries as its fragment
-     * class.
+     * A missing class is logged and gives null, and then launchFragment pushes nothing.
      */
     protected Class getClassForName(String className){
         try {
