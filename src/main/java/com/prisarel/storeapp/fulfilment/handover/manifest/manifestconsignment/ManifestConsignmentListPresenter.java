@@ -51,6 +51,9 @@ public class ManifestConsignmentListPresenter extends PresenterWithAdapter<Attri
         // Only the remove-consignment response is handled here. Every other API type falls through
         // to the base completion.
         if (requestParams.getAPIType() == ManifestConsignmentListArguments.API_REMOVE_CONSIGNMENT_LIST) {
+            if (!didViewAttached()) {
+                return;
+            }
             showToast(getView().getResources().getString(R.string.remove_consignment_api_success));
             // If a row is still selected after removal, the print-manifest sheet opens for that
             // consignment. With nothing selected, a generate-success event is dispatched instead.
