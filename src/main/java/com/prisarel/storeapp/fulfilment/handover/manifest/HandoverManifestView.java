@@ -92,7 +92,7 @@ public class HandoverManifestView extends ProgressView<View, CommonEmptyView> {
 
         agentName.setLabel(getResources().getString(R.string.pickup_agent_name));
         agentName.setHint(getResources().getString(R.string.enter_name));
-        agentName.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        agentName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
 
         // Does not submit directly. It dispatches an event, and the dialog submits only if the
         // button is enabled.
