@@ -421,11 +421,8 @@ public class FulfilmentOrdersTest extends JobTestBase {
     public void orderDetailsShowThePointsAnsweredWhileAway() {
         Activity list = HomeMenu.pick(home(), "store", "PLACED_ORDERS_BY_STORE");
         int from = server.log.size();
-        View row = Screen.find(list.getWindow().getDecorView(), "OD5101");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        // Tapped without waiting, so the answers to the order's requests are still queued.
+        Screen.taker(Screen.find(list.getWindow().getDecorView(), "OD5101")).performClick();
         // The agent leaves as soon as the order's points are asked for, and comes back.
         AppRun.step(() -> callsSince(from).contains("GET loyaltyPointsData/OD5101"));
         AppRun.away(AppRun::quiet);

@@ -91,12 +91,17 @@ final class Screen {
     }
 
     static void tap(View view) {
+        taker(view).performClick();
+        AppRun.quiet();
+    }
+
+    /** The view's nearest parent (or itself) that takes a tap; the view when none does. */
+    static View taker(View view) {
         View v = view;
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        (v.hasOnClickListeners() ? v : view).performClick();
-        AppRun.quiet();
+        return v.hasOnClickListeners() ? v : view;
     }
 
     static void type(View root, String hint, String value) {
