@@ -37,8 +37,8 @@ public class ConsignmentListDeatilsResponseMapper extends Mapper<ConsignmentList
         BaseConsignment contentBase = rawData.contentBase;
         // The keys of the first return item are used for every item, so a key found only in later
         // items is not copied.
-        Object[] keySet = list != null ? list.get(0).keySet().toArray() : null;
-        for (int i = 0; i < list.size(); i++) {
+        Object[] keySet = list != null && !list.isEmpty() ? list.get(0).keySet().toArray() : null;
+        for (int i = 0; keySet != null && i < list.size(); i++) {
             BaseConsignment baseConsignment = new BaseConsignment();
 
             for (Object key : keySet) {
@@ -47,7 +47,7 @@ public class ConsignmentListDeatilsResponseMapper extends Mapper<ConsignmentList
             consignments.add(baseConsignment);
         }
         String[] keyss = contentBase.keySet().toArray(new String[0]);
-        String[] consignmentKeys = consignments.get(0).keySet().toArray(new String[0]);
+        String[] consignmentKeys = consignments.isEmpty() ? new String[0] : consignments.get(0).keySet().toArray(new String[0]);
         List<Column> nonContentKeys = new ArrayList<>();
         List<Column> contentKeys = new ArrayList<>();
         for (int i = 0; i < rawData.fields.size(); i++) {
