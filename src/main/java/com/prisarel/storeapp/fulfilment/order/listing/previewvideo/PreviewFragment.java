@@ -74,6 +74,14 @@ public class PreviewFragment extends MVPFragment<PreviewVideoView, PreviewVideoP
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            downloadVideo();
+        }
+    }
+
+    @Override
     protected int getMenu() {
         return 0;
     }
