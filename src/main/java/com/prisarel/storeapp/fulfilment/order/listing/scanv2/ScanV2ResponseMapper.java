@@ -42,7 +42,7 @@ public class ScanV2ResponseMapper extends Mapper<ConsignmentListDetails, Consign
         List<BaseConsignment> baseConsignments = new ArrayList<>();
         BaseConsignment consignment = details.contentBase;
         Object itemsKeys[] = new Object[]{};
-        if (items != null) {
+        if (items != null && !items.isEmpty()) {
             // Column keys come from the first item only, so every row below copies just those
             // keys; a key that appears only in later items is dropped, and a row missing one of
             // them gets null.
@@ -75,7 +75,7 @@ public class ScanV2ResponseMapper extends Mapper<ConsignmentListDetails, Consign
                             // and returns at once, before any rows, columns or page data are set
                             // on the transform.
                             if (AgentManager.getInstance().getAccountData().getBrandConfig().isPostypeValidationEnableOnScan()) {
-                                if (items.get(0).get("posType") != null && Objects.requireNonNull(items.get(0).get("posType")).toString().contains("INCREFF")) {
+                                if (items != null && !items.isEmpty() && items.get(0).get("posType") != null && Objects.requireNonNull(items.get(0).get("posType")).toString().contains("INCREFF")) {
                                     CoreLib.getmDispatcher().dispatchEvent(new CoreEvent("INCREFF_ERROR_DIALOG_SHOW", null));
                                     return transform;
                                 }
@@ -94,7 +94,7 @@ public class ScanV2ResponseMapper extends Mapper<ConsignmentListDetails, Consign
                 }
             }
         }
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; items != null && i < items.size(); i++) {
             baseConsignment = new BaseConsignment();
             for (Object key : itemsKeys) {
                 baseConsignment.put(key, items.get(i).get(key));
@@ -102,7 +102,7 @@ public class ScanV2ResponseMapper extends Mapper<ConsignmentListDetails, Consign
             baseConsignments.add(baseConsignment);
         }
         // Row keys are read back from the first built row, so they match itemsKeys.
-        String[] keys = baseConsignments.get(0).keySet().toArray(new String[0]);
+        String[] keys = baseConsignments.isEmpty() ? new String[0] : baseConsignments.get(0).keySet().toArray(new String[0]);
         List<Column> baseconsignments = new ArrayList<>();
         List<Column> baseconsignmentsresponse = new ArrayList<>();
         // Fields matching a row key become row columns, except scanActionRequired, which is
@@ -157,7 +157,7 @@ public class ScanV2ResponseMapper extends Mapper<ConsignmentListDetails, Consign
         transform.setTotalItems(details.totalElements);
         transform.setTotalPages(details.totalPages);
         transform.setPageNumber(details.pageNumber);
-        if (!items.isEmpty()) {
+        if (items != null && !items.isEmpty()) {
             // String.valueOf turns a missing id into the text "null".
             transform.setReturnID(String.valueOf(items.get(0).get("returnId")));
             transform.setConsignmentID(String.valueOf(items.get(0).get("consignmentId")));
@@ -184,7 +184,7 @@ public class ScanV2ResponseMapper extends Mapper<ConsignmentListDetails, Consign
             reqParamAcknowledgement.inputValue = items;
             return reqParamAcknowledgement;
         } else {
-            List<LinkedTreeMap> linkedTreeMaps = (List<LinkedTreeMap>) consignment.get("items");
+            List<LinkedTreeMap> linkedTreeMaps = consignment.get("items") != null ? (List<LinkedTreeMap>) consignment.get("items") : new ArrayList<>();
             String marketplaceReturnID = "";
             String returnID = "";
             for (LinkedTreeMap linkedTreeMap : linkedTreeMaps) {
