@@ -208,6 +208,7 @@ public class Scanv2ListDetailsFragment extends MVPFragment<ScanV2ListDetailsView
         CoreLib.getmDispatcher().removeEventListener("REVERSE_PACKAGE_EVENT", this);
         CoreLib.getmDispatcher().removeEventListener("LOAD_STATUS_EVENT", this);
         CoreLib.getmDispatcher().removeEventListener("BOTTOM_SHEET_RESULT_EVENT", this);
+        CoreLib.getmDispatcher().removeEventListener("SIZE_SELECTED_EVENT", this);
         CoreLib.getmDispatcher().removeEventListener("REFRESH_LIST_EVENT", this);
         CoreLib.getmDispatcher().removeEventListener(EAN_VERIFY_SUCCESS, this);
         CoreLib.getmDispatcher().removeEventListener(ERROR_DIALOG_SHOW, this);
@@ -369,8 +370,15 @@ public class Scanv2ListDetailsFragment extends MVPFragment<ScanV2ListDetailsView
         File videoCacheDirectory = new File(getActivity().getExternalCacheDir(), "returns");
         if (videoCacheDirectory.exists()) {
             // isToday compares against the current day in the device's time zone.
-            if (!android.text.format.DateUtils.isToday(videoCacheDirectory.lastModified()))
+            if (!android.text.format.DateUtils.isToday(videoCacheDirectory.lastModified())) {
+                File[] files = videoCacheDirectory.listFiles();
+                if (files != null) {
+                    for (File file : files) {
+                        file.delete();
+                    }
+                }
                 videoCacheDirectory.delete();
+            }
         }
     }
 
