@@ -48,6 +48,7 @@ public class CameraRecordView extends BaseView {
     int height = 504;
     int seconds = 0;
     boolean mStopHandler = false;
+    boolean mSavePending = false;
     public File mTranscodeOutputFile;
     public void setLifeCycleOwner(Fragment context){
         this.cameraView.setLifecycleOwner(context);
@@ -126,6 +127,10 @@ public class CameraRecordView extends BaseView {
             @Override
             public void onVideoTaken(VideoResult result) {
                 super.onVideoTaken(result);
+                if (mSavePending) {
+                    mSavePending = false;
+                    saveRecording();
+                }
 
             }
 
@@ -175,6 +180,7 @@ public class CameraRecordView extends BaseView {
         }
 
         if (runnable == null) {
+            mStopHandler = false;
             runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -187,6 +193,7 @@ public class CameraRecordView extends BaseView {
                         runnable = null;
                         mHandler = null;
                         mStopHandler = true;
+                        seconds = 0;
                         stopRecording(true);
 
                         return;
@@ -297,8 +304,8 @@ public class CameraRecordView extends BaseView {
             if (videoFile.exists()) {
                 try {
                     videoFile.getCanonicalFile().delete();
-                    if (file.exists()) {
-                        getView().getContext().deleteFile(file.getName());
+                    if (videoFile.exists()) {
+                        videoFile.delete();
                     }
 
                 } catch (IOException e) {
@@ -313,33 +320,40 @@ public class CameraRecordView extends BaseView {
         try {
 
             if (cameraView.isTakingVideo()) {
+                mSavePending = saveVideo;
                 cameraView.stopVideo();
+                saveVideo = false;
             }
 
 
         } catch (Exception ex) {
+            mSavePending = false;
             ex.printStackTrace();
         } finally {
             btnStartRec.setVisibility(View.VISIBLE);
             btnStopRec.setVisibility(View.GONE);
             if (saveVideo) {
-                generateThumbnailAndSave();
-                NowAnalytics.getInstance().logEvent("ret_rto_scan_record_successful");
-                CoreEvent coreEvent = new CoreEvent("RECORD_COMPLETED", new Bundle());
-                coreEvent.getmExtra().putString("fileName", path);
-                coreEvent.getmExtra().putString("imageFileName", thumbnailPath);
-                CoreLib.getmDispatcher().dispatchEvent(coreEvent);
+                saveRecording();
             }
         }
 
+    }
+
+    private void saveRecording() {
+        generateThumbnailAndSave();
+        NowAnalytics.getInstance().logEvent("ret_rto_scan_record_successful");
+        CoreEvent coreEvent = new CoreEvent("RECORD_COMPLETED", new Bundle());
+        coreEvent.getmExtra().putString("fileName", path);
+        coreEvent.getmExtra().putString("imageFileName", thumbnailPath);
+        CoreLib.getmDispatcher().dispatchEvent(coreEvent);
     }
 
 
     void generateThumbnailAndSave() {
 
 
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             // path must already point at the recorded .mp4.
             mmr.setDataSource(path);
             Bitmap bitmap = mmr.getFrameAtTime();
@@ -356,6 +370,11 @@ public class CameraRecordView extends BaseView {
             // reported.
             throw new RuntimeException(e);
         } catch (Exception e) {
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+            }
         }
     }
 
