@@ -82,11 +82,19 @@ public class CameraVideoRecordFragment extends MVPFragment<CameraRecordView, Cam
             // Camera permission was already granted
             getview().setLifeCycleOwner(this);
             startCamera();
-            // Only getIsMulti() == 1 keeps the multi-item text. Any other value shows the
+            // getIsMulti() is 1 for a single item and 2 for more, so only 1 shows the
             // single-item text.
             showDialog(!(getComponentArgument().getIsMulti() == 1));
         }
         hideKeyBoard(getview().getView());
+        // Listeners live from view binding until the view is unbound, so events dispatched
+        // while paused, such as a finished upload, are still handled.
+        CoreLib.getmDispatcher().addEventListener(RECORD_COMPLETED, this);
+        CoreLib.getmDispatcher().addEventListener(RECORD_NOT_FULLY_COMPLETED, this);
+        CoreLib.getmDispatcher().addEventListener(UPLOAD_SUCCESS_EVENT, this);
+        CoreLib.getmDispatcher().addEventListener(UPLOAD_FAILURE_EVENT, this);
+        CoreLib.getmDispatcher().addEventListener(ACKNOWLEDGE_SUCCESS, this);
+        CoreLib.getmDispatcher().addEventListener(START_UPLOAD_EVENT, this);
     }
 
     private void initPermission() {
@@ -194,6 +202,9 @@ public class CameraVideoRecordFragment extends MVPFragment<CameraRecordView, Cam
             isUploaded = true;
             CoreLib.getmDispatcher().dispatchEvent(new CoreEvent("FINISH_CONTEXT_EVENT", null));
             NowAnalytics.getInstance().logScreenView("Ret_rto_scan_conspg__view", null);
+        } else if (event.getType().equals(UPLOAD_FAILURE_EVENT) && isStateSaved()) {
+            // No fragment can be pushed once the state is saved, so the preview opens on resume.
+            isUploadFailed = true;
         } else if (event.getType().equals(UPLOAD_FAILURE_EVENT)) {
             // Same video path as the upload, so the preview opens the file that failed to send.
             StringBuilder builder = new StringBuilder();
@@ -218,14 +229,13 @@ public class CameraVideoRecordFragment extends MVPFragment<CameraRecordView, Cam
 
 
     /**
-     * The request code is not checked. An empty grantResults leaves allPermissionsGranted true, so
-     * the camera starts.
+     * The request code is not checked. An empty grantResults is treated as not granted.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        boolean allPermissionsGranted = true;
+        boolean allPermissionsGranted = grantResults.length > 0;
         for (int permissionResult : grantResults) {
             if (permissionResult != PackageManager.PERMISSION_GRANTED) {
                 allPermissionsGranted = false;
@@ -259,14 +269,10 @@ public class CameraVideoRecordFragment extends MVPFragment<CameraRecordView, Cam
     @Override
     public void onResume() {
         super.onResume();
-        // Listeners live only between onResume and onPause. Events dispatched while paused, such
-        // as a finished upload, are not handled here.
-        CoreLib.getmDispatcher().addEventListener(RECORD_COMPLETED, this);
-        CoreLib.getmDispatcher().addEventListener(RECORD_NOT_FULLY_COMPLETED, this);
-        CoreLib.getmDispatcher().addEventListener(UPLOAD_SUCCESS_EVENT, this);
-        CoreLib.getmDispatcher().addEventListener(UPLOAD_FAILURE_EVENT, this);
-        CoreLib.getmDispatcher().addEventListener(ACKNOWLEDGE_SUCCESS, this);
-        CoreLib.getmDispatcher().addEventListener(START_UPLOAD_EVENT, this);
+        if (isUploadFailed) {
+            isUploadFailed = false;
+            onEvent(new CoreEvent(UPLOAD_FAILURE_EVENT, new Bundle()));
+        }
     }
 
     void initPath(){
@@ -282,12 +288,6 @@ public class CameraVideoRecordFragment extends MVPFragment<CameraRecordView, Cam
     public void onPause() {
         super.onPause();
         stopCamera();
-        CoreLib.getmDispatcher().removeEventListener(RECORD_COMPLETED, this);
-        CoreLib.getmDispatcher().removeEventListener(RECORD_NOT_FULLY_COMPLETED, this);
-        CoreLib.getmDispatcher().removeEventListener(UPLOAD_SUCCESS_EVENT, this);
-        CoreLib.getmDispatcher().removeEventListener(UPLOAD_FAILURE_EVENT, this);
-        CoreLib.getmDispatcher().removeEventListener(ACKNOWLEDGE_SUCCESS, this);
-        CoreLib.getmDispatcher().removeEventListener(START_UPLOAD_EVENT, this);
     }
 
     AlertDialog dialog;
@@ -364,11 +364,17 @@ public class CameraVideoRecordFragment extends MVPFragment<CameraRecordView, Cam
 
     @Override
     protected void onUnbindView() {
-
+        CoreLib.getmDispatcher().removeEventListener(RECORD_COMPLETED, this);
+        CoreLib.getmDispatcher().removeEventListener(RECORD_NOT_FULLY_COMPLETED, this);
+        CoreLib.getmDispatcher().removeEventListener(UPLOAD_SUCCESS_EVENT, this);
+        CoreLib.getmDispatcher().removeEventListener(UPLOAD_FAILURE_EVENT, this);
+        CoreLib.getmDispatcher().removeEventListener(ACKNOWLEDGE_SUCCESS, this);
+        CoreLib.getmDispatcher().removeEventListener(START_UPLOAD_EVENT, this);
     }
 
     boolean isBackAllowed = true;
     boolean isUploaded = false;
+    boolean isUploadFailed = false;
     @Override
     public boolean onBackpressed() {
         if(isBackAllowed){
