@@ -113,6 +113,7 @@ public class PreviewUploadVideoFragment extends MVPFragment<PreviewUploadVideoVi
         }
         else if(e.getType().equalsIgnoreCase(UPLOAD_FAILURE_EVENT)){
             hideDialog();
+            isBackAllowed=true;
             Toast.makeText(getContext(), CoreLib.getAppContext().getString(R.string.upload_failed),Toast.LENGTH_LONG).show();
         }
         // Runs for every event, handled here or not.
