@@ -26,7 +26,7 @@ public class ApiClient extends AbstractSslRetrofitClient<ApiClient.ApiService> {
     /**
      * Creates one shared client on first use and returns that same instance on every later call.
      */
-    public static ApiClient getInstance() {
+    public static synchronized ApiClient getInstance() {
         ApiClient instance = ApiClient.instance;
         if (instance == null) {
             instance = new ApiClient();
