@@ -115,6 +115,7 @@ public class ReversePackageFragment extends MVPFragment<
         CoreLib.getmDispatcher().removeEventListener(ReversePackageEvent.REVERSE_PACKAGE_EVENT, this);
         CoreLib.getmDispatcher().removeEventListener("LOAD_STATUS_EVENT", this);
         CoreLib.getmDispatcher().removeEventListener("BOTTOM_SHEET_RESULT_EVENT", this);
+        CoreLib.getmDispatcher().removeEventListener("SIZE_SELECTED_EVENT", this);
     }
 
     @Override
