@@ -30,6 +30,7 @@ InvoiceBottomSheetDialog extends MViewstatePDialog<LoadingViewState, InvoiceBott
     public static final String ON_BOTTOM_SHEET_DISMISSED = "ON_BOTTOM_SHEET_DISMISSED";
     private InvoiceBottomSheetModuleArguments invoiceBottomSheetModuleArguments;
     private boolean isOperationSuccessful = false;
+    private String fcId;
 
     /**
      * Broadcasts PRINT_STATUS_EVENT carrying the arguments and status, wrapped together under the
@@ -63,6 +64,7 @@ InvoiceBottomSheetDialog extends MViewstatePDialog<LoadingViewState, InvoiceBott
         // Kept in a field because the PRINT_OR_OPEN_HERE and DONE_EVENT handlers later replace or
         // mutate it.
         invoiceBottomSheetModuleArguments = getComponentArgument();
+        fcId = invoiceBottomSheetModuleArguments.getEmail();
         getview().updateViews(invoiceBottomSheetModuleArguments);
         if (getComponentArgument().getAction() == InvoiceBottomSheetModuleArguments.ONHOLD) {
             NowAnalytics.getInstance().logScreenView("hld_label_btmnav__view", null);
@@ -163,7 +165,7 @@ InvoiceBottomSheetDialog extends MViewstatePDialog<LoadingViewState, InvoiceBott
             RecordPackingVideoDialog videoDialog = new RecordPackingVideoDialog();
             Bundle bundle = new Bundle();
             bundle.putString("consignmentId", invoiceBottomSheetModuleArguments.getConsignmentId());
-            bundle.putString("fcid", invoiceBottomSheetModuleArguments.getEmail()); // Using email field for FC ID
+            bundle.putString("fcid", fcId); // FC ID as held in the email field before DONE_EVENT sets an email
             videoDialog.setArguments(bundle);
             videoDialog.show(getParentFragmentManager(), RecordPackingVideoDialog.class.getName());
         }
