@@ -116,7 +116,11 @@ public class InvoiceBottomSheetView extends ProgressView<View, CommonEmptyView> 
             case R.id.customer_email_invoice_layout:
                 // The customer email row only becomes visible in updateViews, so the arguments are
                 // set before this can be clicked.
-                coreEvent.getmExtra().putString("EVENT_ARGUMENTS", invoiceBottomSheetModuleArguments.getCustomerEmail());
+                String customerEmailAddress = invoiceBottomSheetModuleArguments.getCustomerEmail();
+                if (customerEmailAddress == null && UserManager.getInstance().getAccountData() != null) {
+                    customerEmailAddress = UserManager.getInstance().getAccountData().getUserEnteredEmail();
+                }
+                coreEvent.getmExtra().putString("EVENT_ARGUMENTS", customerEmailAddress);
                 coreEvent.getmExtra().putBoolean("print__semail", false);
                 CoreLib.getmDispatcher().dispatchEvent(coreEvent);
                 return;
