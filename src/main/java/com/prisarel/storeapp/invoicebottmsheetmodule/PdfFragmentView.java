@@ -78,6 +78,7 @@ public class PdfFragmentView extends ProgressView<View, CommonEmptyView> impleme
             showPage(mPageIndex);
         } catch (IOException e) {
             e.printStackTrace();
+            mButtonLayout.setVisibility(View.GONE);
         }
     }
 
@@ -112,6 +113,10 @@ public class PdfFragmentView extends ProgressView<View, CommonEmptyView> impleme
         // Page sizes are in points (1/72 inch) and are scaled to screen density. Example: a
         // 612×792 pt page at 480 dpi gives 4080×5280 px. Multiplying before dividing avoids
         // truncating the ratio.
+        if (null != mBitmap) {
+            mImageView.setImageBitmap(null);
+            mBitmap.recycle();
+        }
         mBitmap = Bitmap.createBitmap(getResources().getDisplayMetrics().densityDpi * mCurrentPage.getWidth() / 72, getResources().getDisplayMetrics().densityDpi * mCurrentPage.getHeight() / 72, Bitmap.Config.ARGB_8888);
         // A null clip and transform make the page fill the whole bitmap.
         mCurrentPage.render(mBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
@@ -121,6 +126,7 @@ public class PdfFragmentView extends ProgressView<View, CommonEmptyView> impleme
 
     private void updateButtonAndIndex() {
         int index = mCurrentPage.getIndex();
+        mPageIndex = index;
         int pageCount = mPdfRenderer.getPageCount();
         mButtonPrevious.setEnabled(0 != index);
         mButtonNext.setEnabled(index + 1 < pageCount);
