@@ -38,6 +38,18 @@ public class PdfModuleArguments extends BaseComponentArguments implements Parcel
         dest.writeString(this.title);
     }
 
+    public static final Parcelable.Creator<PdfModuleArguments> CREATOR = new Parcelable.Creator<PdfModuleArguments>() {
+        @Override
+        public PdfModuleArguments createFromParcel(Parcel source) {
+            return new PdfModuleArguments(source);
+        }
+
+        @Override
+        public PdfModuleArguments[] newArray(int size) {
+            return new PdfModuleArguments[size];
+        }
+    };
+
     public File getFile() {
         return file;
     }
