@@ -137,10 +137,12 @@ public class PdfOpenHelper {
                     });
 
                 } catch (FileNotFoundException ee) {
-                    // Write failures are ignored
+                    // Write failures are reported to the print framework
+                    callback.onWriteFailed(ee.toString());
 
                 } catch (Exception e) {
-                    // Write failures are ignored
+                    // Write failures are reported to the print framework
+                    callback.onWriteFailed(e.toString());
                 } finally {
                     // Each stream is closed in its own try, so a failure closing input still
                     // closes output.
