@@ -22,6 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
@@ -132,13 +133,17 @@ public class PrintUtils {
         List<Bitmap> bitmaps = new ArrayList<>();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            ParcelFileDescriptor fd = null;
+            PdfRenderer renderer = null;
+            PdfRenderer.Page page = null;
             try {
-                PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY));
+                fd = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+                renderer = new PdfRenderer(fd);
                 final int pageCount = renderer.getPageCount();
                 // PdfRenderer allows only one open page at a time, so each page is closed before
                 // the next is opened.
                 for (int i = 0; i < pageCount; i++) {
-                    PdfRenderer.Page page = renderer.openPage(i);
+                    page = renderer.openPage(i);
                     // Width and height are scaled differently. A 200x300 page becomes a 280x600
                     // bitmap.
                     Bitmap bitmap = Bitmap.createBitmap((int) (page.getWidth() * SCALE_WIDTH), (int) (page.getHeight() * SCALE_HEIGHT), Bitmap.Config.ARGB_8888);
@@ -146,12 +151,27 @@ public class PrintUtils {
                     bitmaps.add(bitmap);
                     // close the page
                     page.close();
+                    page = null;
                 }
                 // close the renderer
                 renderer.close();
+                renderer = null;
+                fd = null;
             } catch (Exception e) {
                 // Pages rendered before the exception are still converted and queued.
                 e.printStackTrace();
+            } finally {
+                if (page != null) {
+                    page.close();
+                }
+                if (renderer != null) {
+                    renderer.close();
+                } else if (fd != null) {
+                    try {
+                        fd.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             return convertBitmapToImageFormat(bitmaps);
         }
