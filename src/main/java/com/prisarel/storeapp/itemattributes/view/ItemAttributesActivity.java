@@ -116,6 +116,7 @@ public class ItemAttributesActivity extends MVActivity<ItemAttributesView, BaseC
                 break;
             case ItemAttributesView.CLOSE_CTA:
                 onBackPressed();
+                break;
                 default:
                     super.onEvent(event);
         }
