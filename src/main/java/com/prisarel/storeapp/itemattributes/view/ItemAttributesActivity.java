@@ -160,10 +160,9 @@ public class ItemAttributesActivity extends MVActivity<ItemAttributesView, BaseC
             String mesg = data.getStringExtra("ARGUMENTS");
             boolean isIncorrectId = data.getBooleanExtra("SCAN_ERROR",false);
             ((ItemAttributesTransform) adapter.getDataprovider().get(position)).setEditTextValue(mesg);
-            // A mismatched code is still stored as the value. This path only sets the error flag
-            // and never clears it.
-            if(isIncorrectId)
-                ((ItemAttributesTransform) adapter.getDataprovider().get(position)).setErrorRequired(true);
+            // A mismatched code is still stored as the value, with the error flag set; a matching
+            // code clears the flag.
+            ((ItemAttributesTransform) adapter.getDataprovider().get(position)).setErrorRequired(isIncorrectId);
             // Rebinding the row shows the new text and the error state.
             adapter.notifyItemChanged(position);
         }

@@ -174,7 +174,7 @@ public class ItemAttributesAdapter extends AILAdapter.RecyclerAdapter<ItemAttrib
                 errorMessage.setText(wrongTag);
                 errorMessage.setVisibility(View.VISIBLE);
             }
-            else
+            else if (!item.isErrorRequired())
                 errorMessage.setVisibility(View.INVISIBLE);
         }
     }
