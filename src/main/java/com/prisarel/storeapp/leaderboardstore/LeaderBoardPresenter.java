@@ -103,7 +103,7 @@ public class LeaderBoardPresenter
         if (event.getType().equalsIgnoreCase("PULL_TO_REFRESH")) {
             // Filters are read before the result is cleared and then put back into the request, so
             // a refresh keeps the current selection; this saved list is also what getStoredFilters
-            // returns.
+            // returns, and before any refresh it returns the filters of the request in hand.
             filters = requestParams.getFilters();
             if (getResult() != null) {
                 getResult().clear();
@@ -115,7 +115,7 @@ public class LeaderBoardPresenter
     }
 
     public List<FilterGroup> getStoredFilters() {
-        return filters;
+        return filters != null ? filters : requestParams.getFilters();
     }
 
     @Override
@@ -142,10 +142,10 @@ public class LeaderBoardPresenter
         if (errorCode == 3) {
             if (getResult() != null) {
                 setPageParams();
-                setLeaderBoardHeader();
+                if (didViewAttached()) setLeaderBoardHeader();
                 adapter.setDataprovider(getResult().getItems());
             }
-            getView().hideProgress();
+            if (didViewAttached()) getView().hideProgress();
             requestParams.setFilterChanged(false);
             itemCounterView.hide();
             disablePullToRefresh();
