@@ -61,6 +61,8 @@ public class LeaderBoardInteractor extends AbstractHttpInteractorWithMapper<Lead
                         remoteResponseString = response.errorBody().string();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        super.checkSuccess(response);
+                        return null;
                     }
                     ErrorResponseModel errors = AbstractHTTPInteractor.constructUsingGson(ErrorResponseModel.class, remoteResponseString);
                     throw new InteractionException(((ErrorResponseModel.Data) errors.getData()).message.errorMessage, 3);
