@@ -95,7 +95,7 @@ public class LeaderBoardMapper extends Mapper<ConsignmentList, LeaderBoardTransf
                 if (value.pageNumber == 1 && i == 0) {
                     if (columnName.equalsIgnoreCase("agent"))
                         rowData.setId("agent");
-                    else
+                    else if (j == 0)
                         rowData.setId("store");
                     transform.setFirstItem(rowData);
                 } else
@@ -239,11 +239,11 @@ public class LeaderBoardMapper extends Mapper<ConsignmentList, LeaderBoardTransf
     }
 
     /**
-     * 11 to 13 take "th". Any other number takes its suffix from the last digit, so 21 gives "st"
+     * Numbers ending in 11 to 13 take "th". Any other number takes its suffix from the last digit, so 21 gives "st"
      * and 42 gives "nd".
      */
     public static String getDayNumberSuffix(int day) {
-        if (day >= 11 && day <= 13) {
+        if (day % 100 >= 11 && day % 100 <= 13) {
             return "th";
         }
         switch (day % 10) {
