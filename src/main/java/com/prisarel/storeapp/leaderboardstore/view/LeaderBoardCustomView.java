@@ -152,16 +152,18 @@ public class LeaderBoardCustomView extends BaseView {
                 event.getmExtra().putString(END_DATE_TEXT, ctaEnd.getText().toString());
                 // The range event goes out before the close or listener callback.
                 CoreLib.getmDispatcher().dispatchEvent(event);
-                if (this.onClickListener == null) {
+                onClickListener applyListener = onClickListener != null ? onClickListener.get() : null;
+                if (applyListener == null) {
                     CoreLib.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT",null));
                 } else {
-                    onClickListener.get().onClick(view);
+                    applyListener.onClick(view);
                 }
                 break;
             case R.id.cta_cancel:
                 resetTempCalendar();
-                if (onClickListener != null) {
-                    onClickListener.get().onClick(view);
+                onClickListener cancelListener = onClickListener != null ? onClickListener.get() : null;
+                if (cancelListener != null) {
+                    cancelListener.onClick(view);
                 } else {
                     CoreLib.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT",null));
                 }
