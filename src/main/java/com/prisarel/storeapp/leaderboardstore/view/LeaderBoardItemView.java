@@ -145,6 +145,7 @@ public class LeaderBoardItemView extends BaseView {
 
     private void setEmptyString() {
         acarRevenue.setText("");
+        acarOrder.setText("");
         bcbrOrder.setText("");
         bcbrRevenue.setText("");
         storeName.setText("");
@@ -160,6 +161,7 @@ public class LeaderBoardItemView extends BaseView {
      */
     protected void updateForSmallScreen(AttributeRowTransform attributeRowTransform) {
         acarRevenue.setText("");
+        acarOrder.setText("");
         bcbrOrder.setText("");
         bcbrRevenue.setText("");
         storeName.setText("");
@@ -168,16 +170,16 @@ public class LeaderBoardItemView extends BaseView {
             String diplayNameType = attributeRowTransform.getDisplayNameType();
             switch (consignmentAttribute.getType()){
                 case 17: // ACAR revenue
-                    acarRevenue.setText(( diplayNameType == "SPANNABLE") ? consignmentAttribute.getDisplyNameSpannable() : consignmentAttribute.getDisplayName());
+                    acarRevenue.setText(( "SPANNABLE".equals(diplayNameType)) ? consignmentAttribute.getDisplyNameSpannable() : consignmentAttribute.getDisplayName());
                     break;
                 case 18: // BCBR revenue
-                    bcbrRevenue.setText((diplayNameType == "SPANNABLE") ? consignmentAttribute.getDisplyNameSpannable() :  consignmentAttribute.getDisplayName());
+                    bcbrRevenue.setText(("SPANNABLE".equals(diplayNameType)) ? consignmentAttribute.getDisplyNameSpannable() :  consignmentAttribute.getDisplayName());
                     break;
                 case 19: // ACAR orders
-                    acarOrder.setText((diplayNameType == "SPANNABLE") ? consignmentAttribute.getDisplyNameSpannable() :  consignmentAttribute.getDisplayName());
+                    acarOrder.setText(("SPANNABLE".equals(diplayNameType)) ? consignmentAttribute.getDisplyNameSpannable() :  consignmentAttribute.getDisplayName());
                     break;
                 case 20: // BCBR orders
-                    bcbrOrder.setText((diplayNameType == "SPANNABLE") ? consignmentAttribute.getDisplyNameSpannable() :  consignmentAttribute.getDisplayName());
+                    bcbrOrder.setText(("SPANNABLE".equals(diplayNameType)) ? consignmentAttribute.getDisplyNameSpannable() :  consignmentAttribute.getDisplayName());
                     break;
                 case 21: // store location
                     storeLocation.setText(consignmentAttribute.getContent());
