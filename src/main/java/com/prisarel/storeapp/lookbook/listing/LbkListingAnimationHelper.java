@@ -59,7 +59,7 @@ public class LbkListingAnimationHelper {
     // Collapsed sheet scales from its top edge, otherwise from the root view's top
     private void setPivot(View sheetView, View rootView, float offset) {
         sheetView.setPivotX(rootView.getMeasuredWidth()/2);
-        if(currentHeight == collapsedHeight) {
+        if(currentHeight == (int) collapsedHeight) {
             sheetView.setPivotY(0);
         } else {
             sheetView.setPivotY(rootView.getTop());
