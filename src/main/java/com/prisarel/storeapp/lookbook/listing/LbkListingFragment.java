@@ -326,7 +326,7 @@ public class LbkListingFragment extends MViewstatePFragment<LoadingViewState, Lb
         indicatorLayoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false);
         getview().indicatorRecycler.setLayoutManager(indicatorLayoutManager);
         getview().indicatorRecycler.setAdapter(indicatorAdapter);
-        ((LbkIndicatorItem)getPresenterData().getIndicatorItemList().get(currentIndex)).setViewType(1);
+        ((LbkIndicatorItem)getPresenterData().getIndicatorItemList().get(0)).setViewType(1);
         indicatorAdapter.setDataprovider(getPresenterData().getIndicatorItemList());
 
 
