@@ -111,7 +111,7 @@ public class LbkListingPresenter extends InteractorPresenter<LbkListingView,LbkP
     @Override
     protected void onComplete() {
         // An empty product list is reported as failure code 2 rather than completing.
-        if(getResult().getProducts().isEmpty())
+        if(getView() != null && getResult().getProducts().isEmpty())
         {
             onFail(2,getView().getResources().getString(R.string.no_prods));
             return;
