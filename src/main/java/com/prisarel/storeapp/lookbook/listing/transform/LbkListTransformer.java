@@ -41,8 +41,8 @@ public class LbkListTransformer extends AbstractPlpTransformer<StoreStyleRespons
             LbkProductTransform productTransform = listTransform.getProducts().get(productCursor);
             // products without images or with only the placeholder image are dropped
             if (productTransform.getImages().size() > 0 && !productTransform.getImages().get(0).getUrl().equals("http://xyz.com")) {
-                // Pager items built so far plus the page offset, stored as this product's start.
-                int pagerItemOffset = (listTransform.getPagerItem().size()) + pageNumberOffset;
+                // Pager items built so far, stored as this product's start.
+                int pagerItemOffset = listTransform.getPagerItem().size();
 
                 for (int i = 0; i < productTransform.getImages().size(); i++) {
                     List<LbkImageItem>  pagerItemImageList = getPagerImage(new ArrayList<>(), i, productTransform);
