@@ -46,7 +46,6 @@ public class MasterFragment extends MViewstatePFragment<LoadingViewState, Master
             brandParams   = getComponentArgument().getParams();
 
         }
-        super.onBindView();
         // brandParams has to be set before this load, and onResume reads it as well.
         presenter.load(brandParams);
 
