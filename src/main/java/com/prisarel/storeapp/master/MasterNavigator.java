@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.prisarel.appui.Utils;
 import com.prisarel.appui.basetemplate.votransform.BaseMasterItemTransform;
@@ -111,12 +112,14 @@ public class MasterNavigator extends Navigator<AtomicActivity, MasterArguments> 
             BlogStoryTransform transform = (BlogStoryTransform) (BaseMasterItemTransform) ((CoreEvent) event).getmExtra().getParcelable("ARGUMENTS");
 
             // Any exception, including one from an empty redirection list at index 0, ends the
-            // share without any message.
+            // share and is logged.
             try {
                 shareBlogStory(transform.getTitle().getText(),transform.getImage().getPath(),transform.getRedirectionType().get(0).getRedirectionUrl(),
                         navigator);
             }catch (Exception e)
-            {}
+            {
+                Log.e("MasterNavigator", "Blog share failed", e);
+            }
 
         }
 
