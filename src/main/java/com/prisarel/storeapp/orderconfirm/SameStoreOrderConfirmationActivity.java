@@ -39,7 +39,9 @@ public class SameStoreOrderConfirmationActivity extends OrderConfirmationActivit
         // POS_INVOICE_DONE_EVENT then leads to loadDetails.
         if (AgentManager.getInstance().getAccountData().getBrandConfig().isSameStoreFlow()) {
             if (AgentManager.getInstance().getAccountData().getBrandConfig().isPosRequired() && !getComponentArgument().getSameStoreProducts().isEmpty()) {
-                showPosDialog();
+                if (getSupportFragmentManager().findFragmentByTag(PosInvoiceDialog.class.getName()) == null) {
+                    showPosDialog();
+                }
             } else {
                 loadDetails();
             }
