@@ -82,6 +82,8 @@ public class SameStoreProductView extends BaseView {
                     .apply(options)
                     .into(imageView);
         } else {
+            Glide.with(CoreLib.getAppContext()).clear(imageView);
+            imageView.setImageDrawable(null);
             imageView.setBackgroundResource(R.color.p_l1);
         }
         getView().getLayoutParams().width = product.getWidth();
