@@ -62,6 +62,9 @@ public class PineLabActivity extends MVActivity<PineLabView, PineLabPaymentArgum
     protected void onBindView() {
         getview().loadImage(getPicassoTag());
         getview().getConfirmButton().setOnClickListener(v -> {
+            if (handler == null) {
+                return;
+            }
             // Removing before posting keeps at most one check pending when a tap lands during a
             // scheduled retry.
             handler.removeCallbacks(runnable);
@@ -101,6 +104,9 @@ public class PineLabActivity extends MVActivity<PineLabView, PineLabPaymentArgum
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         CoreLib.getmDispatcher().removeEventListener("PINELAB_PAYMENT_STATUS_CHECK", this);
         CoreLib.getmDispatcher().removeEventListener("PINELAB_PAYMENT_SUCCESS", this);
         CoreLib.getmDispatcher().removeEventListener("PINELAB_PAYMENT_FAILURE", this);
@@ -135,7 +141,7 @@ public class PineLabActivity extends MVActivity<PineLabView, PineLabPaymentArgum
     }
 
     public void startRetryListener() {
-        if (enableStatusCheck && retryCount >= 0) {
+        if (enableStatusCheck && retryCount >= 0 && handler != null) {
             // The interval is in seconds. For example, 5 gives a delay of 5000 ms.
             handler.postDelayed(runnable, (timeInterval * 1000));
         }
@@ -150,7 +156,9 @@ public class PineLabActivity extends MVActivity<PineLabView, PineLabPaymentArgum
 
     private void dispose() {
         PineLabServiceHelper.getInstance().dispose();
-        handler.removeCallbacks(runnable);
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         runnable = null;
         handler = null;
     }
@@ -159,7 +167,7 @@ public class PineLabActivity extends MVActivity<PineLabView, PineLabPaymentArgum
     public void onBackPressed() {
         // Polling is paused while the dialog is open. Choosing the negative button resumes it only
         // if retries remain.
-        if(enableStatusCheck) {
+        if(enableStatusCheck && handler != null) {
             handler.removeCallbacks(runnable);
         }
         AlertDialog.Builder alertBuilder = SkuListUtils.getAlertBuilder(this);
