@@ -48,6 +48,7 @@ public class PineLabNavigator extends Navigator<PineLabActivity, PineLabPaymentA
     }
 
     public void postPineLabPayment(String transactionStatus, String transactionId, float amount) {
+        retryCount = 0;
         ApiClient.getInstance().postPineLabPaymentSuccess(transactionStatus, transactionId, amount)
                 .enqueue(new Callback<PinelabSuccessResponse>() {
                     @Override
