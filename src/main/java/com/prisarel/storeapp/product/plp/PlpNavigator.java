@@ -130,11 +130,13 @@ public class PlpNavigator extends ProductNavigator {
 			}
 
 			@Override public void onFailure(Call<BagResponse> call, Throwable t) {
-				// On failure only the in-bag flag is reset. No toast, progress event or bag update
-				// event follows.
-				if (productTransform != null) {
-					productTransform.isInBag = false;
+				// On failure the in-bag flag is kept, the progress is hidden, the generic server
+				// error message is shown and the bag count event is dispatched.
+				CoreLib.getmDispatcher().dispatchEvent(new CoreEvent("NOTIFY_ADAPTER", null));
+				if (navigator != null) {
+					Toast.makeText(navigator, Constants.SERVER_ERROR_MESAGE, Toast.LENGTH_SHORT).show();
 				}
+				CoreLib.getmDispatcher().dispatchEvent(bagUpdateEvent);
 			}
 		});
 	}
