@@ -153,6 +153,8 @@ public class StoreStyleRequest extends BaseStyleListRequest<StoreFilters> {
 		clone.som = som.clone();
 		clone.sizeRequired = sizeRequired;
 		clone.isLookBook = isLookBook;
+		clone.pageType = pageType;
+		clone.mobile_number = mobile_number;
 
 		return clone;
 	}
@@ -213,7 +215,7 @@ public class StoreStyleRequest extends BaseStyleListRequest<StoreFilters> {
 	public String getListingSearchUrl(final StoreStyleRequest request) {
 		String searchString = "";
 		if (request.getFreeText() != null) {
-			searchString = " q=" + request.getFreeText() + "&";
+			searchString = "q=" + request.getFreeText() + "&";
 		}
 
 		if (((StoreFilters) request.getFilters()).getFilterBy() != null) {
