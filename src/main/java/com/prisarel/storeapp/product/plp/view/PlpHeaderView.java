@@ -128,7 +128,7 @@ public class PlpHeaderView extends AbstractPlpHeaderView {
         // storeFilterSelection must be 0 to 2. Both widgets are set, whichever one is visible.
         RadioButton radioButton = (RadioButton) radioGroup.getChildAt(storeFilterSelection);
         radioButton.setChecked(true);
-        storeSpinner.setSelection(storeFilterSelection);
+        storeSpinner.setSelection(storeFilterSelection, false);
         storeSpinner.setOnItemSelectedListener(adapterListener);
         radioGroup.setOnCheckedChangeListener(checkedChangeListener);
     }
