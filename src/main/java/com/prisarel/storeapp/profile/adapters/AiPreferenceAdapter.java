@@ -102,6 +102,8 @@ public class AiPreferenceAdapter extends AILAdapter.RecyclerAdapter<AbstractView
                 addToMorelist(aiData.getValue(), subTextAdapter, more, fragmentManager, aiData.getMainTitle());
             }else {
                 // Three or fewer values are all shown directly, with no "more" handling.
+                this.more.setVisibility(View.GONE);
+                this.more.setOnClickListener(null);
                 subTextAdapter.setDataprovider(aiData.getValue());
             }
         }
