@@ -80,6 +80,8 @@ public class BoughtAtStoreAdapter extends AILAdapter.RecyclerAdapter<AbstractVie
             if (getDataprovider().size() - 1 == getCurrentPosition()) {
                 int end = (int) itemView.getContext().getResources().getDimension(R.dimen.padding_16);
                 this.parentLayout.setPadding(0, 0, end, 0);
+            } else {
+                this.parentLayout.setPadding(0, 0, 0, 0);
             }
             ImageRepositoryUtil.loadImage(itemView.getContext(), bought.getImage(),
                     CoreLib.getDisplayWidth(), R.drawable.ic_user_placeholder, this.imvProductImage, this.getClass().getSimpleName());
