@@ -49,6 +49,8 @@ public class LoyaltyChildAdapter extends AILAdapter.RecyclerAdapter<AbstractView
             // The last item hides its divider, so no separator trails the row.
             if (getDataprovider().size() - 1 == getCurrentPosition()) {
                 divider.setVisibility(View.GONE);
+            } else {
+                divider.setVisibility(View.VISIBLE);
             }
             txvValue.setText(profileResponse.getValue());
             txvHeaderText.setText(profileResponse.getTitle());
