@@ -131,9 +131,8 @@ public class PreferenceAdapter extends AILAdapter.RecyclerAdapter<AbstractViewHo
                     break;
                 }
                 case 7: {
-                    // Top and bottom offsets come from the item view's current top and bottom
-                    // positions.
-                    setupRecycler(recyclerView, new Rect(rightMargin, itemView.getTop(), 0, itemView.getBottom()), new BoughtAtStoreAdapter(itemView.getContext()), new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false)).setDataprovider(data.getLastBoughts());
+                    // No top or bottom offset is applied to the nested items.
+                    setupRecycler(recyclerView, new Rect(rightMargin, 0, 0, 0), new BoughtAtStoreAdapter(itemView.getContext()), new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false)).setDataprovider(data.getLastBoughts());
                     break;
                 }
             }
@@ -203,11 +202,14 @@ public class PreferenceAdapter extends AILAdapter.RecyclerAdapter<AbstractViewHo
 
     /**
      * Returns the adapter so the caller can set data in the same chain. rect is handed to a new
-     * RecyclerItemDecoration added on each call.
+     * RecyclerItemDecoration that replaces any decorations already on the list.
      */
     private AILAdapter.RecyclerAdapter setupRecycler(RecyclerView recyclerView, Rect rect, final AILAdapter.RecyclerAdapter adapter,
                                                      RecyclerView.LayoutManager layoutManager) {
         recyclerView.setLayoutManager(layoutManager);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         RecyclerItemDecoration recyclerItemDecoration = new RecyclerItemDecoration(rect);
         recyclerView.addItemDecoration(recyclerItemDecoration);
         recyclerView.setAdapter(adapter);
