@@ -27,7 +27,10 @@ public class ProfileResponseMapper extends Mapper<ProfileResponse, PreferenceTra
     public PreferenceTransform map(ProfileResponse profileResponse) {
         PreferenceTransform preferenceTransform = new PreferenceTransform();
         ArrayList<ProfileViewType> profileViewTypeList = new ArrayList<>();
-        for (int i = 0; i < profileResponse.getData().size(); i++) {
+        for (int i = 0; checkDataNotEmpty(profileResponse) && i < profileResponse.getData().size(); i++) {
+            if (profileResponse.getData().get(i) == null) {
+                continue;
+            }
             // A section with an empty title keeps "" as its title.
             String title = "";
             if (profileResponse.getData().get(i) != null && !profileResponse.getData().get(i).getTitle().isEmpty()) {
