@@ -62,9 +62,9 @@ public class AllRecosMapper : Mapper<AllRecosResponse,ArrayList<PlpItemTransform
 
             }
 
-       // Returns entry 0's products and throws when recosArray is empty, for example after a first
+       // Returns entry 0's products, or null when recosArray is empty, for example after a first
        // page with no blocks.
-       return  recosArray.get(0).products
+       return  recosArray.getOrNull(0)?.products
 
 
 
