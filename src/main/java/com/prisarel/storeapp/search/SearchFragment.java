@@ -282,6 +282,7 @@ public class SearchFragment extends MViewstatePFragment<SearchViewState, SearchV
                 HashMap<String, List> hashMap;
                 if (((StoreFilters)storeStyleRequest.getFilters()).getFilterBy() == null) {
                     hashMap = new HashMap<>();
+                    ((StoreFilters)storeStyleRequest.getFilters()).setFilterBy(hashMap);
                 } else {
                     hashMap=((StoreFilters)storeStyleRequest.getFilters()).getFilterBy();
                 }
