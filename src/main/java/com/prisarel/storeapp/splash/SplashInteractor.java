@@ -46,7 +46,7 @@ public class SplashInteractor extends AbstractHTTPInteractor<SplashResult, Splas
                 // A redirect result always has loggedIn true, because the earlier non-redirect
                 // load already checked login.
                 Response<GetTypeResponseBody> response = execute(RedirectionRetrofitClient.getInstance().getType(new GetTypeRequest(param.deeplinkUrl)));
-                if(response.isSuccessful()){
+                if(response.isSuccessful() && response.body() != null){
                     return new SplashResult(true, response.body().getData());
                 }
                 else{
