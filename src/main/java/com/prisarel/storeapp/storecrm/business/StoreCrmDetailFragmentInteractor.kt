@@ -29,9 +29,9 @@ class StoreCrmDetailFragmentInteractor(param: StoreCrmParam) : AbstractHttpInter
             ApiClient.updateCustomerFeedback(params as StoreCrmParam.StoreCrmUpdateParam)
         }
         else -> {
-            // Both branches clear type, so fetching again with the same param takes the feedback
-            // branch, since null is not 0.
-            params.type = null
+            // Type is kept at 0, so fetching again with the same param takes the detail
+            // branch again.
+            params.type = 0
             params as StoreCrmParam.StoreCrmDetailParam
             // storeId and mobileNumber must be set; a null throws here.
             ApiClient.getCustomerDetail(params.storeId!!, params.mobileNumber!!)
