@@ -242,11 +242,11 @@ class StoreCrmDetailFragment :
         val bundle = coreEvent.getmExtra()
         CoreLib.getmDispatcher().dispatchEvent(CoreEvent("PROGRESS_VIEW_START", null))
         val updateParam = StoreCrmParam.StoreCrmUpdateParam()
-        // Every feedback request uses these same type and sendSms values, whichever action caused
-        // it.
+        // Every feedback request uses this same type, whichever action caused it. sendSms follows
+        // the event's SEND_SMS_ENABLE flag.
         updateParam.type = 1
         updateParam.storeId = AgentManager.getInstance().getAccountData().storeDetails.fcId
-        updateParam.sendSms = true
+        updateParam.sendSms = bundle.getBoolean("SEND_SMS_ENABLE", false)
         updateParam.mobileNumber = StoreCrmParam.StoreCrmUpdateParam.MobileNumber(
             presenter.result?.customerDetail?.mobileNumber.toString(),
             "+91"
