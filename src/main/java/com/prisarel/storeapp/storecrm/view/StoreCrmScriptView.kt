@@ -1,5 +1,6 @@
 package com.prisarel.storeapp.storecrm.view
 
+import android.content.res.ColorStateList
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -24,6 +25,10 @@ class StoreCrmScriptView(view: View) : BaseView(view) {
     private lateinit var actionView: View
     private lateinit var groupDone: View
     private lateinit var mobileNumbers: Array<String>
+    private lateinit var defaultScriptTitleColors: ColorStateList
+    private lateinit var defaultScriptColors: ColorStateList
+    private lateinit var defaultCallTitleColors: ColorStateList
+    private var defaultScriptMaxLines = Integer.MAX_VALUE
     override fun init() {
         super.init()
 
@@ -37,6 +42,10 @@ class StoreCrmScriptView(view: View) : BaseView(view) {
         storeCrmActionView = StoreCrmActionView(view)
         actionView = view.findViewById(R.id.layout_action)
         groupDone = view.findViewById(R.id.group_done)
+        defaultScriptTitleColors = scriptTitle.textColors
+        defaultScriptColors = script.textColors
+        defaultCallTitleColors = callTitle.textColors
+        defaultScriptMaxLines = script.maxLines
 
 
 
@@ -67,6 +76,12 @@ class StoreCrmScriptView(view: View) : BaseView(view) {
             callButton.visibility = View.VISIBLE
             callDone.visibility = View.GONE
             actionView.visibility = View.GONE
+            callIcon.isEnabled = true
+            expandCompressView(defaultScriptMaxLines)
+            scriptTitle.setTextColor(defaultScriptTitleColors)
+            script.setTextColor(defaultScriptColors)
+            callTitle.setTextColor(defaultCallTitleColors)
+            scriptTitle.visibility = View.VISIBLE
         }
     }
 
