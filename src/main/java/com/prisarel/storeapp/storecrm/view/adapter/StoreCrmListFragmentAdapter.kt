@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import com.bumptech.glide.Glide
 import com.prisarel.appui.Utils
 import com.prisarel.storeapp.R
 import com.prisarel.storeapp.storecrm.business.model.CustomerDetailTransform
@@ -49,8 +50,8 @@ class StoreCrmListFragmentAdapter(context: Context) :
             name.text = item.name
             mobileNumber.text = item.mobileNumber
 
-            // An image is requested only when a URL is present. With no URL, the image view is not
-            // touched here.
+            // An image is requested only when a URL is present. With no URL, a pending load is
+            // cancelled and the image view is cleared here.
             if (item.imageUrl != null) {
                 ImageRepositoryUtil.loadCircularImage(
                     itemView.context,
@@ -58,6 +59,9 @@ class StoreCrmListFragmentAdapter(context: Context) :
                     item.imageUrl,
                     image
                 )
+            } else {
+                Glide.with(itemView.context).clear(image)
+                image.setImageDrawable(null)
             }
             // The listener is set again on every bind so the click reports the item currently
             // bound to this recycled row.
