@@ -94,7 +94,7 @@ public abstract class AbstractPlpRecosAllPresenter<T extends BasePlpItemTransfor
     @Override
     protected void onFail(int code, String msg) {
         // Only an empty screen gets error handling; a failed later page keeps the items already
-        // shown.
+        // shown and is asked for again at the next scroll.
         if (getResult() == null || !getResult().hasItems()) {
             itemCounterView.hide();
             // Code 2 hides the progress and broadcasts EMPTY_RESULT_EVENT instead of showing the
@@ -107,6 +107,8 @@ public abstract class AbstractPlpRecosAllPresenter<T extends BasePlpItemTransfor
             } else {
                 super.onFail(code, msg);
             }
+        } else {
+            ((AllRecosRequest) requestParams).setPageNumber(((AllRecosRequest) requestParams).getPageNumber() - 1);
         }
         if (didViewAttached()) {
             toggleProgressVisibility(View.GONE);
