@@ -85,7 +85,9 @@ abstract class JobTestBase {
 
     /** The calls the stand-in got since the count given. */
     static List<String> callsSince(int from) {
-        return new ArrayList<>(server.log.subList(from, server.log.size()));
+        synchronized (server) { // the stand-in logs each call under its own lock
+            return new ArrayList<>(server.log.subList(from, server.log.size()));
+        }
     }
 
     /** The stand-in's record of the store. */
