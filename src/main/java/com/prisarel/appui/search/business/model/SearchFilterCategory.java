@@ -28,6 +28,18 @@ public class SearchFilterCategory extends FilterCategory {
         icon = in.readString();
     }
 
+    public static final Creator<SearchFilterCategory> CREATOR = new Creator<SearchFilterCategory>() {
+        @Override
+        public SearchFilterCategory createFromParcel(Parcel in) {
+            return new SearchFilterCategory(in);
+        }
+
+        @Override
+        public SearchFilterCategory[] newArray(int size) {
+            return new SearchFilterCategory[size];
+        }
+    };
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
