@@ -59,7 +59,7 @@ public class LookBookActivity extends MVActivity<LookBookView, LookBookParam, Lo
 
     @Override
     public void onEvent(Event e) {
-        if (e.getType() == "MORE_MENU_CLICK_EVENT") {
+        if (e.getType().equals("MORE_MENU_CLICK_EVENT")) {
             MoreMenuEventHelper.onMoreClick(this, getview().moreMenuView.moreButton);
         } else
             super.onEvent(e);
