@@ -93,6 +93,7 @@ public class ConsignmentDetailsInteractor extends AbstractHttpInteractorWithMapp
                     errorBody = response.errorBody().string();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return super.checkSuccess(response);
                 }
                 ErrorResponseModel errorResponseModel = constructUsingGson(ErrorResponseModel.class, errorBody);
                 // The message is taken from errorMessage first, then from message, then from
