@@ -80,6 +80,8 @@ public class OtpInteractor extends AbstractHTTPInteractor<OtpResult, OtpInteract
                 error = response.errorBody().string();
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new InteractionException(Constants.SERVER_ERROR_MESAGE,
+                        3);
             }
             // The two request families send different 400 body shapes, so the Gson target is
             // chosen from the request type.
