@@ -312,6 +312,18 @@ public class CustomerJobsTest extends JobTestBase {
     }
 
     @Test
+    public void aDurationTappedWhileTheScopeLoadsIsTaken() {
+        Activity board = HomeMenu.pick(home(), "store", "LEADER_BOARD_AGENT");
+        awaitText(board, "Divya Nair");
+        int calls = server.log.size();
+        // This store, then the last 7 days tapped before the store's answer comes.
+        ((Spinner) board.findViewById(R.id.spinner_agent)).setSelection(1);
+        AppRun.step(() -> callsSince(calls).contains("POST leaderboard"));
+        tap(board, R.id.last_week_duration);
+        AppRun.await(() -> !shows(board, "Imran Khan") && inOrder(board, "Neha Kapoor", "Asha Rao"));
+    }
+
+    @Test
     public void theNextPageComesAtTheEndOfTheList() {
         // Twenty more agents sold a little yesterday: 25 rows, 20 to a page.
         for (int i = 1; i <= 20; i++) {
