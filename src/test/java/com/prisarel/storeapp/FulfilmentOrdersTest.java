@@ -539,6 +539,21 @@ public class FulfilmentOrdersTest extends JobTestBase {
     }
 
     @Test
+    public void itemAttributeScannedOutOfPatternShowsItsMessage() {
+        Activity screen = assigned("CN1001");
+        scanToAccept(screen, 0, "8901000000019");
+        scanToAccept(screen, 0, "8901000000057");
+        Activity attributes = Screen.next(screen);
+        // A tag of four digits scanned: it is kept, and the pattern's message shows.
+        Screen.cameraSees("4829");
+        Screen.tap(attributes.findViewById(R.id.scanner_image));
+        Activity tagScan = Screen.next(attributes);
+        Screen.wait(1000);
+        Screen.returns(tagScan);
+        assertTrue(Screen.texts(attributes).contains("Enter the 6 digit tag number"));
+    }
+
+    @Test
     public void wrongEanIsNotAccepted() {
         Activity screen = fulfil("ASSIGNED");
         int from = server.log.size();
