@@ -105,8 +105,9 @@ public class PdpActivity
               getview().hideProgress();
           }
 
-          // On failure only the progress indicator is hidden; no message is shown.
+          // On failure the generic server error message is shown and the progress is hidden.
           @Override public void onFailure(Call<BagResponse> call, Throwable t) {
+            Toast.makeText(PdpActivity.this, Constants.SERVER_ERROR_MESAGE, Toast.LENGTH_SHORT).show();
               if(getview() != null)
             getview().hideProgress();
           }
