@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -169,6 +170,15 @@ public class CheckoutJobsTest {
         // 5% of 5377.2 paid, in whole points
         assertEquals(268, order.get("earnedPoints").getAsInt());
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("268")));
+    }
+
+    @Test
+    public void posInvoiceIsAskedOnceAfterTheScreenTurns() {
+        payAtStore(shipping()).recreate();
+        AppRun.quiet();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        posInvoice("POS-88120");
+        assertEquals("POS-88120", server.array("orders").get(0).getAsJsonObject().get("posInvoice").getAsString());
     }
 
     @Test
