@@ -15,9 +15,9 @@ public class RedirectionInteractor extends AbstractHTTPInteractor<GetTypeRespons
 
         Response<GetTypeResponseBody> response = execute(RedirectionRetrofitClient.getInstance().getType(request));
 
-        // A non-2xx status throws InteractionException with code 1, and only a successful call
-        // returns the unwrapped GetTypeResponse.
-        if(!response.isSuccessful())
+        // A non-2xx status or an empty body throws InteractionException with code 1, and only a
+        // successful call with a body returns the unwrapped GetTypeResponse.
+        if(!response.isSuccessful() || response.body() == null)
             throw new InteractionException("Not able to connect", 1);
 
         return response.body().getData();
