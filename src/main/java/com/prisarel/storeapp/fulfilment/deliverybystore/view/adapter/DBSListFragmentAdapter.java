@@ -72,6 +72,8 @@ public class DBSListFragmentAdapter extends ConsignmentAdapter {
             // The divider is hidden on the row in the last data provider position.
             if (DBSListFragmentAdapter.this.getDataprovider().size() - 1 == getCurrentPosition()) {
                 dbsListFragmentAddressView.dividerVisibility(View.GONE);
+            } else {
+                dbsListFragmentAddressView.dividerVisibility(View.VISIBLE);
             }
         }
     }
