@@ -131,6 +131,18 @@ public class CustomerJobsTest extends JobTestBase {
     }
 
     @Test
+    public void retryAfterAFailedDetailLoadShowsTheCustomer() {
+        Activity home = tab(home(), "action");
+        awaitText(home, "Meera Iyer");
+        JsonObject call = call("9876543210");
+        call.addProperty("fcId", "FC999");
+        tap(home, "Meera Iyer");
+        call.addProperty("fcId", "FC101");
+        tap(home, home.getString(R.string.retry));
+        awaitText(home, home.getString(R.string.call_the_customer));
+    }
+
+    @Test
     public void viewProfileFindsTheCustomerAndOpensTheirProfile() {
         // Another customer is logged in meanwhile: the profile is still the one asked for.
         customerLogin(home(), "9123456780");
