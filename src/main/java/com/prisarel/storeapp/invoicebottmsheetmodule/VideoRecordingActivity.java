@@ -406,6 +406,7 @@ public class VideoRecordingActivity extends AppCompatActivity {
             // With no time argument, the retriever picks a frame on its own rather than one at a
             // set position.
             Bitmap thumbnailBitmap = retriever.getFrameAtTime(); // Get a representative frame as thumbnail
+            retriever.release();
 
             // Create a file to save the thumbnail
             File thumbnailDir = new File(getExternalCacheDir(), "thumbnails");
