@@ -123,14 +123,10 @@ public class PreviewUploadVideoFragment extends MVPFragment<PreviewUploadVideoVi
     @Override
     public void onResume() {
         super.onResume();
-        // Listeners exist only while the fragment is resumed, so events dispatched while it is
-        // paused are not handled here. Each add is paired with a remove in onPause.
+        // The screen's own buttons are heard only while it is resumed. Each add is paired with a
+        // remove in onPause.
         CoreLib.getmDispatcher().addEventListener(CLOSE_EVENT, this);
         CoreLib.getmDispatcher().addEventListener(FETCH_UPLOAD_URLS_EVENT, this);
-        CoreLib.getmDispatcher().addEventListener(START_UPLOAD_EVENT, this);
-        CoreLib.getmDispatcher().addEventListener(UPLOAD_SUCCESS_EVENT, this);
-        CoreLib.getmDispatcher().addEventListener(UPLOAD_FAILURE_EVENT, this);
-        CoreLib.getmDispatcher().addEventListener(ACKNOWLEDGE_SUCCESS, this);
         view.updateView(getComponentArgument());
     }
 
@@ -141,10 +137,6 @@ public class PreviewUploadVideoFragment extends MVPFragment<PreviewUploadVideoVi
 
         CoreLib.getmDispatcher().removeEventListener(CLOSE_EVENT, this);
         CoreLib.getmDispatcher().removeEventListener(FETCH_UPLOAD_URLS_EVENT, this);
-        CoreLib.getmDispatcher().removeEventListener(START_UPLOAD_EVENT, this);
-        CoreLib.getmDispatcher().removeEventListener(UPLOAD_SUCCESS_EVENT, this);
-        CoreLib.getmDispatcher().removeEventListener(UPLOAD_FAILURE_EVENT, this);
-        CoreLib.getmDispatcher().removeEventListener(ACKNOWLEDGE_SUCCESS, this);
     }
 
     void showProgress() {
@@ -247,12 +239,20 @@ public class PreviewUploadVideoFragment extends MVPFragment<PreviewUploadVideoVi
 
     @Override
     protected void onBindView() {
-
+        // The upload's steps are heard until the view is unbound, so an upload that ends while
+        // paused still goes on or fails.
+        CoreLib.getmDispatcher().addEventListener(START_UPLOAD_EVENT, this);
+        CoreLib.getmDispatcher().addEventListener(UPLOAD_SUCCESS_EVENT, this);
+        CoreLib.getmDispatcher().addEventListener(UPLOAD_FAILURE_EVENT, this);
+        CoreLib.getmDispatcher().addEventListener(ACKNOWLEDGE_SUCCESS, this);
     }
 
     @Override
     protected void onUnbindView() {
-
+        CoreLib.getmDispatcher().removeEventListener(START_UPLOAD_EVENT, this);
+        CoreLib.getmDispatcher().removeEventListener(UPLOAD_SUCCESS_EVENT, this);
+        CoreLib.getmDispatcher().removeEventListener(UPLOAD_FAILURE_EVENT, this);
+        CoreLib.getmDispatcher().removeEventListener(ACKNOWLEDGE_SUCCESS, this);
     }
 
     @Override
