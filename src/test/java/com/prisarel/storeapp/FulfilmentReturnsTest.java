@@ -275,7 +275,7 @@ public class FulfilmentReturnsTest extends JobTestBase {
         cameraRecords(home, "RAWB1101");
         Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(new File(returns, "RAWB1101.jpg")));
         // Recorded today, by the app's clock.
-        returns.setLastModified(System.currentTimeMillis());
+        returns.setLastModified(org.robolectric.shadows.ShadowSystem.currentTimeMillis());
         Activity scan = scanV2(home, "RAWB1101");
         Screen.tap(scan, "Upload");
         assertTrue(callsSince(start).contains("PUT viaThorMob/oms/returns/upload/acknowledge"));
