@@ -157,6 +157,22 @@ public class FulfilmentOrdersTest extends JobTestBase {
         Screen.returns(scan);
     }
 
+    /** The item attributes screen that CN1001's two items, scanned, lead to. */
+    static Activity attributes(Activity details) {
+        scanToAccept(details, 0, "8901000000019");
+        scanToAccept(details, 0, "8901000000057");
+        return Screen.next(details);
+    }
+
+    /** Scans the tag number the camera sees into the attributes screen. */
+    static void scanTag(Activity attributes, String tag) {
+        Screen.cameraSees(tag);
+        Screen.tap(attributes.findViewById(R.id.scanner_image));
+        Activity tagScan = Screen.next(attributes);
+        Screen.wait(1000);
+        Screen.returns(tagScan);
+    }
+
     /** The dialog on top of the screen. */
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -447,15 +463,9 @@ public class FulfilmentOrdersTest extends JobTestBase {
     @Test
     public void itemAttributeScannedPackagingChosenAndInvoiceOpened() {
         Activity screen = assigned("CN1001");
-        scanToAccept(screen, 0, "8901000000019");
         // The jacket asks for its tag number, scanned too.
-        scanToAccept(screen, 0, "8901000000057");
-        Activity attributes = Screen.next(screen);
-        Screen.cameraSees("482913");
-        Screen.tap(attributes.findViewById(R.id.scanner_image));
-        Activity tagScan = Screen.next(attributes);
-        Screen.wait(1000);
-        Screen.returns(tagScan);
+        Activity attributes = attributes(screen);
+        scanTag(attributes, "482913");
         assertEquals("482913", ((TextView) attributes.findViewById(R.id.field_input)).getText().toString());
         Screen.tap(attributes, "Submit");
         Screen.returns(attributes);
@@ -527,10 +537,7 @@ public class FulfilmentOrdersTest extends JobTestBase {
 
     @Test
     public void itemAttributeMustMatchItsPattern() {
-        Activity screen = assigned("CN1001");
-        scanToAccept(screen, 0, "8901000000019");
-        scanToAccept(screen, 0, "8901000000057");
-        Activity attributes = Screen.next(screen);
+        Activity attributes = attributes(assigned("CN1001"));
         type(attributes, R.id.field_input, "4829");
         // A tag number of four digits: the pattern's message shows and Submit takes no tap.
         assertTrue(Screen.texts(attributes).contains("Enter the 6 digit tag number"));
@@ -540,16 +547,9 @@ public class FulfilmentOrdersTest extends JobTestBase {
 
     @Test
     public void itemAttributeScannedOutOfPatternShowsItsMessage() {
-        Activity screen = assigned("CN1001");
-        scanToAccept(screen, 0, "8901000000019");
-        scanToAccept(screen, 0, "8901000000057");
-        Activity attributes = Screen.next(screen);
+        Activity attributes = attributes(assigned("CN1001"));
         // A tag of four digits scanned: it is kept, and the pattern's message shows.
-        Screen.cameraSees("4829");
-        Screen.tap(attributes.findViewById(R.id.scanner_image));
-        Activity tagScan = Screen.next(attributes);
-        Screen.wait(1000);
-        Screen.returns(tagScan);
+        scanTag(attributes, "4829");
         assertTrue(Screen.texts(attributes).contains("Enter the 6 digit tag number"));
     }
 
