@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The home, navigation and catalogue jobs (issue 13), from Asha's home against the stand-in's catalogue. */
+/** The home, navigation and catalogue jobs, from Asha's home against the stand-in's catalogue. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "en-rIN-w411dp-h2400dp")
 public class CatalogueJobsTest {

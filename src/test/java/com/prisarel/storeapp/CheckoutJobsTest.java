@@ -36,7 +36,6 @@ import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentopti
 import com.prisarel.storeapp.product.checkout.shipping.ShippingActivity;
 import com.prisarel.storeapp.userlogin.UserLoginActivity;
 import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.pinelab.PineLabActivity;
-import com.prisarel.storeapp.product.checkout.paymentoptions.externalpaymentoptions.pinelab.PineLabView;
 import com.prisarel.stubpinelabs.MasterAppService;
 import com.prisarel.stubserver.StubServer;
 import com.prisarel.storeapp.invoicebottmsheetmodule.VideoRecordingActivity;
@@ -64,7 +63,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The checkout jobs (issue 15), from the agent's home against the stand-in backend: Asha's bag
+ * The checkout jobs, from the agent's home against the stand-in backend: Asha's bag
  * holds two Oxford shirts (M) and one pair of slim jeans (32); Meera (9876543210) is the customer.
  */
 @RunWith(AppRunner.class)
@@ -389,7 +388,7 @@ public class CheckoutJobsTest {
         Activity pineLab = AppRun.next(shipping);
         assertTrue(pineLab instanceof PineLabActivity);
         // the sale goes to the terminal; its answer (on the helper's thread) says check again
-        Button check = ((PineLabView) ((PineLabActivity) pineLab).getview()).getConfirmButton();
+        Button check = ((PineLabActivity) pineLab).getview().getConfirmButton();
         AppRun.await(check::isEnabled);
         // each answer schedules a status check 5 s later, three in all (remote config)
         for (int n = 2; n <= 5; n++) {

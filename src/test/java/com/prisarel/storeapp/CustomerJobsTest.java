@@ -50,7 +50,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 14's jobs, each from the launcher against the stand-in backend: customer login and
+ * The customer jobs, each from the launcher against the stand-in backend: customer login and
  * logout, the customer's profile, recommendations, the store CRM calls and the leaderboard.
  */
 @RunWith(AppRunner.class)
@@ -284,7 +284,7 @@ public class CustomerJobsTest extends JobTestBase {
         assertTrue(all instanceof RecosAllActivity);
         awaitText(all, "KNIT POLO 1 - NAVY");
         int calls = server.log.size();
-        RecyclerView list = (RecyclerView) ((RecosAllActivity) all).getview().getContentView();
+        RecyclerView list = ((RecosAllActivity) all).getview().getContentView();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppRun.quiet();
         assertEquals(Arrays.asList("POST ai/getRecoProducts"), callsSince(calls));

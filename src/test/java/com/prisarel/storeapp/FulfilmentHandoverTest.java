@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 17, the fulfilment jobs of handing over: to a courier with a signed manifest, the
+ * The fulfilment jobs of handing over: to a courier with a signed manifest, the
  * manifests kept afterwards, and the store's own deliveries, each run from the app's start against
  * the stand-in backend as the agent of the Indiranagar store (FC101).
  */

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 16, the fulfilment jobs on orders, each run from the app's start against the stand-in
+ * The fulfilment jobs on orders, each run from the app's start against the stand-in
  * backend: the agent of the Indiranagar store (FC101) logs in and goes to the screen from home.
  */
 @RunWith(AppRunner.class)

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 17, the return jobs, each from the app's start against the stand-in backend: at the
+ * The return jobs, each from the app's start against the stand-in backend: at the
  * Indiranagar store (Asha) the Reverse pickups scanner opens the reverse package screen; at the
  * Jayanagar store (Nisha) the Return / RTO tab scans with scan v2, records return videos and lists
  * returns by state.

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Home's job (issue 13), from the launcher against the stand-in: the menu's badges count the bag
+ * Home's job, from the launcher against the stand-in: the menu's badges count the bag
  * (GET myBag/) and the store's orders (GET dashboardCount/v2), a disabled store gets the support
  * banner on the fulfilment tab, and every menu item starts the screen its menu names. A tall screen
  * shows every item.

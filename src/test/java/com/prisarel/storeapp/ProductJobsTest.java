@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The catalogue jobs of issue 13 that CatalogueJobsTest leaves: the brand and category master
+ * The catalogue jobs that CatalogueJobsTest leaves: the brand and category master
  * pages and the base template, the list's pages, store filter, sort and add to bag, the product
  * page's parts, scan and shop by camera, and the look book's more info, video and zoom.
  */

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 12's jobs, each from the launcher against the stand-in backend: language switch, deep
+ * The session jobs, each from the launcher against the stand-in backend: language switch, deep
  * links, push notification, change password, store info, contact us and FAQ, web view, training
  * videos and courier return OTPs. A tall screen shows every menu item.
  */
