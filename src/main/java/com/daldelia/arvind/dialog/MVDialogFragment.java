@@ -62,7 +62,7 @@ public abstract class MVDialogFragment<V extends IView, A extends BaseComponentA
    */
   protected final void initializeView() throws java.lang.InstantiationException, IllegalAccessException {
     //noinspection unchecked
-    view = (V) getViewClass().newInstance();
+    view = getViewClass().newInstance();
   }
 
   @NonNull @Override

@@ -46,7 +46,7 @@ public abstract class MVPDialog<V extends IView, P extends BasePresenter, A exte
 
   protected final void initializePresenter() throws java.lang.InstantiationException, IllegalAccessException {
     //noinspection unchecked
-    presenter = (P) getPresenterClass().newInstance();
+    presenter = getPresenterClass().newInstance();
     // The tag is set before the onCreatePresenter hook runs, so the hook can rely on it.
     presenter.setPicassoTag(getPicassoTag());
 

@@ -81,7 +81,7 @@ public class PhoneNumberPopUpUtils {
    * dialling.
    */
   public static void dialIntent(List<HashMap<String, Object>> phoneNumbers, int position, View view){
-    String phNumber = (String) ((HashMap<String, Object>) (phoneNumbers.get(position))).get(NUMBER);
+    String phNumber = (String) phoneNumbers.get(position).get(NUMBER);
     TelephonyManager telephonyService = (TelephonyManager) view.getContext().getSystemService(Context.TELEPHONY_SERVICE);
     if (telephonyService.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) {
       handleCallNotSupported(view.getContext());

@@ -29,7 +29,7 @@ public abstract class PaginationPresenter<T, A extends PaginationAdapter, V exte
         // 8 is View.GONE. The tile is hidden before the new result is applied.
         this.toggleProgressVisibility(8);
         ((PaginationInteractorParam) this.requestParams).setFilterChanged(false);
-        ((PaginationInteractorParam) ((PaginationInteractorParam) this.requestParams)).setFilters((Object) null);
+        ((PaginationInteractorParam) this.requestParams).setFilters((Object) null);
         // Totals are stored only when both are positive, so a later empty page does not wipe the
         // known counts.
         if (((PaginationTransform) this.getResult()).getTotalPages() > 0 && ((PaginationTransform) this.getResult()).getTotalItems() > 0) {
@@ -61,7 +61,7 @@ public abstract class PaginationPresenter<T, A extends PaginationAdapter, V exte
         if (this.didViewAttached()) {
             ((PaginationView) this.getView()).hideProgress();
         }
-        ((PaginationInteractorParam) ((PaginationInteractorParam) this.requestParams)).setFilters((Object) null);
+        ((PaginationInteractorParam) this.requestParams).setFilters((Object) null);
         // A failed later page keeps the items already shown. Only when nothing has loaded does the
         // counter hide and the base failure handling run.
         if (this.getResult() == null || !((PaginationTransform) this.getResult()).hasItems()) {
@@ -145,7 +145,7 @@ public abstract class PaginationPresenter<T, A extends PaginationAdapter, V exte
                     ((PaginationInteractorParam) this.requestParams).setFilters(((PaginationTransform) this.getResult()).getFilters());
                     // The next page number is taken from the result's page, and the result's
                     // filters are sent again.
-                    this.load((P) this.requestParams);
+                    this.load(this.requestParams);
                 }
             } else {
                 this.toggleProgressVisibility(8);
@@ -182,7 +182,7 @@ public abstract class PaginationPresenter<T, A extends PaginationAdapter, V exte
         if (this.getResult() == null) {
             ((PaginationView) this.getView()).showProgress("");
         }
-        this.load((P) this.requestParams);
+        this.load(this.requestParams);
     }
 
     /**
@@ -191,8 +191,8 @@ public abstract class PaginationPresenter<T, A extends PaginationAdapter, V exte
      */
     public void clearContent() {
         if (this.getResult() != null) {
-            ((PaginationInteractorParam) this.requestParams).setFilters(((PaginationTransform) ((PaginationTransform) this.getResult())).getFilters());
-            ((PaginationTransform) ((PaginationTransform) this.getResult())).clear();
+            ((PaginationInteractorParam) this.requestParams).setFilters(((PaginationTransform) this.getResult()).getFilters());
+            ((PaginationTransform) this.getResult()).clear();
         }
 
         ((PaginationAdapter) this.adapter).setDataprovider(null);
@@ -229,6 +229,6 @@ public abstract class PaginationPresenter<T, A extends PaginationAdapter, V exte
         ((PaginationInteractorParam) this.requestParams).setFilters(filter);
         ((PaginationInteractorParam) this.requestParams).setFilterChanged(true);
         ((PaginationView)this.getView()).showProgress("");
-        this.load((P) this.requestParams);
+        this.load(this.requestParams);
     }
 }

@@ -65,7 +65,7 @@ public abstract class PaginationView<EV extends AbstractEmptyView, LM extends Re
         // One event object is reused for every scroll, and dy is overwritten before each dispatch.
         // Listeners must read it during dispatch.
         final CoreEvent scrollEvent = new CoreEvent(SCROLL_EVENT, new Bundle());
-        ((RecyclerView)this.contentView).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        this.contentView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 scrollEvent.getmExtra().putInt("EVENT_ARGUMENTS", dy);

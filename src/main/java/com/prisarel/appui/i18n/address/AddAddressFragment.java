@@ -40,7 +40,7 @@ public class AddAddressFragment extends MVPFragment<AddAddressView, AddAddressPr
         super.onBindView();
         // The title comes from the fragment arguments.
         getview().hideProgress();
-       ((AddAddressView) getview()).closableTitleView.setTitle(getComponentArgument().getTitle());
+       getview().closableTitleView.setTitle(getComponentArgument().getTitle());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class AddAddressFragment extends MVPFragment<AddAddressView, AddAddressPr
         if(event.getType().equals("LAUNCH_COUNTRY_CODE_EVENT")){
             // Must arrive before COUNTRY_SELECTION_EVENT, which writes the chosen code into this
             // transform.
-            transform = (PhoneInputTransform) ((SelectCountryEvent) event).getData();
+            transform = ((SelectCountryEvent) event).getData();
         }else if(event.getType().equals("COUNTRY_SELECTION_EVENT")) {
             CountryCode countryCode = ((CountryCodeEvent) event).getCountryCode();
             transform.setCountryCode(countryCode);

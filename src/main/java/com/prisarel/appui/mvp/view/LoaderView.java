@@ -35,7 +35,7 @@ public abstract class LoaderView<CV extends View> extends ViewStateView<LoadingV
 
     @Override
     public LoadingViewState getViewState() {
-        return (LoadingViewState) super.getViewState();
+        return super.getViewState();
     }
 
     @Override

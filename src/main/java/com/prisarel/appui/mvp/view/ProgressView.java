@@ -42,7 +42,7 @@ public abstract class ProgressView<CV extends View, EV extends AbstractEmptyView
 
     @Override
     public LoadingViewState getViewState() {
-        return (LoadingViewState) super.getViewState();
+        return super.getViewState();
     }
 
     @Override

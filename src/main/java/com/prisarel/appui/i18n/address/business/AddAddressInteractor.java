@@ -43,7 +43,7 @@ public class AddAddressInteractor extends AbstractHTTPInteractor<AddAddressResul
         // This is put after the loop, so it replaces any field mapped to "locationContext".
         addInfo.put("locationContext", params.getLocationContext());
 
-        result = transformAdd((ShippingAddressResponse) execute(
+        result = transformAdd(execute(
                 ApiClient.getInstance().addShippingAddress(addInfo)).body());
         return result;
     }
