@@ -72,7 +72,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
                 AppLogger.info(TAG, "dataMap = " + dataMap.get(key) + " Key : " + key);
             }
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // dataObject.id is the request code, so messages with different ids get separate
             // PendingIntents. Below API 23, FLAG_CANCEL_CURRENT replaces an earlier intent with
             // the same id.

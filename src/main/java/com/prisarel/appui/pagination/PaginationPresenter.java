@@ -27,7 +27,7 @@ public abstract class PaginationPresenter<T, A extends PaginationAdapter, V exte
 
     protected void onComplete() {
         // 8 is View.GONE. The tile is hidden before the new result is applied.
-        this.toggleProgressVisibility(8);
+        this.toggleProgressVisibility(View.GONE);
         ((PaginationInteractorParam) this.requestParams).setFilterChanged(false);
         ((PaginationInteractorParam) this.requestParams).setFilters((Object) null);
         // Totals are stored only when both are positive, so a later empty page does not wipe the
@@ -56,7 +56,7 @@ public abstract class PaginationPresenter<T, A extends PaginationAdapter, V exte
     }
 
     protected void onFail(int errorCode, String message) {
-        this.toggleProgressVisibility(8);
+        this.toggleProgressVisibility(View.GONE);
         ((PaginationInteractorParam) this.requestParams).setFilterChanged(false);
         if (this.didViewAttached()) {
             ((PaginationView) this.getView()).hideProgress();
@@ -137,7 +137,7 @@ public abstract class PaginationPresenter<T, A extends PaginationAdapter, V exte
         int lastPosition = ((PaginationAdapter) this.adapter).getItemCount() - 1 - 2;
         if (lastPosition <= thresholdItem + 1) {
             if (((PaginationTransform) this.getResult()).isMoreToLoad()) {
-                this.toggleProgressVisibility(0);
+                this.toggleProgressVisibility(View.VISIBLE);
                 // The tile is shown even while a page is in flight, but the same request is not
                 // started twice.
                 if (!((AbstractHTTPInteractor) this.interactor).hasActiveSubscription()) {
@@ -148,7 +148,7 @@ public abstract class PaginationPresenter<T, A extends PaginationAdapter, V exte
                     this.load(this.requestParams);
                 }
             } else {
-                this.toggleProgressVisibility(8);
+                this.toggleProgressVisibility(View.GONE);
             }
         }
 

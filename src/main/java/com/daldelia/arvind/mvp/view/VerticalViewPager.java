@@ -71,7 +71,7 @@ public class VerticalViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Below API 21 touches reach the pager unswapped and the interceptor is not asked.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return super.onInterceptTouchEvent(ev);
         } else {
             // An interceptor returning true keeps the event for the children; it is then left

@@ -37,17 +37,17 @@ public class InputFieldAdapter
      * row.
      */
     @Override
-    protected AbstractViewModelViewHolder createView(ViewGroup viewGroup, int i) {
-        if (i == 1) {
+    protected AbstractViewModelViewHolder createView(ViewGroup viewGroup, int viewType) {
+        if (viewType == InputFieldInfo.INPUT_FIELD) {
             return new InputFiledViewHolder(
                     getLayoutInflater().inflate(R.layout.input_field_view_layout, viewGroup, false));
-        } else if (i == 3) {
+        } else if (viewType == InputFieldInfo.PHONE_NUMBER_FILED) {
             return new PhoneNumberFiledViewHolder(
                     getLayoutInflater().inflate(R.layout.address_phone_layout, viewGroup, false));
-        } else if (i == 2) {
+        } else if (viewType == InputFieldInfo.AUTO_POPULATE) {
             return new AutoPopulateViewHolder(
                     getLayoutInflater().inflate(R.layout.input_field_view_layout, viewGroup, false));
-        } else if (i == 5) {
+        } else if (viewType == InputFieldInfo.SILENT_VIEW) {
             return new SilentViewHolder(
                     getLayoutInflater().inflate(R.layout.silent_view_layout, viewGroup, false));
         } else {
@@ -69,7 +69,7 @@ public class InputFieldAdapter
     @Override
     public int getItemViewType(int position) {
         if (hasAddAddressButton && position == getItemCount() - 1) {
-            return 4;
+            return InputFieldInfo.ADD_ADDRESS_CTA;
         } else {
             return get(position).getViewType();
         }

@@ -1,5 +1,7 @@
 package com.prisarel.appui.i18n.pincode.business;
 
+import android.text.InputType;
+
 import com.prisarel.appui.useraccount.UserManager;
 import com.prisarel.appui.useraccount.model.MobileNumber;
 import com.daldelia.arvind.CoreLib;
@@ -40,7 +42,7 @@ public class AddressFiledsMapper extends Mapper<InputFieldInfo, InputFieldInfo> 
             // itself.
             phoneInputTransform.getCountryCode().setMobileNumberValidationRegex(f0.getRegex());
             phoneInputTransform.setType(f0.getType());
-            phoneInputTransform.setViewType(3);
+            phoneInputTransform.setViewType(InputFieldInfo.PHONE_NUMBER_FILED);
 
             // The account's primary number is pre-filled only when its calling code matches the
             // default geo's. A null mobile leaves the value unset.
@@ -59,19 +61,18 @@ public class AddressFiledsMapper extends Mapper<InputFieldInfo, InputFieldInfo> 
                 f1.setValue(UserManager.getInstance().getAccountData().getUserInfo().getUsersName());
             }
             String kbType = f0.getKeyboardInputType();
-            // 1 = text keyboard, 2 = numeric keyboard
-            f1.setKeybordType((kbType != null && kbType.equals("TEXT")) ? 1 : 2);
+            f1.setKeybordType((kbType != null && kbType.equals("TEXT")) ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_NUMBER);
             String inpType = f0.getInputType();
             // Plain inputs get view type 1 and stay editable. Auto-suggest, auto-populate and
             // location context fields are always disabled.
             if (!inpType.equals("AUTO_SUGGEST") && !inpType.equals("AUTO_POPULATE") && !"LOCATION_CONTEXT".equals(ifType)) {
-                f1.setViewType(1);
+                f1.setViewType(InputFieldInfo.INPUT_FIELD);
                 f1.setEnabled(true);
             } else {
                 // Displayable fields get view type 2, with location context spanning 2 and others
                 // 1. Hidden fields get view type 5 with span 2.
                 if (f1.isDisplayable()) {
-                    f1.setViewType(2);
+                    f1.setViewType(InputFieldInfo.AUTO_POPULATE);
 
                     if("LOCATION_CONTEXT".equals(ifType)){
                         f1.setSpanCount(2);
@@ -81,7 +82,7 @@ public class AddressFiledsMapper extends Mapper<InputFieldInfo, InputFieldInfo> 
 
                     f1.setPlaceHolderText(f1.getPlaceHolderText());
                 } else {
-                    f1.setViewType(5);
+                    f1.setViewType(InputFieldInfo.SILENT_VIEW);
                     f1.setSpanCount(2);
                 }
                 f1.setEnabled(false);
