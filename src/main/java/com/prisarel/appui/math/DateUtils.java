@@ -75,8 +75,7 @@ public final class DateUtils {
         try {
             inputDateFormate.setTimeZone(TimeZone.getTimeZone("UTC"));
             output.setTimeZone(TimeZone.getDefault());
-            String formattedDate = output.format(inputDateFormate.parse(input));
-            return formattedDate;
+            return output.format(inputDateFormate.parse(input));
         } catch (Exception e) {
             return "";
         }
@@ -367,8 +366,7 @@ public final class DateUtils {
     public static String getTodayDate(String dateFormat){
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.getDefault());
-        String date= sdf.format(calendar.getTime());
-        return date;
+        return sdf.format(calendar.getTime());
     }
 
     public static String getAgeingText(String time) {

@@ -31,8 +31,7 @@ public class GlideInterceptor extends AbstractInterceptor {
 
     @Override
     protected Request createInterceptedRequest(Chain chain) {
-        Request originalRequest = chain.request();
-        return originalRequest;
+        return chain.request();
     }
 
     @Override
