@@ -28,7 +28,7 @@ public abstract class AbstractAccountManager<T> {
             // With encryption on, the preference key also serves as the cipher key, so changing
             // getPreferenceKey() leaves sessions saved under the old key unfound and unreadable.
             final String encryptedString = isEncryptionRequired ? AesEncryptorUtil
-                    .crpter(json, getPreferenceKey()) : json;
+                    .encryptor(json, getPreferenceKey()) : json;
             CoreLib.getUserPreferences().put(getPreferenceKey(), encryptedString);
         }
 

@@ -27,7 +27,7 @@ public final class AesEncryptorUtil {
         return new SecretKeySpec(digest, "AES");
     }
 
-    public static String crpter(String plain, String key) {
+    public static String encryptor(String plain, String key) {
         try {
             byte[] iv = new byte[IV_LENGTH];
             new SecureRandom().nextBytes(iv);
