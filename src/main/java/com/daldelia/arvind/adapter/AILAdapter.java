@@ -229,8 +229,8 @@ public final class AILAdapter {
         }
 
         @Override
-        public List<T> subList(int i, int i1) {
-            return dataprovider.subList(i, i1);
+        public List<T> subList(int fromIndex, int toIndex) {
+            return dataprovider.subList(fromIndex, toIndex);
         }
 
         @Override
@@ -239,8 +239,8 @@ public final class AILAdapter {
         }
 
         @Override
-        public <T1> T1[] toArray(T1[] t1s) {
-            return dataprovider.toArray(t1s);
+        public <T1> T1[] toArray(T1[] array) {
+            return dataprovider.toArray(array);
         }
 
         @Override

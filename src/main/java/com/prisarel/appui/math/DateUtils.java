@@ -170,11 +170,11 @@ public final class DateUtils {
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date date1 = sdf.parse(dateString);
+            Date date = sdf.parse(dateString);
 
             sdf = new SimpleDateFormat("dd' 'MMM' 'yy");
             sdf.setTimeZone(TimeZone.getDefault());
-            dateString = sdf.format(date1);
+            dateString = sdf.format(date);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -190,8 +190,8 @@ public final class DateUtils {
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date date1 = sdf.parse(dateString);
-            int day = getDay(date1);
+            Date date = sdf.parse(dateString);
+            int day = getDay(date);
             if (day == 1) {
                 return CoreLib.getAppContext().getString(R.string.return_otp_today);
             }
@@ -200,7 +200,7 @@ public final class DateUtils {
             }
             sdf = new SimpleDateFormat("MMM dd, yyyy");
             sdf.setTimeZone(TimeZone.getDefault());
-            dateString = sdf.format(date1);
+            dateString = sdf.format(date);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -266,11 +266,11 @@ public final class DateUtils {
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date date1 = sdf.parse(dateString);
+            Date date = sdf.parse(dateString);
 
             sdf = new SimpleDateFormat("dd'th' MMM");
             sdf.setTimeZone(TimeZone.getDefault());
-            dateString = sdf.format(date1);
+            dateString = sdf.format(date);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -323,18 +323,18 @@ public final class DateUtils {
 
             SimpleDateFormat sdf = new SimpleDateFormat(sourcePattern);
             sdf.setTimeZone(TimeZone.getDefault());
-            Date date1 = sdf.parse(dateString);
+            Date date = sdf.parse(dateString);
 
             // "$x" becomes the day-of-month suffix before the pattern is compiled. The suffix
             // letters count as pattern letters unless the placeholder sits inside quotes.
             if (isCustomSuffix && destinationPattern.indexOf("$x") != -1) {
                 destinationPattern =
-                        destinationPattern.replace("$x", getDayNumberSuffix(date1.getDate()));
+                        destinationPattern.replace("$x", getDayNumberSuffix(date.getDate()));
             }
 
             sdf = new SimpleDateFormat(destinationPattern);
             sdf.setTimeZone(TimeZone.getDefault());
-            dateString = sdf.format(date1);
+            dateString = sdf.format(date);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

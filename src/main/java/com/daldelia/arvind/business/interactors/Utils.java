@@ -64,7 +64,7 @@ public final class Utils {
     }
 
     private static String conformToServerError(Response response){
-        return errorMessageOne(response);
+        return errorMessageFrom(response);
     }
 
 
@@ -72,7 +72,7 @@ public final class Utils {
      * checkCommonErrorString always throws, so the result is that exception's message, whichever
      * type it is.
      */
-    private static String errorMessageOne(Response response) {
+    private static String errorMessageFrom(Response response) {
         try {
             Utils.checkCommonErrorString(response.errorBody().string(), true);
         }
@@ -108,10 +108,10 @@ public final class Utils {
                 .constructUsingGson(ErrorResponseModel.class, errorString);
 
         String errorMessage = errorObject.getData().message.errorMessage;
-        String errorMessage1= errorObject.getData().message.message;
+        String message= errorObject.getData().message.message;
         // The fallback to message happens only when errorMessage is null. If errorMessage is ""
         // and message is "X", the result still skips "X" and goes to errors.errorMessage.
-        if(errorMessage==null) errorMessage=errorMessage1;
+        if(errorMessage==null) errorMessage=message;
         if((errorMessage == null || errorMessage.isEmpty()) && errorObject.getData().message.errors != null)
             errorMessage = errorObject.getData().message.errors.errorMessage;
 

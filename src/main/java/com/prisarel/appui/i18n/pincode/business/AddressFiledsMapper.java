@@ -18,30 +18,30 @@ import java.util.List;
  */
 public class AddressFiledsMapper extends Mapper<InputFieldInfo, InputFieldInfo> {
     @Override
-    public InputFieldInfo map(InputFieldInfo f0) {
-        InputFieldInfo f1;
-        String ifType = f0.getType();
+    public InputFieldInfo map(InputFieldInfo source) {
+        InputFieldInfo mapped;
+        String ifType = source.getType();
         CountryCode defaultCountryCode = CoreLib.getGlobalNavigator().getGeoManager().getDefaultGeo().getDefaultCountryCode().getCountryCode();
         // Phone fields become a PhoneInputTransform built field by field rather than cloned, with
         // view type 3 and the default country code.
         if (ifType.equals("PHONE_NUMBER")) {
             MobileNumber mobileNumber = UserManager.getInstance().getAccountData().getPrimaryMobile();
             PhoneInputTransform phoneInputTransform = new PhoneInputTransform();
-            f1 = phoneInputTransform;
-            phoneInputTransform.setPlaceHolderText(f0.getPlaceHolderText());
-            phoneInputTransform.setErrorMessage(f0.getErrorMessage());
+            mapped = phoneInputTransform;
+            phoneInputTransform.setPlaceHolderText(source.getPlaceHolderText());
+            phoneInputTransform.setErrorMessage(source.getErrorMessage());
             phoneInputTransform.setCountryCode(defaultCountryCode);
-            phoneInputTransform.setEnabled(f0.isEnabled());
-            phoneInputTransform.setFieldName(f0.getFieldName());
-            phoneInputTransform.setInputType(f0.getInputType());
-            phoneInputTransform.setKeyboardInputType(f0.getKeyboardInputType());
-            phoneInputTransform.setMappedFieldName(f0.getMappedFieldName());
-            phoneInputTransform.setMeta(f0.getMeta());
+            phoneInputTransform.setEnabled(source.isEnabled());
+            phoneInputTransform.setFieldName(source.getFieldName());
+            phoneInputTransform.setInputType(source.getInputType());
+            phoneInputTransform.setKeyboardInputType(source.getKeyboardInputType());
+            phoneInputTransform.setMappedFieldName(source.getMappedFieldName());
+            phoneInputTransform.setMeta(source.getMeta());
 
             // The field's regex is stored on the transform's country code, not on the transform
             // itself.
-            phoneInputTransform.getCountryCode().setMobileNumberValidationRegex(f0.getRegex());
-            phoneInputTransform.setType(f0.getType());
+            phoneInputTransform.getCountryCode().setMobileNumberValidationRegex(source.getRegex());
+            phoneInputTransform.setType(source.getType());
             phoneInputTransform.setViewType(InputFieldInfo.PHONE_NUMBER_FILED);
 
             // The account's primary number is pre-filled only when its calling code matches the
@@ -52,43 +52,43 @@ public class AddressFiledsMapper extends Mapper<InputFieldInfo, InputFieldInfo> 
         } else {
             try {
                 // If cloning fails, an empty InputFieldInfo is used instead.
-                f1 = f0.clone();
+                mapped = source.clone();
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
-                f1 = new InputFieldInfo();
+                mapped = new InputFieldInfo();
             }
-            if(f1.getMappedFieldName().equals("name")){
-                f1.setValue(UserManager.getInstance().getAccountData().getUserInfo().getUsersName());
+            if(mapped.getMappedFieldName().equals("name")){
+                mapped.setValue(UserManager.getInstance().getAccountData().getUserInfo().getUsersName());
             }
-            String kbType = f0.getKeyboardInputType();
-            f1.setKeybordType((kbType != null && kbType.equals("TEXT")) ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_NUMBER);
-            String inpType = f0.getInputType();
+            String kbType = source.getKeyboardInputType();
+            mapped.setKeybordType((kbType != null && kbType.equals("TEXT")) ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_NUMBER);
+            String inpType = source.getInputType();
             // Plain inputs get view type 1 and stay editable. Auto-suggest, auto-populate and
             // location context fields are always disabled.
             if (!inpType.equals("AUTO_SUGGEST") && !inpType.equals("AUTO_POPULATE") && !"LOCATION_CONTEXT".equals(ifType)) {
-                f1.setViewType(InputFieldInfo.INPUT_FIELD);
-                f1.setEnabled(true);
+                mapped.setViewType(InputFieldInfo.INPUT_FIELD);
+                mapped.setEnabled(true);
             } else {
                 // Displayable fields get view type 2, with location context spanning 2 and others
                 // 1. Hidden fields get view type 5 with span 2.
-                if (f1.isDisplayable()) {
-                    f1.setViewType(InputFieldInfo.AUTO_POPULATE);
+                if (mapped.isDisplayable()) {
+                    mapped.setViewType(InputFieldInfo.AUTO_POPULATE);
 
                     if("LOCATION_CONTEXT".equals(ifType)){
-                        f1.setSpanCount(2);
+                        mapped.setSpanCount(2);
                     }else {
-                        f1.setSpanCount(1);
+                        mapped.setSpanCount(1);
                     }
 
-                    f1.setPlaceHolderText(f1.getPlaceHolderText());
+                    mapped.setPlaceHolderText(mapped.getPlaceHolderText());
                 } else {
-                    f1.setViewType(InputFieldInfo.SILENT_VIEW);
-                    f1.setSpanCount(2);
+                    mapped.setViewType(InputFieldInfo.SILENT_VIEW);
+                    mapped.setSpanCount(2);
                 }
-                f1.setEnabled(false);
+                mapped.setEnabled(false);
             }
         }
-        return f1;
+        return mapped;
     }
 
     /**
