@@ -76,7 +76,7 @@ public abstract class AbstractProductListFragment<P extends AbstractHorizontalLi
         getview().setModule(argument.getParams().getModule());
         // Empty params hide the strip instead of issuing a request.
         if (!argument.getParams().isEmpty()) {
-          (presenter).load(argument.getParams());
+          presenter.load(argument.getParams());
         } else {
           getview().hide();
         }

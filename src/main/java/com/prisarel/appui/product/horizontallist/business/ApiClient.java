@@ -32,7 +32,7 @@ public class ApiClient extends AbstractSslRetrofitClient<ApiClient.IService> {
     public Call<ProductListResponse> getProductList(Params params) {
         return params.isPost() ?
                 service.getProductList(params.getPathPrefix(), params.getRequest()) :
-                (Call<ProductListResponse>) service.getProductList(params.getPathPrefix());
+                service.getProductList(params.getPathPrefix());
     }
 
     public interface IService {

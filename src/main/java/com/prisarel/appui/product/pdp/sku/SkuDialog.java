@@ -26,7 +26,7 @@ public class SkuDialog extends AbstractListDialog<SkuDialogArguments, SkuAdapter
 
             @Override
             public void onLongClick(View view, int position) {
-                SkuAdapter skuAdapter = (SkuAdapter) adapter;
+                SkuAdapter skuAdapter = adapter;
                 SkuTransform skuTransform = skuAdapter.get(position);
                 // The position may not map to a size item, and the item may have no id. Either way
                 // nothing is copied.

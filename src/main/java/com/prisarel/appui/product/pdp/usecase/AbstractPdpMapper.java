@@ -33,7 +33,7 @@ public abstract class AbstractPdpMapper<T1 extends PdpModel, T2 extends BasePdpI
         T2 t2 = super.map(item);
         // Uses the first image's preview, or backgroundStoryImage when there are no images. It
         // must be set before productInfoMapper.map runs below.
-        productInfoMapper.setImage(t2.hasImages() ? ((ImageTransform) t2.getImages().get(0)).getPreview() : item.backgroundStoryImage);
+        productInfoMapper.setImage(t2.hasImages() ? t2.getImages().get(0).getPreview() : item.backgroundStoryImage);
         t2.setInStock(item.inStock);
         t2.setSellOn(item.sellOn);
         if (item.getMoreColors() > 0) {
@@ -59,7 +59,7 @@ public abstract class AbstractPdpMapper<T1 extends PdpModel, T2 extends BasePdpI
         // several sizes and no choice, none is selected.
         if (skuMapper.getSelectedSize() == null) {
             if (t2.getSizes() != null && t2.getSizes().size() == 1) {
-                t2.setSelectedSize((SkuTransform) t2.getSizes().get(0));
+                t2.setSelectedSize(t2.getSizes().get(0));
                 t2.getSelectedSize().setIsSelected(true);
             }
         } else {

@@ -16,7 +16,7 @@ public abstract class AbstractPdpTransformer<T1 extends PdpModel, T2 extends Bas
     @Override
     public T2 transform(A data, P params) {
         // Unchecked cast: getData() is assumed to hold a T1.
-        return mapper.map((T1) data.getData());
+        return mapper.map(data.getData());
     }
 
     protected abstract IM getMapper();

@@ -167,7 +167,7 @@ public class BasePlpNavigator extends ProductNavigator {
     protected void showPdp(String styleId, ProductEvent event) {
         View sharedView = event.getImageView();
         BasePdpArguments basePdpArguments = new BasePdpArguments();
-        basePdpArguments.setImageUrl((ImageTransform) event.getProduct().getImages().get(event.getImagePosition()));
+        basePdpArguments.setImageUrl(event.getProduct().getImages().get(event.getImagePosition()));
         basePdpArguments.setPosition(event.getImagePosition());
         basePdpArguments.setStyleId(styleId);
         basePdpArguments.setLite(false);

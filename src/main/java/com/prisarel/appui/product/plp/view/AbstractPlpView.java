@@ -34,7 +34,7 @@ public abstract class AbstractPlpView<EV extends AbstractEmptyView, HV extends A
         // One event and Bundle are reused for every scroll. Listeners must read the dy value
         // during dispatch, because the next scroll overwrites it.
         CoreEvent scrollEvent = new CoreEvent(SCROLL_EVENT, new Bundle());
-        ((RecyclerView) contentView).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        contentView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

@@ -30,7 +30,7 @@ public class ApiClient extends AbstractSslRetrofitClient<ApiClient.IService> {
     }
 
     public Call<TnCResponse> getTnCForOffers(final TnCRequestBody body) {
-        return ((IService) service).getTnCForOffers(body);
+        return service.getTnCForOffers(body);
     }
 
 

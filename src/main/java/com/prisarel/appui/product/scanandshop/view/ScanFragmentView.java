@@ -73,7 +73,7 @@ public class ScanFragmentView extends BaseView {
         Point displaySize = new Point();
         display.getSize(displaySize);
         int dpHorizontalMargin = (displaySize.x - previewHeight) / 2;
-        int dpVerticalMargin = (int) (displaySize.y - previewWidth) / 2;
+        int dpVerticalMargin = (displaySize.y - previewWidth) / 2;
         Rect rect = new Rect(dpHorizontalMargin, dpVerticalMargin, dpHorizontalMargin + previewHeight, dpVerticalMargin + previewWidth);
         // The preview's parent must supply MarginLayoutParams, or this cast throws.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) cameraPreviewView.getLayoutParams();

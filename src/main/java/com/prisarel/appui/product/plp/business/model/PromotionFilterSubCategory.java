@@ -113,7 +113,7 @@ public class PromotionFilterSubCategory extends FilterSubCategoryBase {
         List<FilterCategory> clonedFilterList = filters == null ? null : new ArrayList<FilterCategory>();
         if (filters != null) {
             for (FilterCategory filter : filters) {
-                clonedFilterList.add((FilterCategory) filter.clone());
+                clonedFilterList.add(filter.clone());
             }
         }
         filterSubCategory.setFilters(clonedFilterList);
