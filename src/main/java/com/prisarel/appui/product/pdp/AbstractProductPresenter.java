@@ -1,6 +1,7 @@
 package com.prisarel.appui.product.pdp;
 
 import com.prisarel.appui.mvp.presenter.InteractorPresenter;
+import com.prisarel.appui.product.base.view.event.ProductEvent;
 import com.prisarel.appui.product.pdp.usecase.AbstractPdpInteractor;
 import com.prisarel.appui.product.pdp.usecase.BasePdpItemTransform;
 import com.prisarel.appui.product.pdp.usecase.ColorTransform;
@@ -53,7 +54,7 @@ public abstract class AbstractProductPresenter<V extends BasePdpView, R extends 
         switch (event.getType()) {
             case "MORE_COLORS_CLICKED_EVENT":
                 basePdpEvent.setProduct((BasePdpItemTransform) getResult());
-                basePdpEvent.setAction(8);
+                basePdpEvent.setAction(ProductEvent.ACTION_STYLE);
                 CoreLib.getmDispatcher().dispatchEvent(basePdpEvent);
                 break;
             case "COLOR_CLICKED_EVENT":
@@ -118,7 +119,7 @@ public abstract class AbstractProductPresenter<V extends BasePdpView, R extends 
      * Sent after every view update, including reloads caused by a color selection.
      */
     private final void dispatchProductFetchedEvent() {
-        basePdpEvent.setAction(9);
+        basePdpEvent.setAction(ProductEvent.PDP_LOADED_EVENT);
         basePdpEvent.setProduct((BasePdpItemTransform) getResult());
         CoreLib.getmDispatcher().dispatchEvent(basePdpEvent);
     }

@@ -64,7 +64,7 @@ public class BaseProductView<T extends BaseProductTransform> extends BaseView {
      * Product info clicks leave the image position from any earlier image click unchanged.
      */
     protected void onProductInfoClick() {
-        dispatchEvent(1, getSharedImageView(productImages));
+        dispatchEvent(ProductEvent.ACTION_PDP, getSharedImageView(productImages));
     }
 
     // Walks down the first children until the first ImageView, used as the shared element
@@ -138,7 +138,7 @@ public class BaseProductView<T extends BaseProductTransform> extends BaseView {
         adapter = new ProductImagesAdapter(getView().getContext(),
                 type, getImageLayout(), (position, imageView) -> {
             pdpEvent.setImagePosition(position);
-            dispatchEvent(1, imageView);
+            dispatchEvent(ProductEvent.ACTION_PDP, imageView);
         });
         addItemClick();
         productImages.setAdapter(adapter);

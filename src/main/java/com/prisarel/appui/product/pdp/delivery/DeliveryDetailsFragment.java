@@ -84,7 +84,7 @@ public class DeliveryDetailsFragment extends MVPFragment<DeliveryDetailsView, De
                 product = ((BasePdpEvent) event).getProduct();
                 logCartViewEvent(product);
                 // Only action 9 passes the product on to the presenter.
-                if (((ProductEvent) event).getAction() == 9) {
+                if (((ProductEvent) event).getAction() == ProductEvent.PDP_LOADED_EVENT) {
                     presenter.setProductVOTransform(product);
                 }
                 break;
@@ -184,7 +184,7 @@ public class DeliveryDetailsFragment extends MVPFragment<DeliveryDetailsView, De
         BasePdpEvent basePdpEvent = new BasePdpEvent();
         basePdpEvent.setProduct(product);
         // Action 5 is the size selection request that the size picker listens for.
-        basePdpEvent.setAction(5);
+        basePdpEvent.setAction(ProductEvent.SIZE);
         CoreLib.getmDispatcher().dispatchEvent(basePdpEvent);
     }
 }

@@ -99,22 +99,22 @@ public class BasePlpNavigator extends ProductNavigator {
         // action.
         productTransform = null;
         switch (event.getAction()) {
-            case 1: // product description click
+            case ProductEvent.ACTION_PDP: // product description click
                 showPdp(event.getProduct().getStyleId(), event);
                 break;
-            case 3: // promotion click
+            case ProductEvent.ACTION_SHOW_PROMOTIONS: // promotion click
                 showPromotionDialog(event.getProduct().getPromotions());
                 break;
-            case 4: // image click
+            case ProductEvent.ACTION_IMAGE: // image click
                 showProductImageGallery(event);
                 break;
-            case 17: // checkout click
+            case ProductEvent.SHOW_BAG: // checkout click
                 showBag();
                 break;
             default:
                 super.handleProductEvent(event);
                 // falls through to the size dialog
-            case 2: // add to bag
+            case ProductEvent.ACTION_ADD_TO_BAG: // add to bag
                 productTransform = event.getProduct();
                 // The fit text comes from the "SIZE_LABEL" preference and is empty when that
                 // preference is unset.

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.prisarel.appui.R2;
 import com.prisarel.appui.product.base.view.BaseProductView;
+import com.prisarel.appui.product.base.view.event.ProductEvent;
 import com.prisarel.appui.product.plp.business.transform.BasePlpItemTransform;
 
 /**
@@ -47,7 +48,7 @@ public abstract class PlpItemAbstractView<T extends BasePlpItemTransform> extend
     @OnClick(R2.id.text_offer_count)
     void onOfferClick() {
         // promotion click action
-        dispatchEvent(3, null);
+        dispatchEvent(ProductEvent.ACTION_SHOW_PROMOTIONS, null);
     }
 
     protected void updateOfferText() {
