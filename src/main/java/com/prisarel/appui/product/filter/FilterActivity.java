@@ -106,16 +106,16 @@ public class FilterActivity extends MVActivity<FilterActivityView, FilterActivit
   protected void handleFilterItemSelectedEvent(FilterSelectionEvent event) {
     // 1 = clear, 2 = apply, 3 = single filter toggled
     switch (event.getFilterOption()) {
-      case 1:
+      case FilterSelectionEvent.CLEAR:
         newAppliedFilters = "";
         getComponentArgument().getFilterTransform().clear();
         updateFilterCta();
         CoreLib.getmDispatcher().dispatchEvent(notifyAdapterEvent);
         break;
-      case 2:
+      case FilterSelectionEvent.APPLY:
         setResultAndFinish();
         break;
-      case 3:
+      case FilterSelectionEvent.SELECTION:
         FilterItemBaseTransform baseTransform = event.getSelectedFilter();
         if (baseTransform.isSelected()) {
           AppLogger.debug(getClass().getName(), " Before :: " + newAppliedFilters);

@@ -30,7 +30,7 @@ public class FilterActivityView extends ClosableTitleView {
    * Both buttons share this one event. The option set right before each dispatch decides whether
    * the listener applies or clears.
    */
-  final FilterSelectionEvent event = new FilterSelectionEvent(2);
+  final FilterSelectionEvent event = new FilterSelectionEvent(FilterSelectionEvent.APPLY);
   @BindView(R.id.filter_groups) RecyclerView filterGroupList;
   @BindView(R.id.filter_pager) ViewPager filterPager;
 
@@ -52,13 +52,13 @@ public class FilterActivityView extends ClosableTitleView {
     applyFilters.setBackgroundResource(R.drawable.btn_rectangle_filled_selector);
     // option 2 = apply
     applyFilters.setOnClickListener((click) -> {
-      event.setFilterOption(2);
+      event.setFilterOption(FilterSelectionEvent.APPLY);
       CoreLib.getmDispatcher().dispatchEvent(event);
     });
 
     // option 1 = clear
     clearFilters.setOnClickListener((click) -> {
-      event.setFilterOption(1);
+      event.setFilterOption(FilterSelectionEvent.CLEAR);
       CoreLib.getmDispatcher().dispatchEvent(event);
     });
     applyFilters.setBackgroundResource(R.drawable.btn_rectangle_filled_selector);

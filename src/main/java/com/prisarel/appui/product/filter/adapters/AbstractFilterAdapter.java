@@ -12,7 +12,7 @@ import com.daldelia.arvind.adapter.AILAdapter;
  */
 public abstract class AbstractFilterAdapter<VH extends AbstractFilterViewHolder, T extends FilterItemBaseTransform> extends AILAdapter.RecyclerAdapter<VH, T> {
   // option 3 = single filter toggled
-  protected final FilterSelectionEvent filterSelectionEvent = new FilterSelectionEvent(3);
+  protected final FilterSelectionEvent filterSelectionEvent = new FilterSelectionEvent(FilterSelectionEvent.SELECTION);
 
   public AbstractFilterAdapter(Context activity) {
     super(activity);
