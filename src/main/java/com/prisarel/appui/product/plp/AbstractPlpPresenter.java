@@ -12,6 +12,7 @@ import com.prisarel.appui.product.plp.business.transform.BasePlpItemTransform;
 import com.prisarel.appui.product.plp.view.AbstractPlpView;
 import com.prisarel.appui.product.plp.view.ItemCounterView;
 import com.daldelia.arvind.CoreLib;
+import com.daldelia.arvind.business.interactors.exceptions.InteractionException;
 import com.daldelia.arvind.events.CoreEvent;
 import com.daldelia.arvind.events.Event;
 
@@ -97,7 +98,7 @@ public abstract class AbstractPlpPresenter<T extends BasePlpItemTransform,
         if (getResult() == null || !getResult().hasItems()) {
             itemCounterView.hide();
             // error type 2: no data found
-            if (errorCode == 2) {
+            if (errorCode == InteractionException.EMPTY_RESULT) {
                 if (didViewAttached()){
                     getView().hideProgress();
                 }

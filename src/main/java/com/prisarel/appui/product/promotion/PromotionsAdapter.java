@@ -40,7 +40,7 @@ public class PromotionsAdapter extends TitleAdapter<PromotionTransform, Abstract
     protected AbstractViewHolder createView(ViewGroup parent, int type) {
         // View type 2 gets the header holder built from offerTitleLayout; every other type gets a
         // promotion row.
-        if (type == 2) {
+        if (type == TITLE_TILE) {
             return new TitleAdapter.OfferHeaderViewHolder(getLayoutInflater().inflate(offerTitleLayout, parent, false),offerHeader);
         } else {
             return new PromotionViewHolder(getLayoutInflater().inflate(R.layout.promotion_list_item_layout, parent, false));

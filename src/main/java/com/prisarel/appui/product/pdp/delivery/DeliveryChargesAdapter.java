@@ -27,7 +27,7 @@ public class DeliveryChargesAdapter extends AILAdapter.RecyclerAdapter<AbstractV
     protected AbstractViewHolder createView(ViewGroup parent, int type) {
         // The view type comes from each item's getType(); any value other than 1 gets a plain
         // tile.
-        if (type == 1) {
+        if (type == DeliveryInfoTransform.HEADER) {
             return new DeliveryChargeHeader(getLayoutInflater().inflate(R.layout.delivery_charge_item_header_layout, parent, false));
         }
         return new DeliveryChargeTile(getLayoutInflater().inflate(R.layout.delivery_charge_description, parent, false));

@@ -35,7 +35,7 @@ public class SkuAdapter extends TitleAdapter<SkuTransform, AbstractViewHolder> {
     @Override
     protected AbstractViewHolder createView(ViewGroup parentView, int viewType) {
         // view type 2 is the title row
-        if (viewType == 2) {
+        if (viewType == TITLE_TILE) {
             // offerHeader is passed as the header's title, together with sizeChartId, which
             // decides whether the fit-guide button is shown.
             return new SkuHeaderViewHolder(getLayoutInflater().inflate(offerTitleLayout, parentView, false), offerHeader, sizeChartId);

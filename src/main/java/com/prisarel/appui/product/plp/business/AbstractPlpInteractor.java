@@ -28,7 +28,7 @@ public abstract class AbstractPlpInteractor<R extends BasePLPTransform, P extend
         // AbstractPlpPresenter.onFail treats as an empty result rather than a general failure.
         if (e instanceof JsonSyntaxException) {
             // error type 2: no data found
-            throw new InteractionException("No items found", 2);
+            throw new InteractionException("No items found", InteractionException.EMPTY_RESULT);
         } else {
             super.handleCommonException(e);
         }

@@ -151,7 +151,7 @@ public class LocationSuggestionView extends BaseModelView<LocationSuggestionTran
         chipItemDecor = new BottomListItemDeccor(new Rect(0, 0, 0, 0)) {
             @Override
             protected int getBottom(View view, RecyclerView parent) {
-                if (adapter.getType() == 1) {
+                if (adapter.getType() == LocationSuggestionTransform.LOCAL_SUGGESTION) {
                     return bottom;
                 }
                 return bottomMargin;
@@ -159,7 +159,7 @@ public class LocationSuggestionView extends BaseModelView<LocationSuggestionTran
 
             @Override
             protected int getRight(View view, RecyclerView parent) {
-                if (adapter.getType() == 1) {
+                if (adapter.getType() == LocationSuggestionTransform.LOCAL_SUGGESTION) {
                     return offset;
                 }
                 return super.getBottom(view, parent);
@@ -167,7 +167,7 @@ public class LocationSuggestionView extends BaseModelView<LocationSuggestionTran
 
             @Override
             protected int getTop(View view, RecyclerView parent) {
-                if (adapter.getType() == 1) {
+                if (adapter.getType() == LocationSuggestionTransform.LOCAL_SUGGESTION) {
                     return bottom;
                 }
                 return super.getTop(view, parent);
@@ -218,7 +218,7 @@ public class LocationSuggestionView extends BaseModelView<LocationSuggestionTran
         pincodeEditText.setInputType(type);
         pincodeEditText.setHint(getResources().getString(R.string.enter_customers) + " " + data.getInputFieldInfo().getPlaceHolderText());
 
-        if (data.getType() == 1) {
+        if (data.getType() == LocationSuggestionTransform.LOCAL_SUGGESTION) {
             if (data.hasLocationSuggestion()) {
                 recentyUsedHeadr.setText(data.getRecentlyUsedText());
                 recentlyUsedGroup.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ public class QuantityAdapter extends TitleAdapter<QuantityTransform, AbstractVie
     protected AbstractViewHolder createView(ViewGroup parent, int pos) {
         // Value 2 is the only case that inflates offerTitleLayout. Every other value shares the
         // pdp_size_tile layout.
-        if (pos == 2)
+        if (pos == TITLE_TILE)
             return new OfferHeaderViewHolder(getLayoutInflater().inflate(offerTitleLayout, parent, false), offerHeader);
         return new QuantityViewHolder(getLayoutInflater().inflate(R.layout.pdp_size_tile, parent, false));
 

@@ -127,7 +127,7 @@ public class PromotionFilterSubCategory extends FilterSubCategoryBase {
 
     @Override
     public int getType() {
-        return 1;
+        return PROMOTION;
     }
 
     @Override
