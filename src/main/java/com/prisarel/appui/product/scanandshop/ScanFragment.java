@@ -124,8 +124,7 @@ public class ScanFragment extends MVFragment<ScanFragmentView, ScanAndShopArgume
         if (analysisExecutor == null) {
             analysisExecutor = Executors.newSingleThreadExecutor();
         }
-        ExecutorService cameraExecutor = analysisExecutor;
-        imageAnalysis.setAnalyzer(cameraExecutor, imageProxy -> processImageProxy(barcodeScanner, imageProxy));
+        imageAnalysis.setAnalyzer(analysisExecutor, imageProxy -> processImageProxy(barcodeScanner, imageProxy));
         try {
             processCameraProvider.bindToLifecycle(getViewLifecycleOwner(), cameraSelector, imageAnalysis);
         } catch (IllegalStateException e) {

@@ -191,8 +191,7 @@ public class DeliveryDetailsPresenter extends InteractorPresenter<DeliveryDetail
         if (interactor!= null)
             interactor.cancel();
         if (requestParams.valid()) {
-            DeliveryDetailsRequest deliveryDetailsRequest = requestParams;
-            load(deliveryDetailsRequest);
+            load(requestParams);
         }else if(!requestParams.hasQuantity() && requestParams.hasPinCode()) {
             getView().hideProgress();
             if (productVOTransform!=null && !productVOTransform.isInStock()){

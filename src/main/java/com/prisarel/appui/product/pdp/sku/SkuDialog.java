@@ -26,8 +26,7 @@ public class SkuDialog extends AbstractListDialog<SkuDialogArguments, SkuAdapter
 
             @Override
             public void onLongClick(View view, int position) {
-                SkuAdapter skuAdapter = adapter;
-                SkuTransform skuTransform = skuAdapter.get(position);
+                SkuTransform skuTransform = adapter.get(position);
                 // The position may not map to a size item, and the item may have no id. Either way
                 // nothing is copied.
                 if (skuTransform != null && skuTransform.getSkuId() != null) {

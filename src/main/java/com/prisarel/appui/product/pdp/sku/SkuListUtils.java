@@ -96,10 +96,7 @@ public class SkuListUtils {
         textView.setText(size);
         // measure(0, 0) uses UNSPECIFIED, so the width is the text's natural width.
         textView.measure(0, 0);
-        int pixel = (int) convertPixelsToDp(textView.getMeasuredWidth(), CoreLib.getAppContext());
-
-
-        return pixel;
+        return (int) convertPixelsToDp(textView.getMeasuredWidth(), CoreLib.getAppContext());
     }
 
 

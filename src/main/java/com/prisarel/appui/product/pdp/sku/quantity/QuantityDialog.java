@@ -34,10 +34,9 @@ public class QuantityDialog extends AbstractListDialog<QuantityDialogArguments, 
         Point point = CrossMeasureResolver.getInstance().getWidthCrossMeasureFor(1f);
         int tileWidth = getResources().getDimensionPixelSize(CoreLib.isTablet ? R.dimen.padding_36 : R.dimen.padding_28);
         int padding24 = getResources().getDimensionPixelSize(R.dimen.padding_24);
-        int padd = padding24 * 2;
         // Span count is in pixels: point.x minus twice padding_24. For example, 1080 − 2×48 gives
         // 984 spans, so span sizes below are pixel widths.
-        final int span = point.x - padd;
+        final int span = point.x - padding24 * 2;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), span);
         getview().getPromotionsList().setLayoutManager(gridLayoutManager);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

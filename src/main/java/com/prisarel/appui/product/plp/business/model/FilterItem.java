@@ -57,8 +57,7 @@ public class FilterItem extends FilterSubCategoryBase implements com.daldelia.ar
      * Called by the base CREATOR after it has read the NORMAL tag, or an unknown tag.
      */
     static FilterSubCategoryBase createTo(Parcel source) {
-        FilterItem object = new FilterItem(source);
-        return object;
+        return new FilterItem(source);
     }
 
     public String getSearchableValue() {

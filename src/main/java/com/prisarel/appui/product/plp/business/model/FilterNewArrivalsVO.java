@@ -50,8 +50,7 @@ public class FilterNewArrivalsVO extends FilterSubCategoryBase {
      * Entry point the base CREATOR uses after reading the NEWARRIVAL tag.
      */
     public static FilterSubCategoryBase createTo(Parcel source) {
-        FilterNewArrivalsVO object = new FilterNewArrivalsVO(source);
-        return object;
+        return new FilterNewArrivalsVO(source);
     }
 
     /**

@@ -239,8 +239,7 @@ public class Filters implements Parcelable, Cloneable{
     public int hashCode() {
         // Only filterBy contributes. Objects that differ only in flags or article types share a
         // hash.
-        int result = filterBy != null ? filterBy.hashCode() : 0;
-        return result;
+        return filterBy != null ? filterBy.hashCode() : 0;
     }
 
     /**
