@@ -35,12 +35,12 @@ public class DeliveryOptionsView extends BaseView {
    */
   final CoreEvent event = new CoreEvent(DELIVERY_OPTION_CLICK_EVENT, new Bundle());
 
-  public DeliveryOptionsView(View viewType, int width, int marginRight) {
-    super(viewType);
+  public DeliveryOptionsView(View tileView, int width, int marginRight) {
+    super(tileView);
     setWidthAndMargin(width, marginRight);
 
     // The type is read at click time, so it reflects the most recent setStatus.
-    viewType.setOnClickListener(v -> {
+    tileView.setOnClickListener(v -> {
       String type = deliveryType.getText().toString();
       event.getmExtra().putString("EVENT_ARGUMENTS", type);
       CoreLib.getmDispatcher().dispatchEvent(event);

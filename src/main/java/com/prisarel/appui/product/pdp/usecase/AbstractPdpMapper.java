@@ -30,40 +30,40 @@ public abstract class AbstractPdpMapper<T1 extends PdpModel, T2 extends BasePdpI
 
     @Override
     public T2 map(T1 item) {
-        T2 t2 = super.map(item);
+        T2 transform = super.map(item);
         // Uses the first image's preview, or backgroundStoryImage when there are no images. It
         // must be set before productInfoMapper.map runs below.
-        productInfoMapper.setImage(t2.hasImages() ? t2.getImages().get(0).getPreview() : item.backgroundStoryImage);
-        t2.setInStock(item.inStock);
-        t2.setSellOn(item.sellOn);
+        productInfoMapper.setImage(transform.hasImages() ? transform.getImages().get(0).getPreview() : item.backgroundStoryImage);
+        transform.setInStock(item.inStock);
+        transform.setSellOn(item.sellOn);
         if (item.getMoreColors() > 0) {
-            t2.moreColorsVisibility = View.VISIBLE;
+            transform.moreColorsVisibility = View.VISIBLE;
             // For example, 3 more colors with label "Color" gives "+3 Colors". The "s" is added
             // only when the count is above 1.
-            t2.setMoreColorsText("+" + item.getMoreColors() + " " + CoreLib.getAppPreferences().getString("COLOR_LABEL", "") + (item.getMoreColors() > 1 ? "s" : ""));
+            transform.setMoreColorsText("+" + item.getMoreColors() + " " + CoreLib.getAppPreferences().getString("COLOR_LABEL", "") + (item.getMoreColors() > 1 ? "s" : ""));
         } else {
-            t2.moreColorsVisibility = View.GONE;
-            t2.setMoreColorsText("");
+            transform.moreColorsVisibility = View.GONE;
+            transform.setMoreColorsText("");
         }
-        setColors(t2, item);
+        setColors(transform, item);
         if (item.productInfo != null) {
-            t2.setProductInfoTransforms(productInfoMapper.map(item.productInfo));
+            transform.setProductInfoTransforms(productInfoMapper.map(item.productInfo));
         }
-        return t2;
+        return transform;
     }
 
     @Override
-    protected void setSizes(T1 item, T2 t2) {
-        super.setSizes(item, t2);
+    protected void setSizes(T1 item, T2 transform) {
+        super.setSizes(item, transform);
         // When skuMapper chose no size and exactly one size exists, that size is selected. With
         // several sizes and no choice, none is selected.
         if (skuMapper.getSelectedSize() == null) {
-            if (t2.getSizes() != null && t2.getSizes().size() == 1) {
-                t2.setSelectedSize(t2.getSizes().get(0));
-                t2.getSelectedSize().setIsSelected(true);
+            if (transform.getSizes() != null && transform.getSizes().size() == 1) {
+                transform.setSelectedSize(transform.getSizes().get(0));
+                transform.getSelectedSize().setIsSelected(true);
             }
         } else {
-            t2.setSelectedSize(skuMapper.getSelectedSize());
+            transform.setSelectedSize(skuMapper.getSelectedSize());
         }
     }
 
@@ -93,9 +93,9 @@ public abstract class AbstractPdpMapper<T1 extends PdpModel, T2 extends BasePdpI
         return module.equals("pdp_lite");
     }
 
-    protected void setColors(T2 t2, T1 item) {
+    protected void setColors(T2 transform, T1 item) {
         // Passing the product's styleId lets colorMapper mark that style as selected.
-        colorMapper.setStyleId(t2.getStyleId());
+        colorMapper.setStyleId(transform.getStyleId());
         int total = 0;
         if (item.colors != null && !item.colors.isEmpty()) {
             List<ColorGroupTransform> colorGroups = new ArrayList<>(item.colors.size());
@@ -120,25 +120,25 @@ public abstract class AbstractPdpMapper<T1 extends PdpModel, T2 extends BasePdpI
                 // Only the first group holding a selected color becomes the selected group.
                 // colorMapper.map resets its selection per call, so getSelectedColor refers to
                 // this group alone.
-                if (t2.getSelectedColorGroup() == null && colorMapper.getSelectedColor() != null) {
+                if (transform.getSelectedColorGroup() == null && colorMapper.getSelectedColor() != null) {
                     colorGroupTransform.setSelectedColor(colorMapper.getSelectedColor());
-                    t2.setSelectedColorGroup(colorGroupTransform);
+                    transform.setSelectedColorGroup(colorGroupTransform);
                     colorGroupTransform.setSelectedIndex(colorMapper.getSelectedIndex());
                 }
                 total = total + colorGroupTransform.getColors().size();
                 colorGroups.add(colorGroupTransform);
             }
             // Groups are published only when some group holds a selection.
-            if (t2.getSelectedColorGroup() != null)
-                t2.setColorGroups(colorGroups);
+            if (transform.getSelectedColorGroup() != null)
+                transform.setColorGroups(colorGroups);
             else {
-                t2.setSelectedColorGroup(null);
+                transform.setSelectedColorGroup(null);
                 // Without a selected group no colors are counted
                 total = 0;
             }
         }
         // total stays 0 when colors is null or empty.
-        t2.setTotalColors(total);
+        transform.setTotalColors(total);
     }
 
     @Override

@@ -36,13 +36,13 @@ public class ItemCounterView extends BaseView {
                 R.layout.categories_count_layout, null);
 
         itemCounter = Snackbar.make(this.view, "", Snackbar.LENGTH_INDEFINITE);
-        TextView textPrice = (TextView) itemCounter.getView().findViewById(com.google.android.material.R.id.snackbar_text);
-        ViewGroup.LayoutParams params = textPrice.getLayoutParams();
+        TextView snackbarText = (TextView) itemCounter.getView().findViewById(com.google.android.material.R.id.snackbar_text);
+        ViewGroup.LayoutParams params = snackbarText.getLayoutParams();
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The Snackbar's own text is hidden but keeps its place in the layout. The inflated
         // counter below is drawn at index 0.
-        textPrice.setVisibility(View.INVISIBLE);
+        snackbarText.setVisibility(View.INVISIBLE);
         itemCounter.getView().setBackgroundResource(R.color.transparent);
         // Cast it to a Layout so we can add views
         Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) itemCounter.getView();

@@ -39,9 +39,9 @@ public class ProductInfoAdapter extends AILAdapter.RecyclerAdapter<ProductInfoAd
     }
 
     @Override
-    protected void updateView(ProductInfoHolder holdercat, ProductInfoTransform data, int position)
+    protected void updateView(ProductInfoHolder holder, ProductInfoTransform data, int position)
     {
-        holdercat.update(data);
+        holder.update(data);
     }
 
     final class ProductInfoHolder extends AbstractViewHolder<ProductInfoTransform>

@@ -17,19 +17,19 @@ public abstract class AbstractPlpItemMapper<T1 extends StyleItem, T2 extends Bas
     public T2 map(T1 stylesItem) {
         // The base mapper fills the shared product fields first. The listing-specific fields below
         // are layered on top.
-        T2 t2 = super.map(stylesItem);
-        t2.setSizeChartId(((StyleItem)stylesItem).sizeChartId);
+        T2 transform = super.map(stylesItem);
+        transform.setSizeChartId(((StyleItem)stylesItem).sizeChartId);
 
         // A count of zero or less hides the label. Example: 3 with COLOR_LABEL "Colour" gives "+3
         // Colours", and 1 gives "+1 Colour".
         if(stylesItem.getMoreColors() > 0){
-            t2.moreColorsVisibility = View.VISIBLE;
-            t2.setMoreColorsText("+" + stylesItem.getMoreColors() + " " + CoreLib.getAppPreferences().getString("COLOR_LABEL", "") + ((stylesItem.getMoreColors() > 1) ? "s" : ""));
+            transform.moreColorsVisibility = View.VISIBLE;
+            transform.setMoreColorsText("+" + stylesItem.getMoreColors() + " " + CoreLib.getAppPreferences().getString("COLOR_LABEL", "") + ((stylesItem.getMoreColors() > 1) ? "s" : ""));
         } else {
-            t2.moreColorsVisibility = View.GONE;
+            transform.moreColorsVisibility = View.GONE;
             // The text is cleared along with GONE, so text and visibility always agree.
-            t2.setMoreColorsText("");
+            transform.setMoreColorsText("");
         }
-        return t2;
+        return transform;
     }
 }

@@ -43,15 +43,15 @@ public abstract class AbstractFilterRequestParser<T extends Filters> implements 
             // and anything else becomes a plain string list.
             switch (((String) entry.getKey()).toLowerCase()) {
                 case "price": {
-                    Type listType2 = new TypeToken<ArrayList<PriceRangeString>>() {
+                    Type priceListType = new TypeToken<ArrayList<PriceRangeString>>() {
                     }.getType();
-                    filterByMap.put((String) entry.getKey(), gson.fromJson((JsonElement) entry.getValue(), listType2));
+                    filterByMap.put((String) entry.getKey(), gson.fromJson((JsonElement) entry.getValue(), priceListType));
                     break;
                 }
                 case "promotion": {
-                    Type listType2 = new TypeToken<ArrayList<PromotionFilter>>() {
+                    Type promotionListType = new TypeToken<ArrayList<PromotionFilter>>() {
                     }.getType();
-                    filterByMap.put((String) entry.getKey(), gson.fromJson((JsonElement) entry.getValue(), listType2));
+                    filterByMap.put((String) entry.getKey(), gson.fromJson((JsonElement) entry.getValue(), promotionListType));
                     break;
                 }
                 default: {
