@@ -31,11 +31,11 @@ public class ApiService extends AbstractSslRetrofitClient<ApiService.IService> {
     }
 
     public final Call<DashboardCountResponse> getDashboardCount() {
-        return ((ApiService.IService) service).getDashboardCount();
+        return service.getDashboardCount();
     }
 
     public final Observable<FulfilmentConfigResponse> getConfig() {
-        return ((ApiService.IService) service).getConfig();
+        return service.getConfig();
     }
 
     /**

@@ -46,7 +46,7 @@ public class DBSAddressDetailView extends BaseView {
         paymentStatus = (AppCompatTextView)view.findViewById(R.id.tv_payment_value);
         customerAddress = (AppCompatTextView)view.findViewById(R.id.tv_customer_address);
         customerAddressTitle = (AppCompatTextView)view.findViewById(R.id.tv_address);
-        customerLayout = (View)view.findViewById(R.id.customer_layout);
+        customerLayout = view.findViewById(R.id.customer_layout);
         // The block stays hidden until updateView fills it, so empty fields never show.
         customerLayout.setVisibility(View.GONE);
         // Tablets show the longer customer-address title, and phones the short one.

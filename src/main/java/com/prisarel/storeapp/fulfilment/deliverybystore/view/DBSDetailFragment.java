@@ -187,7 +187,7 @@ public class DBSDetailFragment extends MVPFragment<DBSDetailFragmentView, DBSDet
             }
             Resources res = CoreLib.getAppContext().getResources();
             // Only the first mobile number of the address is used.
-            AddressTransform.MobileNumber mobileNumber = (AddressTransform.MobileNumber) transform.getMobileNumberList().get(0);
+            AddressTransform.MobileNumber mobileNumber = transform.getMobileNumberList().get(0);
             // The prompt shows the calling code and number joined with no separator. For example,
             // code "91" and number "9876543210" become "919876543210". The phone number and the
             // code are also set separately below.

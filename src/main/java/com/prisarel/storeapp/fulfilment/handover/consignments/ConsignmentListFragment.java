@@ -113,12 +113,12 @@ public class ConsignmentListFragment extends MVPFragment<ConsignmentListFragment
         // Both constructors set courierName, and the title uses its upper-case form.
         String title = getComponentArgument().getCourierName().toUpperCase();
 
-        getAtomicActivity().setSupportActionBar(((ConsignmentListFragmentView)getview()).getToolBarView().getToolbar());
+        getAtomicActivity().setSupportActionBar(getview().getToolBarView().getToolbar());
         getAtomicActivity().setTitle(title);
         getAtomicActivity().getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_navigate_before_black_24dp);
         getAtomicActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ((ConsignmentListFragmentView)getview()).txtManifestDate.setText(DateUtils.getTodayDate(DateUtils.courierDateFormat));
+        getview().txtManifestDate.setText(DateUtils.getTodayDate(DateUtils.courierDateFormat));
     }
 
     /**

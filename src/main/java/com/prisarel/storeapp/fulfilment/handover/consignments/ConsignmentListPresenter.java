@@ -111,8 +111,8 @@ public class ConsignmentListPresenter extends PresenterWithAdapter<AttributeRowT
 
         getView().toogleBottomContainerVisiblity(true);
 
-        ((ConsignmentListFragmentView) getView()).handoverButton.setEnabled(count == 0 ? false : true);
-        ((ConsignmentListFragmentView) getView()).selectedConsignmentCount.setText(getView().getResources().getQuantityString(com.prisarel.storeapp.R.plurals.selected_consignments_plural, count, count));
+        getView().handoverButton.setEnabled(count == 0 ? false : true);
+        getView().selectedConsignmentCount.setText(getView().getResources().getQuantityString(com.prisarel.storeapp.R.plurals.selected_consignments_plural, count, count));
     }
 
     protected int getSelectionCount() {

@@ -42,7 +42,7 @@ public class HandoverManifestPresenter extends InteractorPresenter<HandoverManif
         // params, MANIFEST_SYNC_DONE lets the dialog navigate straight on.
         if (requestParams != null) {
             NowAnalytics.getInstance().logFirebaseEvent(FirebaseAnalyticsConstants.RFC_PRINT_MAN__VIEW, null);
-            dispatchPrintManifestOptionEvent(true, ((HandoverManifestParams) requestParams).getConsignmentIds().get(0));
+            dispatchPrintManifestOptionEvent(true, requestParams.getConsignmentIds().get(0));
 
         } else {
             CoreLib.getmDispatcher().dispatchEvent(new CoreEvent(MANIFEST_SYNC_DONE, null));

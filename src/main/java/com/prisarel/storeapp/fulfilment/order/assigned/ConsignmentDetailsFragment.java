@@ -319,7 +319,7 @@ public class ConsignmentDetailsFragment extends MVPFragment<ConsignmentDetailsFr
             // Acceptance goes through a scan unless the brand's item-accept setting equals
             // Constants.CLICK, compared without case.
             if (config.isItemAcceptNullOrEmpty() || !config.getItemAccept().equalsIgnoreCase(Constants.CLICK))
-                navigator.showScanActivity(event.getProduct().getEan(), ((OrderItemTransform) event.getProduct()).getEanFallback(),this);
+                navigator.showScanActivity(event.getProduct().getEan(), event.getProduct().getEanFallback(),this);
 
             else {
                 if (hasItemAttributes(orderItemEvent)) {
@@ -355,7 +355,7 @@ public class ConsignmentDetailsFragment extends MVPFragment<ConsignmentDetailsFr
         } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             // Request code 3 is the one itemAttributesIntent uses.
             checkItemAttributesOnResume = true;
-            ConsignmentDetailsTransform consignmentDetailsTransform = (ConsignmentDetailsTransform) presenter.getResult();
+            ConsignmentDetailsTransform consignmentDetailsTransform = presenter.getResult();
             // POSITION is the index itemAttributesIntent sent, echoed back to find the item.
             OrderItemTransform orderItemTransform = (OrderItemTransform) consignmentDetailsTransform.getItems().get(data.getIntExtra("POSITION", -1));
             // The edited attributes replace the item's list before it is passed.
@@ -373,7 +373,7 @@ public class ConsignmentDetailsFragment extends MVPFragment<ConsignmentDetailsFr
         Bundle bundle = new Bundle();
         // The attributes list is cast to ArrayList to go into the bundle; the result must be a
         // ConsignmentDetailsTransform.
-        bundle.putParcelableArrayList("ITEM_ATTRIBUTES", (ArrayList<? extends Parcelable>) ((OrderItemTransform) ((ConsignmentDetailsTransform) presenter.getResult()).getItems().get(adapterPosition)).itemAttributesTransforms);
+        bundle.putParcelableArrayList("ITEM_ATTRIBUTES", (ArrayList<? extends Parcelable>) ((OrderItemTransform) presenter.getResult().getItems().get(adapterPosition)).itemAttributesTransforms);
         bundle.putInt("POSITION", adapterPosition);
         itemAttributesIntent.putExtras(bundle);
         startActivityForResult(itemAttributesIntent, 3);
@@ -382,8 +382,8 @@ public class ConsignmentDetailsFragment extends MVPFragment<ConsignmentDetailsFr
     private boolean hasItemAttributes(OrderItemEvent orderItemEvent) {
         // A null or empty list counts as none, so the item passes QC without the attributes
         // screen.
-        return ((OrderItemTransform) orderItemEvent.getProduct()).itemAttributesTransforms != null
-                && ((OrderItemTransform) orderItemEvent.getProduct()).itemAttributesTransforms.size() > 0;
+        return orderItemEvent.getProduct().itemAttributesTransforms != null
+                && orderItemEvent.getProduct().itemAttributesTransforms.size() > 0;
     }
 
     public void checkQCDone() {

@@ -86,7 +86,7 @@ public class ConsignmentListFragment extends MVPFragment<ConsignmentListView, Co
 
         } else {
             if (getComponentArgument().getType().equalsIgnoreCase(ConsignmentFragmentArguments.HOLD) && presenter.getRequestParams() != null)
-                presenter.load((ConsignmentInteractorParams) presenter.getRequestParams());
+                presenter.load(presenter.getRequestParams());
             else
                 getview().hideProgress();
         }

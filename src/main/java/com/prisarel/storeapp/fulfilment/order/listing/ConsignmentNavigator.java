@@ -106,8 +106,8 @@ public class ConsignmentNavigator extends MenuNavigator<AtomicActivity, Consignm
             // Column names match without regard to case. If several attributes match, the last one
             // wins. If none match, awbNumber stays "".
             for(int i=0; i<event.getItem().getAttributes().size(); i++){
-                if(((ConsignmentAttribute) event.getItem().getAttributes().get(i)).getColumnName().equalsIgnoreCase("awbNumber")){
-                    awbNumber = ((ConsignmentAttribute) event.getItem().getAttributes().get(i)).getContent();
+                if(event.getItem().getAttributes().get(i).getColumnName().equalsIgnoreCase("awbNumber")){
+                    awbNumber = event.getItem().getAttributes().get(i).getContent();
                 }
             }
             bundle.putParcelable("COMPONENT_ARGUMENTS", new ReturnFragmentArguments("LIST_DETAILS",this.params.getType(),this.params.getTitle(),awbNumber,0));
@@ -124,8 +124,8 @@ public class ConsignmentNavigator extends MenuNavigator<AtomicActivity, Consignm
             Bundle bundle = new Bundle();
             String awbNumber = "";
             for (int i = 0; i < event.getItem().getAttributes().size(); i++) {
-                if (((ConsignmentAttribute) event.getItem().getAttributes().get(i)).getColumnName().equalsIgnoreCase("awbNumber")) {
-                    awbNumber = ((ConsignmentAttribute) event.getItem().getAttributes().get(i)).getContent();
+                if (event.getItem().getAttributes().get(i).getColumnName().equalsIgnoreCase("awbNumber")) {
+                    awbNumber = event.getItem().getAttributes().get(i).getContent();
                 }
             }
             bundle.putParcelable("COMPONENT_ARGUMENTS", new ReturnFragmentArguments("LIST_DETAILS", this.params.getType(), this.params.getTitle(), awbNumber, 0));

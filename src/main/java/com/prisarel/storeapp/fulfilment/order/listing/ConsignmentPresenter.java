@@ -127,7 +127,7 @@ public class ConsignmentPresenter extends PaginationPresenter<AttributeRowTransf
             getView().getEmptyView().hide();
         }
         clearContent();
-        load((ConsignmentInteractorParams) requestParams);
+        load(requestParams);
     }
 
     public int getFilterCount() {

@@ -188,11 +188,11 @@ public class ReversePackageFragment extends MVPFragment<
         // message. Other types use the event's own title and message.
         if (event.getActionType() == 3) {
             title = CoreLib.getAppContext().getString(R.string.return_not_found);
-            message = ((ReverseStatusEvent) event).getItem();
+            message = event.getItem();
             postiveBtnText = R.string.scan_again;
         } else {
-            title = ((ReverseStatusEvent) event).getTitle();
-            message = ((ReverseStatusEvent) event).getMessage();
+            title = event.getTitle();
+            message = event.getMessage();
             postiveBtnText = R.string.scan_another;
         }
         builder = SkuListUtils.getAlertBuilder(getActivity());

@@ -78,8 +78,8 @@ public class ReversePackagePresenter extends InteractorPresenter<ReversePackageF
                 reverseStatusEvent.setMessage(getResult().getSuccessMessage());
                 CoreLib.getmDispatcher().dispatchEvent(reverseStatusEvent);
             }
-            attributes = ((ReversePackageTransform) getResult()).getAttributes();
-            adapter.setDataprovider(((ReversePackageTransform) getResult()).getItems());
+            attributes = getResult().getAttributes();
+            adapter.setDataprovider(getResult().getItems());
         }
     }
 

@@ -61,7 +61,7 @@ public class ManifestConsignmentListFragment extends MVPFragment<ManifestContain
         // Printing uses the ID of the first row only. It is skipped when no rows are loaded.
         if(item.getItemId()==R.id.menu_save_manifest){
             if(presenter.getDataProvider()!=null && !presenter.getDataProvider().isEmpty()) {
-                presenter.dispatchPrintManifestOptionEvent(false,((AttributeRowTransform)presenter.getDataProvider().get(0)).getId());
+                presenter.dispatchPrintManifestOptionEvent(false,presenter.getDataProvider().get(0).getId());
             }
         }else {
             this.navigator.onMenuSelected(item);

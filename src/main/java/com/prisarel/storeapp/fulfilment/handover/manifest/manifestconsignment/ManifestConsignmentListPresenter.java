@@ -38,7 +38,7 @@ public class ManifestConsignmentListPresenter extends PresenterWithAdapter<Attri
     protected List<AttributeRowTransform> getDataProvider() {
         // This is null until the first result arrives, so callers that iterate over it must check
         // for null first.
-        return getResult() != null ? ((ManifestConsignmentListTransform) getResult()).getAttributeRowTransforms() : null;
+        return getResult() != null ? getResult().getAttributeRowTransforms() : null;
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ManifestConsignmentListPresenter extends PresenterWithAdapter<Attri
     private void updateUnSelectionTextAndButton() {
         int mUnselectedCount = getUnSelectionCount();
         getView().toogleBottomContainerVisiblity(true);
-        ((ManifestContainerListFragmentView) getView()).handoverButton.setEnabled(mUnselectedCount == 0 ? false : true);
+        getView().handoverButton.setEnabled(mUnselectedCount == 0 ? false : true);
     }
 
     /**
@@ -162,12 +162,12 @@ public class ManifestConsignmentListPresenter extends PresenterWithAdapter<Attri
      * example, with A selected and B and C not, the list becomes [B, C] and 2 is returned.
      */
     protected int getUnSelectionCount() {
-        ((ManifestConsignmentListArguments) requestParams).setUnselectedConsignmentList(new ArrayList<>());
+        requestParams.setUnselectedConsignmentList(new ArrayList<>());
         int count = 0;
         if (getDataProvider() != null) {
             for (AttributeRowTransform model : getDataProvider()) {
                 if (!model.isSelected()) {
-                    ((ManifestConsignmentListArguments) requestParams).getUnselectedConsignmentList().add(model.getId());
+                    requestParams.getUnselectedConsignmentList().add(model.getId());
                     count++;
                 }
             }
@@ -180,7 +180,7 @@ public class ManifestConsignmentListPresenter extends PresenterWithAdapter<Attri
         // The API type is reset to the list call because callUpdateManifestAPI leaves it set to
         // remove.
         requestParams.setAPIType(ManifestConsignmentListArguments.API_MANIFEST_CONSIGNMENT_LIST);
-        load((ManifestConsignmentListArguments) requestParams);
+        load(requestParams);
     }
 
     /**
@@ -246,6 +246,6 @@ public class ManifestConsignmentListPresenter extends PresenterWithAdapter<Attri
         // This sends the unselected list last built by getUnSelectionCount in these same request
         // arguments.
         requestParams.setAPIType(ManifestConsignmentListArguments.API_REMOVE_CONSIGNMENT_LIST);
-        load((ManifestConsignmentListArguments) requestParams);
+        load(requestParams);
     }
 }

@@ -60,7 +60,7 @@ public class PackageConfirmationFragment extends MVFragment<PackageConfirmationF
      * The message depends on store pick versus delivery; the accepted text is the same for both.
      */
     private void setConfirmationDialogText(@StringRes int storePickText, @StringRes int deliveryText , @StringRes int acceptedTextRes){
-        ((PackageConfirmationFragmentView)getview()).messageText.setText(getComponentArgument().isStorePick() ? storePickText : deliveryText);
-        ((PackageConfirmationFragmentView)getview()).acceptedText.setText(acceptedTextRes);
+        getview().messageText.setText(getComponentArgument().isStorePick() ? storePickText : deliveryText);
+        getview().acceptedText.setText(acceptedTextRes);
     }
 }

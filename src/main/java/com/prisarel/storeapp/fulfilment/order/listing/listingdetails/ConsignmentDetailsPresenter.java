@@ -70,7 +70,7 @@ public class ConsignmentDetailsPresenter extends PaginationPresenter<AttributeRo
             getView().showProgress("");
         else getView().getEmptyView().hide();
         clearContent();
-        load((ConsignmentInteractorParams) requestParams);
+        load(requestParams);
     }
 
     @Override

@@ -46,7 +46,7 @@ public abstract class AbstractConsignmentDetailsMapper<T1 extends AbstractConsig
     public T2 map(T1 response) {
         T2 item = initiateItem();
         // Needs non-null data. ConsignmentDetailsInteractor.map checks this before calling.
-        BaseConsignment content = ((BaseConsignment) response.getData().content);
+        BaseConsignment content = response.getData().content;
         String consignmentStatusToOms = content.getValue("consignmentStatusToOms");
         // Span size is set up before attributes are mapped, and the span count is updated only
         // after the items are in place.

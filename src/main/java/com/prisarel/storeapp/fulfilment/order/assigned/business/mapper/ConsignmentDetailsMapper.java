@@ -54,7 +54,7 @@ public class ConsignmentDetailsMapper extends AbstractConsignmentDetailsMapper<C
         transform.setPaymentStatus(from.getData().content.getValue("paymentStatus"));
         // Each price entry is decoded by Gson as a LinkedTreeMap holding displayName and value.
         // JSON numbers come back as Double.
-        List<LinkedTreeMap> list = (List<LinkedTreeMap>) ((BaseConsignment) from.getData().content).get(CONSIGNMENT_PRICE_DETAILS);
+        List<LinkedTreeMap> list = (List<LinkedTreeMap>) from.getData().content.get(CONSIGNMENT_PRICE_DETAILS);
         List<ConsignmentPriceDetailsTransform> consignmentPriceDetailsTransforms = new ArrayList<>();
         for (LinkedTreeMap item : list) {
             ConsignmentPriceDetailsTransform consignmentPriceDetailsTransform = new ConsignmentPriceDetailsTransform();

@@ -73,7 +73,7 @@ public class Navigator extends ScanActivityNavigator {
     private void validateScannedItem(String scanResult) {
         if (params.isValidateScan()) {
             String variantScanResult = null;
-            List<String> resultList = ((ScanAndShopArgument) params).getExpectedScanResultList();
+            List<String> resultList = params.getExpectedScanResultList();
             // An item without fallback EANs has no list (OrderItem.eanFallback is nullable).
             for(String variantResult : resultList == null ? new ArrayList<String>() : resultList){
                 if(variantResult.equals(scanResult)){

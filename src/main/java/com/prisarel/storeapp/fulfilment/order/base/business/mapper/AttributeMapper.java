@@ -106,7 +106,7 @@ public class AttributeMapper extends Mapper<BaseConsignment, List<ConsignmentAtt
       int type = getType(keyName);
       String value = "";
       if (input.get(keyName) != null) {
-        value = String.valueOf((Object) input.get(keyName));
+        value = String.valueOf(input.get(keyName));
       }
 
       // On the on-hold list, an order source that is a URL is drawn as an image. The Column's type
@@ -164,7 +164,7 @@ public class AttributeMapper extends Mapper<BaseConsignment, List<ConsignmentAtt
         consignmentAttributes.add(consignmentAttribute);
         break;
       } else if (key.type.equalsIgnoreCase("Composite")) {
-        String size = String.valueOf((Object) input.get("size"));
+        String size = String.valueOf(input.get("size"));
         // The value must hold a "|" with text on both sides, for example "Red|M" becomes "Red |
         // M".
         String color = splitString(value);

@@ -57,7 +57,7 @@ public class ConsignmentMapper extends Mapper<BaseConsignment, AttributeRowTrans
         setItemId(consignment, transform);
         // The Object cast selects String.valueOf(Object), so a missing status becomes the text
         // "null" rather than an exception.
-        transform.setConsignmentStatus(String.valueOf((Object) consignment.get("consignmentStatusToOms")));
+        transform.setConsignmentStatus(String.valueOf(consignment.get("consignmentStatusToOms")));
 
         // allImages wins when present. Otherwise a single image is wrapped in a list. With
         // neither, no images are set.
@@ -80,7 +80,7 @@ public class ConsignmentMapper extends Mapper<BaseConsignment, AttributeRowTrans
         if (attributeMapper.getPageType().equals("FULLFILLED_BY_ME")) {
             boolean isStoreSelfDelivery = (Boolean) consignment.get(STORE_SELF_DELIVERY);
             if (consignment.getValue(FULFILMENT_TYPE).equalsIgnoreCase(STORE_PICKUP) || isStoreSelfDelivery) {
-                ConsignmentAttribute consignmentAttribute = (ConsignmentAttribute) transform.getAttributes().get(5);
+                ConsignmentAttribute consignmentAttribute = transform.getAttributes().get(5);
                 ConsignmentAttribute consignmentAttribute1 = new ConsignmentAttribute(consignmentAttribute.getContentTwo(), 3, consignmentAttribute.getColumnNameTwo());
                 consignmentAttribute1.setSpanCount(consignmentAttribute.getSpanCount());
                 transform.getAttributes().add(consignmentAttribute1);
@@ -88,7 +88,7 @@ public class ConsignmentMapper extends Mapper<BaseConsignment, AttributeRowTrans
             }
             // Removing index 2 comes after the index 5 edit, so that edit is not shifted by this
             // removal.
-            if (((ConsignmentAttribute) transform.getAttributes().get(2)).getContent() == null || ((ConsignmentAttribute) transform.getAttributes().get(2)).getContent().isEmpty()) {
+            if (transform.getAttributes().get(2).getContent() == null || transform.getAttributes().get(2).getContent().isEmpty()) {
                 transform.getAttributes().remove(2);
 
             }

@@ -27,7 +27,7 @@ public class FilterMapper extends Mapper<ConsignmentList, FilterTransform> {
             // Assumes at least one group whenever filters is non-null. The first group starts
             // selected and shows its indicator.
             filterTransform.setSelectedGroup(0);
-            ((FilterGroupTransform) filterTransform.getFilterGroups().get(filterTransform.getSelectedGroup())).setIndicatorVisibility(View.VISIBLE);
+            filterTransform.getFilterGroups().get(filterTransform.getSelectedGroup()).setIndicatorVisibility(View.VISIBLE);
         }
         filterTransform.setSelectedFilterCount(groupMapper.selectedFilterCount);
         // When filters is null, this keeps whatever the previous list mapping left.
