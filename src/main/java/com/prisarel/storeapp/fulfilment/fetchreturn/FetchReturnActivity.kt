@@ -64,7 +64,7 @@ class FetchReturnActivity : MVPActivity<FetchReturnView, FetchReturnPresenter, B
             "FETCH_API_FAILURE" -> {
                 // The message comes from the CoreEvent extras under "EVENT_ARGUMENTS". It is ""
                 // when the event is not a CoreEvent or the key is missing.
-                val error = if (event is CoreEvent) (event as CoreEvent).getmExtra().getString("EVENT_ARGUMENTS")
+                val error = if (event is CoreEvent) event.getmExtra().getString("EVENT_ARGUMENTS")
                             ?: "" else {""}
                 showErrorDialog(error)
 

@@ -14,7 +14,6 @@ import com.daldelia.arvind.CoreLib
 import com.daldelia.arvind.communication.BaseComponentArguments
 import com.daldelia.arvind.events.CoreEvent
 import com.daldelia.arvind.events.Event
-import com.daldelia.arvind.events.EventListener
 import com.daldelia.arvind.fragment.MVPFragment
 import java.io.File
 
@@ -67,49 +66,49 @@ class OrderOnHoldFragment : MVPFragment<OrderOnHoldView, OrderOnHoldPresenter, B
         super.onPause()
         // Must list the same event types as onResume, or a listener outlives the fragment or is
         // never added.
-        CoreLib.getmDispatcher().removeEventListener("CLOSE_ORDER_HOLD", this as EventListener)
+        CoreLib.getmDispatcher().removeEventListener("CLOSE_ORDER_HOLD", this)
         CoreLib.getmDispatcher().removeEventListener(
             "OPEN_HERE_CLICK",
-            this as EventListener
+            this
         )
         CoreLib.getmDispatcher().removeEventListener(
             "PRINT_DIRECTLY_CLICK",
-            this as EventListener
+            this
         )
         CoreLib.getmDispatcher().removeEventListener(
             "EMAIL_ME_CLICK",
-            this as EventListener
+            this
         )
-        CoreLib.getmDispatcher().removeEventListener("EMAIL_ADDED", this as EventListener)
-        CoreLib.getmDispatcher().removeEventListener("CLOSE_AFTER_SUCCESS_EVENT" ,this as EventListener)
+        CoreLib.getmDispatcher().removeEventListener("EMAIL_ADDED", this)
+        CoreLib.getmDispatcher().removeEventListener("CLOSE_AFTER_SUCCESS_EVENT" ,this)
     }
 
     override fun onResume() {
         super.onResume()
         CoreLib.getmDispatcher().addEventListener(
             "CLOSE_ORDER_HOLD",
-            this as EventListener
+            this
         )
 
         CoreLib.getmDispatcher().addEventListener(
             "OPEN_HERE_CLICK",
-            this as EventListener
+            this
         )
         CoreLib.getmDispatcher().addEventListener(
             "PRINT_DIRECTLY_CLICK",
-            this as EventListener
+            this
         )
         CoreLib.getmDispatcher().addEventListener(
             "EMAIL_ME_CLICK",
-            this as EventListener
+            this
         )
         CoreLib.getmDispatcher().addEventListener(
             "EMAIL_ADDED",
-            this as EventListener
+            this
         )
         CoreLib.getmDispatcher().addEventListener(
             "CLOSE_AFTER_SUCCESS_EVENT",
-            this as EventListener
+            this
         )
     }
 
