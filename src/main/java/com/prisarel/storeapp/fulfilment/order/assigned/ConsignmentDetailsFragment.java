@@ -338,8 +338,7 @@ public class ConsignmentDetailsFragment extends MVPFragment<ConsignmentDetailsFr
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 3)
             checkItemAttributesOnResume = true;
-        // -1 is Activity.RESULT_OK.
-        if (requestCode == 1 && orderItemEvent != null && resultCode == -1) {
+        if (requestCode == 1 && orderItemEvent != null && resultCode == Activity.RESULT_OK) {
             if (hasItemAttributes(orderItemEvent)) {
                 checkItemAttributesOnResume = false;
                 itemAttributesIntent(orderItemEvent.getAdapterPosition());

@@ -149,7 +149,7 @@ public class PreviewVideoPresenter extends InteractorPresenter<PreviewVideoView,
      * when none matches or the API level is below 21.
      */
     public String createFolderInAppPackageMediaDir() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             File dirs[] = CoreLib.getAppContext().getExternalMediaDirs();
             for (File dir : dirs) {
                 if (dir.getName().contains(CoreLib.getAppContext().getPackageName())) {
