@@ -167,8 +167,7 @@ public class ConsignmentAttributesAdapter extends AILAdapter.RecyclerAdapter<Abs
     @Override
     public int getItemViewType(int position) {
         // The returned value must match a case in createView.
-        ConsignmentAttribute att = get(position);
-        return att.getType();
+        return get(position).getType();
     }
 
 

@@ -300,8 +300,7 @@ public class CameraVideoRecordFragment extends MVPFragment<CameraRecordView, Cam
             @Override
             public void run() {
                 Resources resources = CoreLib.getAppContext().getResources();
-                String fragment1_check_msg = resources.getString(R.string.scan_success_content);
-                String string = fragment1_check_msg;
+                String string = resources.getString(R.string.scan_success_content);
                 if(!isMulti){
                     // The replacement works only if the string resource contains the literal
                     // "MULTI-ITEM".
@@ -310,8 +309,7 @@ public class CameraVideoRecordFragment extends MVPFragment<CameraRecordView, Cam
                 AlertDialog.Builder alertBuilder = (SkuListUtils.getAlertBuilder(getContext()));
                 AlertDialog dialog1;;
                 alertBuilder.setTitle(resources.getString(R.string.scan_success));
-                String message = string;
-                alertBuilder.setMessage(message);
+                alertBuilder.setMessage(string);
                 dialog1 = alertBuilder.create();
                 dialog1.setButton(AlertDialog.BUTTON_POSITIVE, resources.getString(R.string.record), (dialog, which) -> NowAnalytics.nowAnalyticsClickEvents("ret_rto_scan_record"));
                 dialog1.show();

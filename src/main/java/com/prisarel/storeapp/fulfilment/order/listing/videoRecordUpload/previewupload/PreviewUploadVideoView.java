@@ -92,8 +92,7 @@ public class PreviewUploadVideoView extends BaseView {
     private byte[] bitmapToByte(Bitmap longitudeBitmap) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         longitudeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-        byte[] longitudeByte = stream.toByteArray();
-        return longitudeByte;
+        return stream.toByteArray();
     }
 
     @Override
