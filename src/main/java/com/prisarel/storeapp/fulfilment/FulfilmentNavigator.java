@@ -82,9 +82,9 @@ public class FulfilmentNavigator extends RedirectionNavigator {
                 handlePdfEvent((CoreEvent) event);
                 break;
             case "ENTER_INVOICE_BOTTOM_SHEET_EVENT":
-                Bundle extra1 = ((CoreEvent) event).getmExtra();
-                EnterInvoiceBottomSheetModuleArguments params1 = (EnterInvoiceBottomSheetModuleArguments) extra1.get("EVENT_ARGUMENTS");
-                launchEnterInvoiceDialog(params1);
+                Bundle enterInvoiceExtra = ((CoreEvent) event).getmExtra();
+                EnterInvoiceBottomSheetModuleArguments enterInvoiceArguments = (EnterInvoiceBottomSheetModuleArguments) enterInvoiceExtra.get("EVENT_ARGUMENTS");
+                launchEnterInvoiceDialog(enterInvoiceArguments);
 
                 break;
             // Unmatched types go to the superclass, which may handle events it registered itself.

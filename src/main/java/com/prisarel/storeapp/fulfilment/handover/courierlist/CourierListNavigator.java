@@ -72,10 +72,10 @@ public class CourierListNavigator extends Navigator<AtomicActivity, BaseComponen
 
                 // Same steps as a courier click, but with manifest arguments and the manifest
                 // consignment fragment.
-                ManifestConsignmentListArguments arguments2 = ((CoreEvent) event).getmExtra().getParcelable("EVENT_ARGUMENTS");
+                ManifestConsignmentListArguments manifestArguments = ((CoreEvent) event).getmExtra().getParcelable("EVENT_ARGUMENTS");
                 ftp.mFragmentClass = ManifestConsignmentListFragment.class;
                 ftp.mFrameId = R.id.content_frame;
-                parameters.putParcelable("COMPONENT_ARGUMENTS", arguments2);
+                parameters.putParcelable("COMPONENT_ARGUMENTS", manifestArguments);
                 ftp.mParameters = parameters;
                 this.navigator.getmFragmentManager().push(ftp);
                 break;

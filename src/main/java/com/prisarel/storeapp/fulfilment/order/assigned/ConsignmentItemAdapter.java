@@ -286,11 +286,11 @@ public class ConsignmentItemAdapter extends AILAdapter.RecyclerAdapter<AbstractV
             }
 
             // Attributes wrap left to right across as many lines as they need.
-            FlexboxLayoutManager flexLayout1 = new FlexboxLayoutManager(view.getView().getContext());
-            flexLayout1.setFlexWrap(FlexWrap.WRAP);
-            flexLayout1.setFlexDirection(FlexDirection.ROW);
-            flexLayout1.setJustifyContent(JustifyContent.FLEX_START);
-            recyclerView.setLayoutManager(flexLayout1);
+            FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(view.getView().getContext());
+            flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+            flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+            flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
+            recyclerView.setLayoutManager(flexboxLayoutManager);
             recyclerView.setAdapter(attributesDisplayAdapter);
             attributesDisplayAdapter.notifyDataSetChanged();
 

@@ -123,14 +123,14 @@ public class ConsignmentAttributesAdapter extends AILAdapter.RecyclerAdapter<Abs
                 return new OnHoldButtonView(getLayoutInflater().inflate(R.layout.consignment_button_view_layout, parent, false));
             // Always the plain AttributeView with the order layout, whatever isHyperLocal is.
             case 18: {
-                View view1 = getLayoutInflater().inflate(R.layout.order_attribute_layout, parent, false);
-                view1.setOnClickListener(clickListener);
-                return new AttributeView(view1, clickListener);
+                View itemView = getLayoutInflater().inflate(R.layout.order_attribute_layout, parent, false);
+                itemView.setOnClickListener(clickListener);
+                return new AttributeView(itemView, clickListener);
             }
             case 21: {
-                View view1 = getLayoutInflater().inflate(R.layout.thumbnail_view_layout, parent, false);
-                view1.setOnClickListener(clickListener);
-                return new ThumbnailView(view1, clickListener);
+                View itemView = getLayoutInflater().inflate(R.layout.thumbnail_view_layout, parent, false);
+                itemView.setOnClickListener(clickListener);
+                return new ThumbnailView(itemView, clickListener);
             }
             case 22:
                 return new ReturnActionButtonView(getLayoutInflater().inflate(R.layout.return_two_button_layout, parent, false));
@@ -138,21 +138,21 @@ public class ConsignmentAttributesAdapter extends AILAdapter.RecyclerAdapter<Abs
                 return new DADView(getLayoutInflater().inflate(R.layout.consignment_view_dad_label_wfi, parent, false), clickListener);
 
             case 25: {
-                View view1 = getLayoutInflater().inflate(R.layout.logo_view_layout, parent, false);
-                view1.setOnClickListener(clickListener);
-                return new LogoView(view1, clickListener);
+                View itemView = getLayoutInflater().inflate(R.layout.logo_view_layout, parent, false);
+                itemView.setOnClickListener(clickListener);
+                return new LogoView(itemView, clickListener);
             }
             case 24: {
-                View view1 = getLayoutInflater().inflate(R.layout.consignment_detail_item_ordered_waiting_item, parent, false);
-                return new OrderedOnWaitingFor(view1, clickListener);
+                View itemView = getLayoutInflater().inflate(R.layout.consignment_detail_item_ordered_waiting_item, parent, false);
+                return new OrderedOnWaitingFor(itemView, clickListener);
             }
             case 1: {
-                View view1 = getLayoutInflater().inflate(!isHyperLocal ? R.layout.attribute_view_layout : R.layout.hyperlocal_attribute_view_layout, parent, false);
-                view1.setOnClickListener(clickListener);
+                View itemView = getLayoutInflater().inflate(!isHyperLocal ? R.layout.attribute_view_layout : R.layout.hyperlocal_attribute_view_layout, parent, false);
+                itemView.setOnClickListener(clickListener);
                 if(isHyperLocal){
-                    return new HyperLocalAttributeView(view1, clickListener);
+                    return new HyperLocalAttributeView(itemView, clickListener);
                 }else{
-                    return new AttributeView(view1, clickListener);
+                    return new AttributeView(itemView, clickListener);
                 }
             }
         }

@@ -46,7 +46,7 @@ public class ConsignmentListDeatilsResponseMapper extends Mapper<ConsignmentList
             }
             consignments.add(baseConsignment);
         }
-        String[] keyss = contentBase.keySet().toArray(new String[0]);
+        String[] contentBaseKeys = contentBase.keySet().toArray(new String[0]);
         String[] consignmentKeys = consignments.isEmpty() ? new String[0] : consignments.get(0).keySet().toArray(new String[0]);
         List<Column> nonContentKeys = new ArrayList<>();
         List<Column> contentKeys = new ArrayList<>();
@@ -65,7 +65,7 @@ public class ConsignmentListDeatilsResponseMapper extends Mapper<ConsignmentList
                     boolean isContentKeys = false;
                     // A field whose value is a top-level content key goes to the header row; every
                     // other field goes to the item rows.
-                    for (String s : keyss) {
+                    for (String s : contentBaseKeys) {
                         if (rawData.fields.get(i).value.equals(s)) {
                             contentKeys.add(rawData.fields.get(i));
                             isContentKeys = true;

@@ -128,9 +128,9 @@ public class PreviewFragment extends MVPFragment<PreviewVideoView, PreviewVideoP
         String url = getComponentArgument().getVideoUrl();
         // The URL must contain "//". Without it, parts[1] throws ArrayIndexOutOfBoundsException.
         String[] parts = url.split("//");
-        String[] part1 = parts[1].split("/", 2);
+        String[] hostAndPath = parts[1].split("/", 2);
         String scheme_type = parts[0];
-        String server_url_ftp_site = part1[0];
+        String server_url_ftp_site = hostAndPath[0];
         String path_to_file = url;
         String filname = path_to_file.substring(path_to_file.lastIndexOf('/') + 1);
         getComponentArgument().setVideoFileName(filname);

@@ -92,8 +92,8 @@ public class PreviewVideoPresenter extends InteractorPresenter<PreviewVideoView,
                 Log.e("ckit createFullFolder", "failed to create the directory " + folder);
             }
 
-            File futureStudioIconFile = new File(folder.getPath() + File.separator + videoFileName + ".mp4");
-            videoPath = futureStudioIconFile.getPath();
+            File videoFile = new File(folder.getPath() + File.separator + videoFileName + ".mp4");
+            videoPath = videoFile.getPath();
             InputStream inputStream = null;
             OutputStream outputStream = null;
 
@@ -106,7 +106,7 @@ public class PreviewVideoPresenter extends InteractorPresenter<PreviewVideoView,
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(videoFile);
 
                 while (true) {
                     // Reads up to 4096 bytes at a time. -1 marks the end of the stream.

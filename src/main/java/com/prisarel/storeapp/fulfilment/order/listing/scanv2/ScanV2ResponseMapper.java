@@ -111,9 +111,9 @@ public class ScanV2ResponseMapper extends Mapper<ConsignmentListDetails, Consign
             boolean isFlag = false;
             for (String key : keys) {
                 if (details.fields.get(i).value.equals(key)) {
-                    Column fields1 = details.fields.get(i);
+                    Column field = details.fields.get(i);
                     if (!details.fields.get(i).value.equalsIgnoreCase("scanActionRequired")) {
-                        baseconsignments.add(fields1);
+                        baseconsignments.add(field);
                     }
                     isFlag = true;
                 }

@@ -532,12 +532,12 @@ public class Scanv2ListDetailsFragment extends MVPFragment<ScanV2ListDetailsView
                     .setCancelable(false);
         } else {
             // Copied to a final local because lambdas cannot capture the reassigned flag.
-            boolean finalNeedToFetchReturn1 = needToFetchReturn;
+            boolean finalNeedToFetchReturn = needToFetchReturn;
 
             builder.setMessage(message)
                     .setTitle(title)
                     .setPositiveButton(buttonText, (dialogInterface, i) -> {
-                        if (finalNeedToFetchReturn1) {
+                        if (finalNeedToFetchReturn) {
                             presenter.fetchReturnInBackground(getComponentArgument().getAwbNumber());
                         }
                         getActivity().finish();

@@ -143,10 +143,10 @@ public class CameraRecordView extends BaseView {
         SizeSelector mHeight = SizeSelectors.maxHeight(576);
         SizeSelector mHeightWidth = SizeSelectors.and(mWidth, mHeight);
         // Zero tolerance means only exact aspect ratios match.
-        SizeSelector square1 = SizeSelectors.aspectRatio(AspectRatio.of(1, 1),   //      square
+        SizeSelector square = SizeSelectors.aspectRatio(AspectRatio.of(1, 1),   //      square
                 0);  // no tolerance
 
-        SizeSelector square = SizeSelectors.aspectRatio(AspectRatio.of(4, 3),    //    4:3
+        SizeSelector fourByThree = SizeSelectors.aspectRatio(AspectRatio.of(4, 3),    //    4:3
                 0);
         SizeSelector widescreen = SizeSelectors.aspectRatio(AspectRatio.of(16, 9),  //16:9 or widescreen
                 0);
@@ -155,14 +155,14 @@ public class CameraRecordView extends BaseView {
         // size caps are tried before plain caps or ratios. biggest() comes last so some size is
         // always chosen.
         SizeSelector videoSizeSelector = SizeSelectors.or(
-                SizeSelectors.and(square1, mHeight),
                 SizeSelectors.and(square, mHeight),
+                SizeSelectors.and(fourByThree, mHeight),
                 SizeSelectors.and(widescreen, mWidth),
                 mWidth,
                 mHeight,
                 mHeightWidth,
-                square1,
                 square,
+                fourByThree,
                 widescreen,
                 SizeSelectors.biggest()
         );

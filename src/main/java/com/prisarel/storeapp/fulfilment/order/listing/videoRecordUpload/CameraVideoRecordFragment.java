@@ -148,11 +148,11 @@ public class CameraVideoRecordFragment extends MVPFragment<CameraRecordView, Cam
             String path = builder.toString();
 
             // Also add jpg.
-            StringBuilder builder1 = new StringBuilder();
-            builder1.append(getActivity().getExternalCacheDir().getPath()).append(File.separator).append("returns");
-            builder1.append(File.separator).append(getComponentArgument().getInputValue())
+            StringBuilder builderImage = new StringBuilder();
+            builderImage.append(getActivity().getExternalCacheDir().getPath()).append(File.separator).append("returns");
+            builderImage.append(File.separator).append(getComponentArgument().getInputValue())
                     .append(".jpg");
-            String pathImage = builder1.toString();
+            String pathImage = builderImage.toString();
 
 
 
@@ -279,8 +279,8 @@ public class CameraVideoRecordFragment extends MVPFragment<CameraRecordView, Cam
         if (getview() != null) {
             // Both arguments point to the same returns directory.
             File dir = new File(getActivity().getExternalCacheDir(), "returns");
-            File dir1 = new File(getActivity().getExternalCacheDir(), "returns");
-            getview().initPath(dir, dir1, getComponentArgument().getInputValue());
+            File thumbnailDir = new File(getActivity().getExternalCacheDir(), "returns");
+            getview().initPath(dir, thumbnailDir, getComponentArgument().getInputValue());
         }
     }
 
@@ -300,19 +300,19 @@ public class CameraVideoRecordFragment extends MVPFragment<CameraRecordView, Cam
             @Override
             public void run() {
                 Resources resources = CoreLib.getAppContext().getResources();
-                String string = resources.getString(R.string.scan_success_content);
+                String message = resources.getString(R.string.scan_success_content);
                 if(!isMulti){
                     // The replacement works only if the string resource contains the literal
                     // "MULTI-ITEM".
-                    string = string.replace("MULTI-ITEM","SINGLE-ITEM");
+                    message = message.replace("MULTI-ITEM","SINGLE-ITEM");
                 }
                 AlertDialog.Builder alertBuilder = (SkuListUtils.getAlertBuilder(getContext()));
-                AlertDialog dialog1;;
+                AlertDialog successDialog;;
                 alertBuilder.setTitle(resources.getString(R.string.scan_success));
-                alertBuilder.setMessage(string);
-                dialog1 = alertBuilder.create();
-                dialog1.setButton(AlertDialog.BUTTON_POSITIVE, resources.getString(R.string.record), (dialog, which) -> NowAnalytics.nowAnalyticsClickEvents("ret_rto_scan_record"));
-                dialog1.show();
+                alertBuilder.setMessage(message);
+                successDialog = alertBuilder.create();
+                successDialog.setButton(AlertDialog.BUTTON_POSITIVE, resources.getString(R.string.record), (dialog, which) -> NowAnalytics.nowAnalyticsClickEvents("ret_rto_scan_record"));
+                successDialog.show();
             }
         });
     }
@@ -338,9 +338,9 @@ public class CameraVideoRecordFragment extends MVPFragment<CameraRecordView, Cam
             builderImage.append(dir.getPath()).append(File.separator).append(id)
                     .append(".jpg");
             String pathImage =  builderImage.toString();
-            File file2 = new File(pathImage);
-            if(file2.exists()){
-                file2.delete();
+            File fileImage = new File(pathImage);
+            if(fileImage.exists()){
+                fileImage.delete();
             }
         }
     }
@@ -389,9 +389,9 @@ public class CameraVideoRecordFragment extends MVPFragment<CameraRecordView, Cam
     void showProgress(){
         getActivity().runOnUiThread(() -> {
             Resources resources = CoreLib.getAppContext().getResources();
-            String fragment1_check_msg = resources.getString(R.string.uploading);
+            String message = resources.getString(R.string.uploading);
             AlertDialog.Builder alertBuilder = (SkuListUtils.getAlertBuilder(getContext()));
-            alertBuilder.setMessage(fragment1_check_msg);
+            alertBuilder.setMessage(message);
             alertBuilder.setCancelable(false);
             // Stores the dialog so hideDialog can dismiss it. A second call replaces the
             // reference.

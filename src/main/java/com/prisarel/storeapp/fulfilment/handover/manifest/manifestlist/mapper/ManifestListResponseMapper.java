@@ -77,8 +77,8 @@ public class ManifestListResponseMapper
                             0, spannableDivider.length(), 0);
             spannableStringbuilder.append(spannableDivider);
 
-            String ss1 = decimalFormat.format(con.getValue());
-            SpannableString countSpannable = new SpannableString(ss1 + " " + status);
+            String formattedCount = decimalFormat.format(con.getValue());
+            SpannableString countSpannable = new SpannableString(formattedCount + " " + status);
             countSpannable.setSpan
                     (new ForegroundColorSpan(ContextCompat.getColor(CoreLib.getAppContext(), R.color.text_color_black)),
                             0, countSpannable.length(), 0);

@@ -81,9 +81,9 @@ public class ConsignmentMapper extends Mapper<BaseConsignment, AttributeRowTrans
             boolean isStoreSelfDelivery = (Boolean) consignment.get(STORE_SELF_DELIVERY);
             if (consignment.getValue(FULFILMENT_TYPE).equalsIgnoreCase(STORE_PICKUP) || isStoreSelfDelivery) {
                 ConsignmentAttribute consignmentAttribute = transform.getAttributes().get(5);
-                ConsignmentAttribute consignmentAttribute1 = new ConsignmentAttribute(consignmentAttribute.getContentTwo(), 3, consignmentAttribute.getColumnNameTwo());
-                consignmentAttribute1.setSpanCount(consignmentAttribute.getSpanCount());
-                transform.getAttributes().add(consignmentAttribute1);
+                ConsignmentAttribute secondContentAttribute = new ConsignmentAttribute(consignmentAttribute.getContentTwo(), 3, consignmentAttribute.getColumnNameTwo());
+                secondContentAttribute.setSpanCount(consignmentAttribute.getSpanCount());
+                transform.getAttributes().add(secondContentAttribute);
                 transform.getAttributes().remove(5);
             }
             // Removing index 2 comes after the index 5 edit, so that edit is not shifted by this

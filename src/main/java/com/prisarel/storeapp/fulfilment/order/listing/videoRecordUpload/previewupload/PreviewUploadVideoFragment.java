@@ -175,14 +175,14 @@ public class PreviewUploadVideoFragment extends MVPFragment<PreviewUploadVideoVi
         File folderName = new File(rootDIr,"returns");
         if(folderName.exists()) {
             String videoPath = folderName.getPath() + File.separator + fileName + ".mp4";
-            File f1 = new File(videoPath);
-            if (f1.exists()) {
-                f1.delete();
+            File videoFile = new File(videoPath);
+            if (videoFile.exists()) {
+                videoFile.delete();
             }
             String imagePath = folderName.getPath() + File.separator + fileName + ".jpg";
-            File f2 = new File(imagePath);
-            if (f2.exists()) {
-                f2.delete();
+            File imageFile = new File(imagePath);
+            if (imageFile.exists()) {
+                imageFile.delete();
             }
         }
 

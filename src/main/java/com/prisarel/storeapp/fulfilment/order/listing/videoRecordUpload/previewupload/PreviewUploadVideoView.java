@@ -89,9 +89,9 @@ public class PreviewUploadVideoView extends BaseView {
     /**
      * Encodes as JPEG at quality 100, the maximum, for the image loader.
      */
-    private byte[] bitmapToByte(Bitmap longitudeBitmap) {
+    private byte[] bitmapToByte(Bitmap bitmap) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        longitudeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         return stream.toByteArray();
     }
 
