@@ -30,9 +30,8 @@ public class FormHolderView extends RelativeLayout {
         int desiredSize = (int)this.getResources().getDimension(R.dimen.form_holder_max_width);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         if (widthSize > desiredSize) {
-            // MeasureSpec.AT_MOST replaces any EXACTLY mode. For example, a
-            // 1080px spec with a 600px cap becomes AT_MOST 600, so the form may be narrower but
-            // never wider.
+            // MeasureSpec.AT_MOST replaces any EXACTLY mode. For example, a 1080px spec with a
+            // 600px cap becomes AT_MOST 600, so the form may be narrower but never wider.
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(desiredSize, MeasureSpec.AT_MOST);
         }
 

@@ -26,7 +26,7 @@ public abstract class PaginationPresenter<T, A extends PaginationAdapter, V exte
     }
 
     protected void onComplete() {
-        // 8 is View.GONE. The tile is hidden before the new result is applied.
+        // The tile is hidden before the new result is applied.
         this.toggleProgressVisibility(View.GONE);
         ((PaginationInteractorParam) this.requestParams).setFilterChanged(false);
         ((PaginationInteractorParam) this.requestParams).setFilters((Object) null);
