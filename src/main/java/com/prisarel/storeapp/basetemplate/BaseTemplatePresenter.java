@@ -71,7 +71,7 @@ public class BaseTemplatePresenter extends AbstractBaseTemplatePresenter<BaseTem
     private void removeItem(ProductCarouselTransform transform) {
         SectionTransform sectionVoTransform = (SectionTransform) getDataProvider().get(Integer.parseInt(transform.getSectionIndex()));
         if (checkSectionTransform(sectionVoTransform, transform, false)) {
-            if (index < sectionVoTransform.getMasterVOTransform().getList().size() && adjustPadding((BaseMasterItemTransform) sectionVoTransform.getMasterVOTransform().getList().get(index))) {
+            if (index < sectionVoTransform.getMasterVOTransform().getList().size() && adjustPadding(sectionVoTransform.getMasterVOTransform().getList().get(index))) {
                 sectionVoTransform.getMasterVOTransform().getList().remove(index);
             }
         }
@@ -86,7 +86,7 @@ public class BaseTemplatePresenter extends AbstractBaseTemplatePresenter<BaseTem
         if (transform instanceof SectionTransform) {
             SectionTransform sectionVoTransform = (SectionTransform) transform;
             if (sectionVoTransform.getMasterVOTransform().getList().size() == 1 && sectionVoTransform.getMasterVOTransform().getList().get(0) instanceof SectionTransform) {
-                return adjustPadding((BaseMasterItemTransform) sectionVoTransform.getMasterVOTransform().getList().get(0));
+                return adjustPadding(sectionVoTransform.getMasterVOTransform().getList().get(0));
             } else if (sectionVoTransform.getMasterVOTransform().getList().size() > 1) {
                 return false;
             } else if (sectionVoTransform.getMasterVOTransform().getList().size() == 1 && !(sectionVoTransform.getMasterVOTransform().getList().get(0) instanceof SectionTransform)) {
@@ -109,7 +109,7 @@ public class BaseTemplatePresenter extends AbstractBaseTemplatePresenter<BaseTem
         }
         for (int i = 0; i < item.masterVOTransform.getList().size(); i++) {
 
-            BaseMasterItemTransform object = (BaseMasterItemTransform) item.masterVOTransform.getList().get(i);
+            BaseMasterItemTransform object = item.masterVOTransform.getList().get(i);
             if (object instanceof SectionTransform) {
                 if (checkSectionTransform((SectionTransform) object, transform, foundSpacing)) {
                     this.index = i;
@@ -130,7 +130,7 @@ public class BaseTemplatePresenter extends AbstractBaseTemplatePresenter<BaseTem
         if (object.equals(transform)) {
             // The following item moves into first place, so its top offset is cleared.
             if (i == 0 && item.masterVOTransform.getList().size() > 1) {
-                ((BaseMasterItemTransform) item.masterVOTransform.getList().get(i + 1)).getRect().top = 0;
+                item.masterVOTransform.getList().get(i + 1).getRect().top = 0;
             }
             item.masterVOTransform.getList().remove(i);
             return true;
