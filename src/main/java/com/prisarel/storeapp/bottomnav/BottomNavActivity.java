@@ -348,7 +348,7 @@ public class BottomNavActivity extends
     // On a non-first tab with a module, pop its fragment stack, or return to the first tab once
     // one fragment or fewer remains.
     if (getview()!=null && pagerAdapter != null
-        && getview().viewPager.getCurrentItem() != 0 && ((BottomNavItemTransform) pagerAdapter.getmList().get(getview().viewPager.getCurrentItem())).getModule() != null) {
+        && getview().viewPager.getCurrentItem() != 0 && pagerAdapter.getmList().get(getview().viewPager.getCurrentItem()).getModule() != null) {
       if (getmFragmentManager().getNumFragments() <= 1) {
         getview().viewPager.setCurrentItem(0);
       } else {

@@ -22,10 +22,10 @@ class BottomNavAdapter extends BottomNavTabAdapter {
     // A module value is treated as a fully qualified Fragment class name and instantiated through
     // its no-argument constructor; if that fails, null is returned. A module that names no class
     // in the app gets an empty page.
-    if (((BottomNavItemTransform) getmList().get(i)).getModule() != null) {
+    if (getmList().get(i).getModule() != null) {
       Fragment componentFragment = null;
       try {
-        Class componentClass = getClassForName(((BottomNavItemTransform) getmList().get(i)).getModule());
+        Class componentClass = getClassForName(getmList().get(i).getModule());
         if (componentClass != null) {
           componentFragment = (Fragment) componentClass.newInstance();
         } else {
