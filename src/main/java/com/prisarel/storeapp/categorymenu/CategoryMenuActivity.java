@@ -27,12 +27,12 @@ public class CategoryMenuActivity extends AbstractFragmentStackActivity<ToolBarV
 
     @Override
     protected BaseComponentArguments getFragmentArguments() {
-        return (NavTreeItemTransform) getComponentArgument();
+        return getComponentArgument();
     }
 
     @Override
     protected CategoryMenuNavigator getNavigator() {
-        return new CategoryMenuNavigator(this, (NavTreeItemTransform) getComponentArgument());
+        return new CategoryMenuNavigator(this, getComponentArgument());
     }
 
     @Override
@@ -55,7 +55,7 @@ public class CategoryMenuActivity extends AbstractFragmentStackActivity<ToolBarV
         super.onBindView();
         // With no extra, arguments stays null and the toolbar title is left as it is.
         if(arguments != null)
-            getSupportActionBar().setTitle(((NavTreeItemTransform)arguments).getTitle().getText());
+            getSupportActionBar().setTitle(arguments.getTitle().getText());
     }
 
     /**
@@ -64,9 +64,9 @@ public class CategoryMenuActivity extends AbstractFragmentStackActivity<ToolBarV
      */
     private NavTreeItemTransform transform(com.prisarel.appui.master.business.votransform.NavTreeItemTransform navTreeItemVo){
         arguments = new NavTreeItemTransform(navTreeItemVo.getStoryIndex(), navTreeItemVo.getStoryType(), "");
-        ((NavTreeItemTransform)arguments).setTitle(new ColoredText(navTreeItemVo.getTitle(), ""));
-        ((NavTreeItemTransform)arguments).setChildren(navTreeItemVo.getChildren());
-        return ((NavTreeItemTransform)arguments);
+        arguments.setTitle(new ColoredText(navTreeItemVo.getTitle(), ""));
+        arguments.setChildren(navTreeItemVo.getChildren());
+        return arguments;
 
     }
 }
