@@ -270,7 +270,7 @@ public class ContactUsActivity extends MVActivity<ContactUsView, ContactUsArgume
             return false;
         }
 
-        PhoneInputTransform data = (PhoneInputTransform) getview().phoneView.getData();
+        PhoneInputTransform data = getview().phoneView.getData();
         if (data == null || !getview().phoneView.validate()) {
             return false;
         }

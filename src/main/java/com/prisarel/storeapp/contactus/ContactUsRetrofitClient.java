@@ -28,7 +28,7 @@ public class ContactUsRetrofitClient extends AbstractSslRetrofitClient<ContactUs
      */
     public Call<ContactUsResponse> postContactUs(@Body ContactUsRequest contactUsRequest)
     {
-        return ((ContactUsAPIService) service).postContactUs(contactUsRequest);
+        return service.postContactUs(contactUsRequest);
     }
 
     @Override
