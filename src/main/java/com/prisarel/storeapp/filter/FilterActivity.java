@@ -76,20 +76,20 @@ public class FilterActivity extends MVActivity<FilterView, BaseComponentArgument
      * Swaps the default tabs for custom views: filter icon and title on tab 0, sort on tab 1.
      */
     private void setUpTabLayoutViews() {
-        ((FilterView) getview()).mTabLayout.setupWithViewPager(((FilterView) getview()).mViewPager, true);
+        getview().mTabLayout.setupWithViewPager(getview().mViewPager, true);
 
-        if (((FilterView) getview()).mTabLayout.getTabAt(0) != null) {
+        if (getview().mTabLayout.getTabAt(0) != null) {
 
-            View filterTab = getLayoutInflater().inflate(R.layout.filter_tab_custom_layout, ((FilterView) getview()).mTabLayout, false);
+            View filterTab = getLayoutInflater().inflate(R.layout.filter_tab_custom_layout, getview().mTabLayout, false);
             ((ImageView) filterTab.findViewById(R.id.icon)).setImageResource(R.drawable.tab_filter_selector);
             ((TextView) filterTab.findViewById(R.id.text)).setText(mPagerAdapter.getPageTitle(0));
-            View sortTab = getLayoutInflater().inflate(R.layout.filter_tab_custom_layout, ((FilterView) getview()).mTabLayout, false);
+            View sortTab = getLayoutInflater().inflate(R.layout.filter_tab_custom_layout, getview().mTabLayout, false);
             ((ImageView) sortTab.findViewById(R.id.icon)).setImageResource(R.drawable.tab_sort_selector);
             ((TextView) sortTab.findViewById(R.id.text)).setText(mPagerAdapter.getPageTitle(1));
 
-            ((FilterView) getview()).mTabLayout.getTabAt(0).setCustomView(filterTab);
-            ((FilterView) getview()).mTabLayout.getTabAt(1).setCustomView(sortTab);
-            ((FilterView) getview()).mTabLayout.invalidate();
+            getview().mTabLayout.getTabAt(0).setCustomView(filterTab);
+            getview().mTabLayout.getTabAt(1).setCustomView(sortTab);
+            getview().mTabLayout.invalidate();
         }
     }
 
@@ -105,7 +105,7 @@ public class FilterActivity extends MVActivity<FilterView, BaseComponentArgument
 
     @Override
     protected void onBindView() {
-        ((FilterView) getview()).mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        getview().mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -125,7 +125,7 @@ public class FilterActivity extends MVActivity<FilterView, BaseComponentArgument
             public void onPageScrollStateChanged(int state) {
             }
         });
-        ((FilterView) getview()).mViewPager.setAdapter(mPagerAdapter);
+        getview().mViewPager.setAdapter(mPagerAdapter);
 
         // Opens on the filter page unless IS_FILTER is explicitly false.
         boolean isFilterPage = getIntent().getBooleanExtra("IS_FILTER", true);
@@ -136,9 +136,9 @@ public class FilterActivity extends MVActivity<FilterView, BaseComponentArgument
             NowAnalytics.getInstance().logScreenView("listing_filter", null);
         }
 
-        ((FilterView) getview()).applyFilters.setOnClickListener(clickListener);
-        ((FilterView) getview()).clearFilters.setOnClickListener(clickListener);
-        ((FilterView) getview()).closeButton.setOnClickListener(clickListener);
+        getview().applyFilters.setOnClickListener(clickListener);
+        getview().clearFilters.setOnClickListener(clickListener);
+        getview().closeButton.setOnClickListener(clickListener);
     }
 
     @Override
@@ -156,9 +156,9 @@ public class FilterActivity extends MVActivity<FilterView, BaseComponentArgument
      */
     private void setFilterPageSelected(boolean select) {
         if (select) {
-            ((FilterView) getview()).mViewPager.setCurrentItem(0);
+            getview().mViewPager.setCurrentItem(0);
         } else {
-            ((FilterView) getview()).mViewPager.setCurrentItem(1);
+            getview().mViewPager.setCurrentItem(1);
         }
     }
 
@@ -168,9 +168,9 @@ public class FilterActivity extends MVActivity<FilterView, BaseComponentArgument
     public void showProgress(boolean show) {
         progressStatus = show;
         if (show) {
-            ((FilterView) getview()).filterProgress.setVisibility(View.VISIBLE);
+            getview().filterProgress.setVisibility(View.VISIBLE);
         } else {
-            ((FilterView) getview()).filterProgress.setVisibility(View.GONE);
+            getview().filterProgress.setVisibility(View.GONE);
         }
     }
 
@@ -207,7 +207,7 @@ public class FilterActivity extends MVActivity<FilterView, BaseComponentArgument
     }
 
     public void enableApplyButton(boolean enable) {
-        ((FilterView) getview()).applyFilters.setEnabled(enable);
+        getview().applyFilters.setEnabled(enable);
         isApplyEnabled = enable;
     }
 
@@ -233,7 +233,7 @@ public class FilterActivity extends MVActivity<FilterView, BaseComponentArgument
     }
 
     public void enableClearButton(boolean enable) {
-        ((FilterView) getview()).clearFilters.setEnabled(enable);
+        getview().clearFilters.setEnabled(enable);
         isClearEnabled = enable;
     }
 

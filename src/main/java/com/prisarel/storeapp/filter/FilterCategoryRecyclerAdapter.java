@@ -52,10 +52,10 @@ public class FilterCategoryRecyclerAdapter extends RecyclerView.Adapter<FilterCa
         if(position == 0){
             holder.tilte.setText(R.string.category_for_article_type);
         }else{
-            holder.tilte.setText(((FilterCategory)mFilter.getList().get(position)).getDisplayName());
+            holder.tilte.setText(mFilter.getList().get(position).getDisplayName());
         }
         // Every element of the list must be a FilterCategory, or this cast fails.
-        FilterCategory category = (FilterCategory)mFilter.getList().get(position);
+        FilterCategory category = mFilter.getList().get(position);
 
         // INVISIBLE rather than GONE keeps the row layout steady when selection changes.
         holder.selectionIndicator.setVisibility(category.selected?View.VISIBLE:View.INVISIBLE);

@@ -42,7 +42,7 @@ public class FilterDefaultAdapter extends FilterBaseAdapter<FilterDefaultAdapter
     }
     @Override
     public int getItemViewType(int position) {
-        FilterSubCategoryBase vo = (FilterSubCategoryBase) mFilterCategory.getList().get(position);
+        FilterSubCategoryBase vo = mFilterCategory.getList().get(position);
         // Type 2 marks the new-arrivals tile. Every other type uses the checkbox row.
         if( vo.getType() == 2) {
             return NEW_ARRIVAL_VIEW_TYPE;

@@ -213,7 +213,7 @@ public class FilterFragment extends Fragment implements EventListener {
                 new CoreEvent(CLEAR_ALL, null));
         // Dropping the child's level adapter makes it rebuild from the next data.
         if (subCategoryFragment instanceof FilterDefaultFragment)
-            ((FilterDefaultFragment) subCategoryFragment).mFilterLevelAdapter = null;
+            subCategoryFragment.mFilterLevelAdapter = null;
         showProgress(false);
     }
 

@@ -52,8 +52,8 @@ public class FilterLevelAdapter extends BaseExpandableListAdapter {
         // Any group that is not a FilterItem is cast to PromotionFilterSubCategory. Only
         // getFilters().get(0) supplies children, so later categories never appear here.
         if (getGroup(groupPosition) instanceof FilterItem) return 0;
-        AppLogger.debug(this.getClass().getSimpleName(), "child count " + ((FilterCategory) ((PromotionFilterSubCategory) getGroup(groupPosition)).getFilters().get(0)).getList().size());
-        return ((FilterCategory) ((PromotionFilterSubCategory) getGroup(groupPosition)).getFilters().get(0)).getList().size();
+        AppLogger.debug(this.getClass().getSimpleName(), "child count " + ((PromotionFilterSubCategory) getGroup(groupPosition)).getFilters().get(0).getList().size());
+        return ((PromotionFilterSubCategory) getGroup(groupPosition)).getFilters().get(0).getList().size();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class FilterLevelAdapter extends BaseExpandableListAdapter {
     public Object getChild(int groupPosition, int childPosition) {
         if (getGroup(groupPosition) instanceof FilterItem)
             return null;
-        return ((FilterCategory) ((PromotionFilterSubCategory) getGroup(groupPosition)).getFilters().get(0)).getList().get(childPosition);
+        return ((PromotionFilterSubCategory) getGroup(groupPosition)).getFilters().get(0).getList().get(childPosition);
     }
 
     @Override
