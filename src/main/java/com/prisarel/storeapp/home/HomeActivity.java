@@ -91,7 +91,7 @@ public class HomeActivity extends AbstractDrawerActivity<HomeNavigator> {
         // count moved. bagCount is updated first so the next resume compares against the new
         // value.
         int count = CoreLib.getUserPreferences().getInteger("PREF_MY_BAG_COUNT", 0);
-        if (((NavigationDrawerPresenter) presenter).isLoggedIn != UserManager.getInstance().isLoggedIn()
+        if (presenter.isLoggedIn != UserManager.getInstance().isLoggedIn()
                 || this.bagCount != count) {
             this.bagCount = count;
             loadData();
