@@ -159,10 +159,10 @@ public class ItemAttributesActivity extends MVActivity<ItemAttributesView, BaseC
         if (resultCode == RESULT_OK && requestCode == 1) {
             String mesg = data.getStringExtra("ARGUMENTS");
             boolean isIncorrectId = data.getBooleanExtra("SCAN_ERROR",false);
-            ((ItemAttributesTransform) adapter.getDataprovider().get(position)).setEditTextValue(mesg);
+            adapter.getDataprovider().get(position).setEditTextValue(mesg);
             // A mismatched code is still stored as the value, with the error flag set; a matching
             // code clears the flag.
-            ((ItemAttributesTransform) adapter.getDataprovider().get(position)).setErrorRequired(isIncorrectId);
+            adapter.getDataprovider().get(position).setErrorRequired(isIncorrectId);
             // Rebinding the row shows the new text and the error state.
             adapter.notifyItemChanged(position);
         }
