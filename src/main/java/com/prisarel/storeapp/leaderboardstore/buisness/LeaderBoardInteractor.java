@@ -65,7 +65,7 @@ public class LeaderBoardInteractor extends AbstractHttpInteractorWithMapper<Lead
                         return null;
                     }
                     ErrorResponseModel errors = AbstractHTTPInteractor.constructUsingGson(ErrorResponseModel.class, remoteResponseString);
-                    throw new InteractionException(((ErrorResponseModel.Data) errors.getData()).message.errorMessage, 3);
+                    throw new InteractionException(errors.getData().message.errorMessage, 3);
 
                 default:
                     super.checkSuccess(response);

@@ -67,11 +67,11 @@ public class LeaderBoardHeader {
                 for(LinkedTreeMap object : filters){
                     List<String> values = (List<String>)object.get("value");
                     if (values!=null && values.size()>0 && values.get(0).equals("LAST 7 DAYS")){
-                        last7DaysDisplayName = convertToSentenceCase((String)object.get("displayName").toString());
+                        last7DaysDisplayName = convertToSentenceCase(object.get("displayName").toString());
                     }else if (values!=null && values.size()>0 && values.get(0).equals("LAST 30 DAYS")) {
-                        last30DaysDisplayName = convertToSentenceCase((String)object.get("displayName").toString());
+                        last30DaysDisplayName = convertToSentenceCase(object.get("displayName").toString());
                     }else{
-                        customDisplayName = convertToSentenceCase((String)object.get("displayName").toString());
+                        customDisplayName = convertToSentenceCase(object.get("displayName").toString());
                     }
                 }
             }

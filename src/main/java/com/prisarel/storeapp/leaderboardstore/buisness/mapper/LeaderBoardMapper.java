@@ -78,7 +78,7 @@ public class LeaderBoardMapper extends Mapper<ConsignmentList, LeaderBoardTransf
             // 13, which is shown as "14th".
             setIndex((value.pageNumber - 1) * value.pageSize + i, value.pageNumber, rowData);
             for (int j = 0; j < rowData.getAttributes().size(); j++) {
-                ConsignmentAttribute consignmentAttribute = (ConsignmentAttribute) rowData.getAttributes().get(j);
+                ConsignmentAttribute consignmentAttribute = rowData.getAttributes().get(j);
                 String displayName = consignmentAttribute.getDisplayName();
                 String columnName = consignmentAttribute.getColumnName();
                 String formatString;
