@@ -256,7 +256,7 @@ public class MasterNavigator extends Navigator<AtomicActivity, MasterArguments> 
         List<String> brands = new ArrayList<>();
         brands.add(brandName);
         filtes.put("Brands", brands);
-        ((StoreFilters) request.getFilters()).setFilterBy(filtes);
+        request.getFilters().setFilterBy(filtes);
 
 
         launchListingPage(request, title);
