@@ -29,7 +29,7 @@ public abstract class AbstractPlpRecosAllPresenter<T extends BasePlpItemTransfor
         if (getResult() == null) {
             getView().showProgress("");
         }
-        load((P) requestParams);
+        load(requestParams);
     }
 
     @Override
@@ -138,7 +138,7 @@ public abstract class AbstractPlpRecosAllPresenter<T extends BasePlpItemTransfor
                 // cannot skip pages.
                 if (!interactor.hasActiveSubscription()) {
                     ((AllRecosRequest) requestParams).setPageNumber(((AllRecosRequest) requestParams).getPageNumber() + 1);
-                    load((P) this.requestParams);
+                    load(this.requestParams);
                 }
             } else {
                 toggleProgressVisibility(View.GONE);
