@@ -280,11 +280,11 @@ public class SearchFragment extends MViewstatePFragment<SearchViewState, SearchV
                 break;
             default:
                 HashMap<String, List> hashMap;
-                if (((StoreFilters)storeStyleRequest.getFilters()).getFilterBy() == null) {
+                if (storeStyleRequest.getFilters().getFilterBy() == null) {
                     hashMap = new HashMap<>();
-                    ((StoreFilters)storeStyleRequest.getFilters()).setFilterBy(hashMap);
+                    storeStyleRequest.getFilters().setFilterBy(hashMap);
                 } else {
-                    hashMap=((StoreFilters)storeStyleRequest.getFilters()).getFilterBy();
+                    hashMap=storeStyleRequest.getFilters().getFilterBy();
                 }
                 List<String> list = hashMap.get(searchVO.getFilterType());
                 if(list == null){
@@ -309,16 +309,16 @@ public class SearchFragment extends MViewstatePFragment<SearchViewState, SearchV
     }
 
     private void updateArticleType(FilterItem item) {
-        if (((StoreFilters)storeStyleRequest.getFilters()).getArticleType() == null) {
-            ((StoreFilters)storeStyleRequest.getFilters()).setArticleType(new ArrayList<>());
+        if (storeStyleRequest.getFilters().getArticleType() == null) {
+            storeStyleRequest.getFilters().setArticleType(new ArrayList<>());
         }
-        List<String> articleTypes=((StoreFilters)storeStyleRequest.getFilters()).getArticleType();
+        List<String> articleTypes=storeStyleRequest.getFilters().getArticleType();
         if (item.isSelected()) {
             articleTypes.add(item.getValue());
         } else {
             articleTypes.remove(item.getValue());
         }
-        ((StoreFilters)storeStyleRequest.getFilters()).setArticleType(articleTypes);
+        storeStyleRequest.getFilters().setArticleType(articleTypes);
     }
 
     private void updateStoreAvailability(FilterItem item) {
