@@ -36,6 +36,6 @@ public class SplashPresenter extends InteractorPresenter<SplashView, SplashResul
     protected void retry() {
         getView().showProgress("Retrying");
         // Retries with the last params, so a failed redirect lookup is retried in redirect mode.
-        load((SplashInteractorParams) requestParams);
+        load(requestParams);
     }
 }
