@@ -35,7 +35,7 @@ public class RemovePhoneNumberAdapter extends ChipAdapter{
                 // The position is read when the tap happens, not at bind time, so it matches the
                 // chip's current place. The same event's extras are overwritten on each tap.
                 event.getmExtra().putInt("position",getAdapterPosition());
-                event.getmExtra().putString("phoneNumber", ((ChipTransform) getData()).getDisplayText());
+                event.getmExtra().putString("phoneNumber", getData().getDisplayText());
                 CoreLib.getmDispatcher().dispatchEvent(event);
             });
         }

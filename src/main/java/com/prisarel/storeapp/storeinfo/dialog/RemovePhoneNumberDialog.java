@@ -42,7 +42,7 @@ public class RemovePhoneNumberDialog extends SelectableChipDialog<ChipSelectionD
     protected void onBindView() {
         super.onBindView();
 
-        transforms = ((SelectableChipDialogArguments) getComponentArgument()).getChipCollection();
+        transforms = getComponentArgument().getChipCollection();
         // Clears any earlier selection so a rebound dialog starts with nothing chosen.
         selectedChip = null;
     }

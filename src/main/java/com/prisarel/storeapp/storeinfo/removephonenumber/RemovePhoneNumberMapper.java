@@ -17,7 +17,7 @@ public class RemovePhoneNumberMapper extends Mapper<RemovePhoneNumberResponse, L
         List<PhoneInfo> phoneInfos = new ArrayList<>();
         // A false status gives an empty list, never null.
         if (input.getStatus()) {
-            List<RemovePhoneNumberParams.PhoneNumber> phoneNumbers = ((RemovePhoneNumberResponse.Data) input.getData()).data;
+            List<RemovePhoneNumberParams.PhoneNumber> phoneNumbers = input.getData().data;
             for (RemovePhoneNumberParams.PhoneNumber item : phoneNumbers) {
                 phoneInfos.add(new PhoneInfo(item.getCountryCallingCode(), item.getPhoneNumber()));
             }
