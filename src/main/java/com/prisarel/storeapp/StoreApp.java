@@ -133,7 +133,7 @@ public final class StoreApp extends CoreApplication {
         Resources resources = base.getResources();
         Locale locale = com.daldelia.arvind.business.i18n.Utils.getLocaleFromGeocode(geoLanguage_SHARED_PREF);
         Configuration configuration = base.getResources().getConfiguration();
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             Locale.setDefault(locale);
             resources.getConfiguration().setLocale(locale);
             base = base.createConfigurationContext(configuration);
@@ -179,7 +179,7 @@ public final class StoreApp extends CoreApplication {
         }
 
         // On API 19 and below the language check is skipped and home opens directly.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             Intent intent = getHomeActivityIntent(atomicActivity);
             intent.putExtra("COMPONENT_ARGUMENTS", drawerArguments);
             atomicActivity.startActivity(intent);

@@ -92,7 +92,7 @@ public class SplashActivity extends MViewStatePresenterActivity<LoadingViewState
             ProviderInstaller.installIfNeeded(getApplicationContext());
         } catch (GooglePlayServicesNotAvailableException e) {
             // The dialog is offered only on API 19 and below. Newer versions only log the failure.
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 popUpdateGPlayDialog();
             }
             e.printStackTrace();

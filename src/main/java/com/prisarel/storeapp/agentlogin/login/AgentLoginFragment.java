@@ -32,12 +32,12 @@ public class AgentLoginFragment extends MViewstatePFragment<LoadingViewState, Ag
         String geoString = CoreLib.getAppPreferences().getString("GEOS_PRELOGIN", null);
         // The spinner shows only when no geo list is cached. With a cache, the presenter answers
         // straight from preferences, so the spinner would only flash.
-        if ((geoString == null || geoString.isEmpty())&& Build.VERSION.SDK_INT > 19) {
+        if ((geoString == null || geoString.isEmpty())&& Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             getview().showProgress("");
         }
         // At API 19 and below no geo list is loaded, so the language row stays hidden as init left
         // it. Passing false lets a cached list be used instead of forcing a fetch.
-        if(Build.VERSION.SDK_INT > 19){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT){
             presenter.getSupportedGeosPrelogin(false);
         }
 

@@ -245,7 +245,7 @@ public class AgentLoginPresenter extends InteractorPresenter<AgentLoginView, Age
 
             // Every shown list triggers one silent refresh. The refresh does not call updateView,
             // so it cannot start another one.
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 getView().setLanguageText();
                 // The language row appears only when the default geo offers more than one
                 // language.

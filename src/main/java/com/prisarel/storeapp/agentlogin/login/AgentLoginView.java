@@ -216,7 +216,7 @@ public class AgentLoginView extends LoginContainerView implements RegExView.Vali
 
     void makeVisible(boolean visible) {
         // At API 19 and below the row is never shown, whatever the caller asks.
-        if (Build.VERSION.SDK_INT > 19)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
             langLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

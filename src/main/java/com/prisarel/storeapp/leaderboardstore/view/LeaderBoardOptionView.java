@@ -94,7 +94,7 @@ public class LeaderBoardOptionView extends BaseView {
         lastMonth = getView().findViewById(R.id.last_month_duration);
         lastWeek = getView().findViewById(R.id.last_week_duration);
         // Strictly greater than 21, so API 21 and below get the _19 drawable.
-        setResource(Build.VERSION.SDK_INT > 21 ? R.drawable.rectangle_leaderboard_option_tablet : R.drawable.rectangle_leaderboard_option_tablet_19);
+        setResource(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP ? R.drawable.rectangle_leaderboard_option_tablet : R.drawable.rectangle_leaderboard_option_tablet_19);
         setClickListener();
 
 

@@ -59,7 +59,7 @@ public class ItemAttributesAdapter extends AILAdapter.RecyclerAdapter<ItemAttrib
         holder.update(item);
 
         // The scan icon is hidden on API level 19 and below.
-        if (Build.VERSION.SDK_INT <= 19)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
             holder.scanner.setVisibility(View.GONE);
 
         holder.scanner.setOnClickListener(new View.OnClickListener() {
