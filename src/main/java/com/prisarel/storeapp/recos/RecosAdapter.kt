@@ -32,14 +32,14 @@ class RecosAdapter(mContext: Context):
         return super.removeAt(pos)
     }
 
-    override fun createView(pareGroup: ViewGroup?, viewType: Int): RecosViewholder?
+    override fun createView(parent: ViewGroup?, viewType: Int): RecosViewholder?
     {
         // The row is inflated with attachToRoot false because RecyclerView attaches the view
         // itself.
         return RecosViewholder(
             layoutInflater.inflate(
                 R.layout.horizontal_list_layout,
-                pareGroup,
+                parent,
                 false
             ), "picassoTag"
         )

@@ -14,7 +14,7 @@ class RecosAllInteractor(params: AllRecosRequest) : AbstractHttpInteractorWithMa
     override fun map(t: AllRecosResponse?): ArrayList<PlpItemTransform>? {
         // mapper must already be set by initiateMapper, or the `!!` throws. The request's page
         // number goes to the mapper with the response.
-        return mapper!!.sMap(t,param.pageNumber)
+        return mapper!!.mapPage(t,param.pageNumber)
     }
 
     override fun fetch(params: AllRecosRequest?): Call<AllRecosResponse>? {

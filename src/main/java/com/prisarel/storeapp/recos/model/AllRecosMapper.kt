@@ -20,10 +20,10 @@ public class AllRecosMapper : Mapper<AllRecosResponse,ArrayList<PlpItemTransform
 
 
     /**
-     * Sets pageNum before mapping. Calling map before any sMap throws, because a notNull delegate
+     * Sets pageNum before mapping. Calling map before any mapPage throws, because a notNull delegate
      * read before assignment fails.
      */
-    fun sMap(data: AllRecosResponse?,page:Int):ArrayList<PlpItemTransform>?{
+    fun mapPage(data: AllRecosResponse?,page:Int):ArrayList<PlpItemTransform>?{
         pageNum=page
         return  map(data)
     }
