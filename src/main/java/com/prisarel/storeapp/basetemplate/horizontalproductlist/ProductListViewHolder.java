@@ -50,8 +50,8 @@ public class ProductListViewHolder extends AbstractPresenterViewHolder<ProductCa
             String globalPcmBrandNames = item.getGlobalPcmData();
             RedirectionType redirectionType = new RedirectionType("",globalPcmBrandNames);
             String callType = redirectionType.getPageType();
-            StoryTypeData storyTypeData1 =  new StoryTypeData("",globalPcmBrandNames);
-            String curreentId = storyTypeData1.getCollectionId();
+            StoryTypeData pcmStoryTypeData =  new StoryTypeData("",globalPcmBrandNames);
+            String curreentId = pcmStoryTypeData.getCollectionId();
             String type = storyTypeData.getType();
             // Only "collection", "newArrivals" and "onSale" load products. "collection" swaps in
             // the story's own collection id and then falls through to the same load. The other two
