@@ -214,10 +214,10 @@ public class LeaderBoardCustomView extends BaseView {
      * Copies the date of the second calendar into the first: target first, source second. This is
      * the reverse of the String overload's argument order.
      */
-    private void setCalendar(Calendar calendar1, Calendar calendar) {
-        calendar1.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
-        calendar1.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
-        calendar1.set(Calendar.DATE, calendar.get(Calendar.DATE));
+    private void setCalendar(Calendar target, Calendar source) {
+        target.set(Calendar.YEAR, source.get(Calendar.YEAR));
+        target.set(Calendar.MONTH, source.get(Calendar.MONTH));
+        target.set(Calendar.DATE, source.get(Calendar.DATE));
     }
 
     /**
