@@ -113,7 +113,7 @@ public class StoreInfoView extends BaseView implements OnMapReadyCallback, ITogg
             CoreLib.getmDispatcher().dispatchEvent(event);
         });
 
-        removePhoneNumberButton.setOnClickListener(view2 -> {
+        removePhoneNumberButton.setOnClickListener(view -> {
                 CoreEvent event = new CoreEvent(SHOW_PHONE_NUMBER,null);
                 CoreLib.getmDispatcher().dispatchEvent(event);
         });
