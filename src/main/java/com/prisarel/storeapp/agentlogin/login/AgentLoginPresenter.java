@@ -72,8 +72,7 @@ public class AgentLoginPresenter extends InteractorPresenter<AgentLoginView, Age
                     }
                     storeId += "_" + Settings.Secure.getString(CoreLib.getAppContext().getContentResolver(),
                             Settings.Secure.ANDROID_ID);
-                    NowAnalytics instance = NowAnalytics.getInstance();
-                    instance.getFirebaseAnalyticsInstance().setUserId(storeId);
+                    NowAnalytics.getInstance().getFirebaseAnalyticsInstance().setUserId(storeId);
                     CoreLib.getAppPreferences().put("IS_GA_USER_ID_SENT",true);
                     // Account data is stored before the success event is dispatched, so listeners
                     // of that event can read it.
