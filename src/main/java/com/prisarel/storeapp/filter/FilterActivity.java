@@ -245,7 +245,6 @@ public class FilterActivity extends MVActivity<FilterView, BaseComponentArgument
     private boolean isAnyFilterApplied() {
         boolean isAnyFilterSelected = false;
         boolean isAnyNnnowSelected = false;
-        boolean isAnyFilterAppliedFun = false;
         Filter filter = getIntent().getParcelableExtra("STYLE_FILTER_EXTRA");
         if (filter != null) {
             for (FilterCategory filterCategory : filter.getFilterBy()) {
@@ -254,8 +253,7 @@ public class FilterActivity extends MVActivity<FilterView, BaseComponentArgument
             isAnyFilterSelected = isAnyFilterSelected || isAnySubCategorySelected(filter.getArticleType());
         }
         isAnyNnnowSelected = isAnyFilterSelected || filter.getNewArrivals().isSelected();
-        isAnyFilterAppliedFun = isAnyNnnowSelected || filter.getOnSale().isSelected();
-        return isAnyFilterAppliedFun;
+        return isAnyNnnowSelected || filter.getOnSale().isSelected();
     }
 
     /**
