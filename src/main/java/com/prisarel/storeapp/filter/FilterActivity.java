@@ -267,8 +267,8 @@ public class FilterActivity extends MVActivity<FilterView, BaseComponentArgument
                 if (filterSubCategoryBase instanceof FilterItem) {
                     isAnySubCategorySelected = isAnySubCategorySelected || ((FilterItem) filterSubCategoryBase).isSelected();
                 } else if (filterSubCategoryBase instanceof PromotionFilterSubCategory) {
-                    for (FilterCategory filterCategory1 : ((PromotionFilterSubCategory) filterSubCategoryBase).getFilters()) {
-                        isAnySubCategorySelected = isAnySubCategorySelected || isAnySubCategorySelected(filterCategory1);
+                    for (FilterCategory nestedFilterCategory : ((PromotionFilterSubCategory) filterSubCategoryBase).getFilters()) {
+                        isAnySubCategorySelected = isAnySubCategorySelected || isAnySubCategorySelected(nestedFilterCategory);
                     }
                 }
             }
