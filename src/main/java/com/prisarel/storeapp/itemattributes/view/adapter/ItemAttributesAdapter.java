@@ -50,8 +50,7 @@ public class ItemAttributesAdapter extends AILAdapter.RecyclerAdapter<ItemAttrib
     protected ProductAttributeViewHolder createView(final ViewGroup parent, int viewType) {
         // Each holder gets its own text watcher, so a watcher only ever writes to the row its
         // holder was last bound to.
-        ProductAttributeViewHolder mViewHolder = new ProductAttributeViewHolder(getLayoutInflater().inflate(R.layout.item_attribute_layout, parent, false), new CustomEditTextListener());
-        return mViewHolder;
+        return new ProductAttributeViewHolder(getLayoutInflater().inflate(R.layout.item_attribute_layout, parent, false), new CustomEditTextListener());
     }
 
     @Override
