@@ -85,18 +85,18 @@ public class ItemAttributesAdapter extends AILAdapter.RecyclerAdapter<ItemAttrib
     public class ProductAttributeViewHolder extends AbstractViewHolder<ItemAttributesTransform> {
         AppCompatTextView header, errorMessage;
         AppCompatImageView scanner;
-        AppCompatEditText fappCompatEditText;
+        AppCompatEditText fieldInput;
         CustomEditTextListener mListner;
 
         public ProductAttributeViewHolder(View view, CustomEditTextListener mListner) {
             super(view);
             this.header = (AppCompatTextView) view.findViewById(R.id.heading);
             this.errorMessage = (AppCompatTextView) view.findViewById(R.id.error_message);
-            this.fappCompatEditText = view.findViewById(R.id.field_input);
+            this.fieldInput = view.findViewById(R.id.field_input);
             this.scanner = (AppCompatImageView) view.findViewById(R.id.scanner_image);
             this.mListner = mListner;
             this.mListner.setErrorMessage(this.errorMessage);
-            fappCompatEditText.addTextChangedListener(mListner);
+            fieldInput.addTextChangedListener(mListner);
         }
 
         @Override
@@ -108,7 +108,7 @@ public class ItemAttributesAdapter extends AILAdapter.RecyclerAdapter<ItemAttrib
             // would be written to the wrong item.
             mListner.updatePosition(getCurrentPosition());
 
-            fappCompatEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            fieldInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     boolean handled = false;
@@ -124,18 +124,18 @@ public class ItemAttributesAdapter extends AILAdapter.RecyclerAdapter<ItemAttrib
                 }
             });
 
-            fappCompatEditText.setText(item.getEditTextValue());
+            fieldInput.setText(item.getEditTextValue());
 
             if (item.isScan())
                 scanner.setVisibility(View.VISIBLE);
 
-            fappCompatEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            fieldInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
 
                     // The last row gets Done and the others get Next, and this is refreshed on
                     // every focus change.
-                    setImeOptions(getCurrentPosition(), fappCompatEditText);
+                    setImeOptions(getCurrentPosition(), fieldInput);
 
                     // Order matters here. A focused non-scan field hides its error first.
                     // Otherwise a non-empty value that fails the pattern shows it, and tag-loop
