@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.prisarel.appui.R;
-import com.prisarel.appui.basetemplate.transform.CarousalTransformList;
 import com.prisarel.appui.basetemplate.view.DynamicHeightPager;
 import com.prisarel.appui.basetemplate.viewholder.BannerCarousalViewHolder;
 import com.prisarel.appui.basetemplate.viewholder.BaseQuickLinkViewHolder;
@@ -90,7 +89,7 @@ public abstract class AbstractMasterAdapter extends AILAdapter.RecyclerAdapter<A
             DynamicHeightPager dynamicHeightPager = bannerCarousalViewHolder.getPager();
             // The casts assume every 307 holder carries a CarousalTransformList of
             // BlogStoryTransform items; any other shape throws ClassCastException.
-            BlogStoryTransform baseMasterItemTransform = (BlogStoryTransform)( (CarousalTransformList)bannerCarousalViewHolder.getData()).getCarousalTransforms().get(dynamicHeightPager.getCurrentItem());
+            BlogStoryTransform baseMasterItemTransform = bannerCarousalViewHolder.getData().getCarousalTransforms().get(dynamicHeightPager.getCurrentItem());
             // This is string concatenation, not addition, so the page number is appended as text.
             // Example: section 2, story 3, current item 0 gives "231".
             String str = baseMasterItemTransform.getSectionIndex() + baseMasterItemTransform.getStoryIndex()+(dynamicHeightPager.getCurrentItem()+1);

@@ -79,7 +79,7 @@ public class MasterNavTreeMapper extends AbstractBaseMasterMapper<NavTreeRespons
     private List<NavTreeItemTransform> getNavTreeItem(NavTreeResponse item, int level, String key, int position) {
         // Every nav-tree value is cast to NavTreeParentItem. The caller has already checked that
         // this key is present.
-        NavTreeParentItem obj = (NavTreeParentItem) item.getNavTree().get(key);
+        NavTreeParentItem obj = item.getNavTree().get(key);
         List<NavTreeItemTransform> navTreeParents = new ArrayList<>();
         NavTreeItemTransform navTreeItemTransform = new NavTreeItemTransform("" + position, "mnav", "");
 
@@ -127,7 +127,7 @@ public class MasterNavTreeMapper extends AbstractBaseMasterMapper<NavTreeRespons
      * the callers drop it.
      */
     private Node getChildNode(NavTreeResponse item, String childKey, int level) {
-        NavTreeParentItem obj = (NavTreeParentItem) item.getNavTree().get(childKey);
+        NavTreeParentItem obj = item.getNavTree().get(childKey);
         Node childNode = null;
         // Left indent grows with depth, at one medium horizontal margin per level.
         int marginLeft = (int) (CoreLib.getAppContext().getResources().getDimension(R.dimen.horizontal_margin_medium) * level);

@@ -34,7 +34,7 @@ public class GridView extends AbstractSectionView<StoryGridTransform,AbstractMas
     @Override
     public void update(StoryGridTransform modelViewTransform) {
 
-        int padding  = (int) CoreLib.getAppContext().getResources().getDimensionPixelSize(R.dimen.bt_horizontal_padding_small);
+        int padding  = CoreLib.getAppContext().getResources().getDimensionPixelSize(R.dimen.bt_horizontal_padding_small);
         // The same small horizontal padding goes on the list edges and, through the decoration,
         // around each item.
         recyclerView.setPadding(padding,0,padding,0);

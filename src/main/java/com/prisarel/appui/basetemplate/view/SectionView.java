@@ -9,7 +9,6 @@ import com.prisarel.appui.R;
 import com.prisarel.appui.basetemplate.AbstractMasterAdapter;
 import com.prisarel.appui.basetemplate.AbstractSectionView;
 import com.prisarel.appui.basetemplate.Utils;
-import com.prisarel.appui.basetemplate.votransform.BaseMasterItemTransform;
 import com.prisarel.appui.basetemplate.votransform.SectionTransform;
 import com.daldelia.arvind.CoreLib;
 import com.daldelia.arvind.mvp.view.RecyclerItemDecoration;
@@ -60,8 +59,8 @@ public abstract class SectionView
     }
     // Horizontal padding is added only when the first item is narrower than a full row; an empty
     // list or a full-width first item gets none.
-    if (modelViewTransform.getMasterVOTransform().getList() != null && modelViewTransform.getMasterVOTransform().getList().size() > 0 && ((BaseMasterItemTransform) modelViewTransform.getMasterVOTransform().getList().get(0)).getWidthAsInt() != 12) {
-      int padding  = (int) CoreLib.getAppContext().getResources().getDimensionPixelSize(R.dimen.bt_horizontal_padding_small);
+    if (modelViewTransform.getMasterVOTransform().getList() != null && modelViewTransform.getMasterVOTransform().getList().size() > 0 && modelViewTransform.getMasterVOTransform().getList().get(0).getWidthAsInt() != 12) {
+      int padding  = CoreLib.getAppContext().getResources().getDimensionPixelSize(R.dimen.bt_horizontal_padding_small);
       recyclerView.setPadding(padding, 0, padding, 0);
       recyclerView.addItemDecoration(
           new RecyclerItemDecoration(new Rect(padding, 0, padding, 0)));
