@@ -7,8 +7,8 @@ import com.prisarel.appui.basetemplate.votransform.BaseTitleAndSubTitle;
 
 public class MasterTitleAndSubTitleMapper extends AbstractBaseMasterMapper<TitleSubTitleItem, BaseTitleAndSubTitle> {
 
-    public MasterTitleAndSubTitleMapper(String urlPrefix, double avenuePerspectiveMasking, int nestingLevel, int currentIndex) {
-        super(urlPrefix, avenuePerspectiveMasking, nestingLevel, currentIndex);
+    public MasterTitleAndSubTitleMapper(String urlPrefix, double spanFactor, int nestingLevel, int currentIndex) {
+        super(urlPrefix, spanFactor, nestingLevel, currentIndex);
     }
 
     @Override
