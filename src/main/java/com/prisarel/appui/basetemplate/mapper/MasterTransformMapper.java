@@ -201,46 +201,46 @@ public class MasterTransformMapper extends AbstractMasterTransformMapper<MasterR
      * for everything inside it. Story numbering restarts at 0 for each section.
      */
     public void setIndex(List<BaseMasterItemTransform> homeList) {
-        for (int index1 = 0; index1 < homeList.size(); index1++) {
-            List<BaseMasterItemTransform> sectionTransformList = ((SectionTransform) homeList.get(index1)).getMasterVOTransform().getList();
-            setSectionIndex(sectionTransformList, index1, 0);
+        for (int sectionIndex = 0; sectionIndex < homeList.size(); sectionIndex++) {
+            List<BaseMasterItemTransform> sectionTransformList = ((SectionTransform) homeList.get(sectionIndex)).getMasterVOTransform().getList();
+            setSectionIndex(sectionTransformList, sectionIndex, 0);
         }
     }
 
     /**
-     * index2 is passed by value. Nested sections continue from the caller's count, but their
+     * storyIndex is passed by value. Nested sections continue from the caller's count, but their
      * increments do not carry back to the caller.
      */
-    private void setSectionIndex(List<BaseMasterItemTransform> sectionList, int index1, int index2) {
-        for (int index3 = 0; index3 < sectionList.size(); index3++) {
-            BaseMasterItemTransform transform = sectionList.get(index3);
+    private void setSectionIndex(List<BaseMasterItemTransform> sectionList, int sectionIndex, int storyIndex) {
+        for (int position = 0; position < sectionList.size(); position++) {
+            BaseMasterItemTransform transform = sectionList.get(position);
 
             if (transform instanceof SectionTransform) {
                 BaseMasterItemTransform nestedTransform = transform;
                 List<BaseMasterItemTransform> nestedList = ((SectionTransform) nestedTransform).getMasterVOTransform().getList();
-                setSectionIndex(nestedList, index1, index2);
+                setSectionIndex(nestedList, sectionIndex, storyIndex);
             } else if (transform instanceof BaseQuickLinkTransform) {
                 BaseMasterItemTransform baseTransform = transform;
-                baseTransform.setSectionIndex("" + index1);
+                baseTransform.setSectionIndex("" + sectionIndex);
                 // A run of quick links shares one story index, and the counter advances only after
                 // the link marked last. For example, with links A, B, C (last) and then story D, A
                 // to C get 0 and D gets 1.
                 if (!((BaseQuickLinkTransform) baseTransform).isLastOfLinks()) {
-                    baseTransform.setStoryIndex("" + index2);
+                    baseTransform.setStoryIndex("" + storyIndex);
                 } else {
-                    baseTransform.setStoryIndex("" + index2++);
+                    baseTransform.setStoryIndex("" + storyIndex++);
                 }
             } else {
                 BaseMasterItemTransform baseTransform = transform;
-                baseTransform.setSectionIndex("" + index1);
-                baseTransform.setStoryIndex("" + index2++);
+                baseTransform.setSectionIndex("" + sectionIndex);
+                baseTransform.setStoryIndex("" + storyIndex++);
 
                 /*
                  * nav tree items share the story index of their tree
                  * */
                 if (baseTransform instanceof NavTreeTransform) {
-                    for (NavTreeItemTransform transform2 : ((NavTreeTransform) baseTransform).getList()) {
-                        transform2.setStoryIndex(baseTransform.getStoryIndex());
+                    for (NavTreeItemTransform navTreeItemTransform : ((NavTreeTransform) baseTransform).getList()) {
+                        navTreeItemTransform.setStoryIndex(baseTransform.getStoryIndex());
                     }
                 }
                 // Carousel slides take their parent's section and story index instead of their
