@@ -79,25 +79,25 @@ public class MasterNavTreeMapper extends AbstractBaseMasterMapper<NavTreeRespons
     private List<NavTreeItemTransform> getNavTreeItem(NavTreeResponse item, int level, String key, int position) {
         // Every nav-tree value is cast to NavTreeParentItem. The caller has already checked that
         // this key is present.
-        NavTreeParentItem obj = item.getNavTree().get(key);
+        NavTreeParentItem treeItem = item.getNavTree().get(key);
         List<NavTreeItemTransform> navTreeParents = new ArrayList<>();
         NavTreeItemTransform navTreeItemTransform = new NavTreeItemTransform("" + position, "mnav", "");
 
-        if (obj.getTitleWithColor() != null && !Utils.checkEmpty(obj.getTitleWithColor().getText())) {
-            navTreeItemTransform.setTitle(new MasterTextMapper(urlPrefix, spanFactor, nestingLevel, currentIndex).map(obj.getTitleWithColor()));
+        if (treeItem.getTitleWithColor() != null && !Utils.checkEmpty(treeItem.getTitleWithColor().getText())) {
+            navTreeItemTransform.setTitle(new MasterTextMapper(urlPrefix, spanFactor, nestingLevel, currentIndex).map(treeItem.getTitleWithColor()));
         } else {
-            navTreeItemTransform.setTitle(new ColoredText(obj.getTitle(), ""));
+            navTreeItemTransform.setTitle(new ColoredText(treeItem.getTitle(), ""));
         }
 
         // At the top level an image is required. A root without one is dropped by returning an
         // empty list.
-        if (obj.getImage() != null) {
-            CmsImage image = obj.getImage();
+        if (treeItem.getImage() != null) {
+            CmsImage image = treeItem.getImage();
             navTreeItemTransform.setImage(imageMapper.map(new BaseCmsImage(image.getPath(), image.getHeight(), image.getWidth())));
         } else if (level == 0) {
             return navTreeParents;
         }
-        RedirectionType redirectionType = new RedirectionType(obj.getType(), obj.getRedirectUrl());
+        RedirectionType redirectionType = new RedirectionType(treeItem.getType(), treeItem.getRedirectUrl());
         navTreeItemTransform.setType(redirectionType);
         navTreeItemTransform.setLevel(level);
         navTreeItemTransform.setId(key);
@@ -106,7 +106,7 @@ public class MasterNavTreeMapper extends AbstractBaseMasterMapper<NavTreeRespons
         // The redirection title uses the resolved title text: the colored title when it has text,
         // otherwise the plain title.
         redirectionType.setTitle(navTreeItemTransform.getTitle().getText());
-        List<String> children = obj.getChildren();
+        List<String> children = treeItem.getChildren();
         if (children != null && !children.isEmpty()) {
             List<Node> childrenList = new ArrayList<>();
             // Child keys missing from the map are skipped.
@@ -127,21 +127,21 @@ public class MasterNavTreeMapper extends AbstractBaseMasterMapper<NavTreeRespons
      * the callers drop it.
      */
     private Node getChildNode(NavTreeResponse item, String childKey, int level) {
-        NavTreeParentItem obj = item.getNavTree().get(childKey);
+        NavTreeParentItem treeItem = item.getNavTree().get(childKey);
         Node childNode = null;
         // Left indent grows with depth, at one medium horizontal margin per level.
         int marginLeft = (int) (CoreLib.getAppContext().getResources().getDimension(R.dimen.horizontal_margin_medium) * level);
-        if (obj != null) {
+        if (treeItem != null) {
             childNode = new Node();
-            childNode.setAlwaysExpanded(obj.isAlwaysVisible());
-            childNode.setExpanded(obj.isAlwaysVisible());
-            childNode.setLabel(obj.getTitle());
+            childNode.setAlwaysExpanded(treeItem.isAlwaysVisible());
+            childNode.setExpanded(treeItem.isAlwaysVisible());
+            childNode.setLabel(treeItem.getTitle());
             childNode.setLevel(level);
-            boolean isExpandable = obj.getChildren() != null && obj.getChildren().size() > 0;
+            boolean isExpandable = treeItem.getChildren() != null && treeItem.getChildren().size() > 0;
             // A node counts as expandable when it has children or is always visible. Only real
             // children are recursed into, so an always-visible leaf gets no child list.
-            childNode.setExpandable(isExpandable || obj.isAlwaysVisible());
-            childNode.setUrl(obj.getUrl());
+            childNode.setExpandable(isExpandable || treeItem.isAlwaysVisible());
+            childNode.setUrl(treeItem.getUrl());
             // The view type follows depth, and every level deeper than 2 shares one type.
             switch (level) {
                 case 1:
@@ -156,24 +156,24 @@ public class MasterNavTreeMapper extends AbstractBaseMasterMapper<NavTreeRespons
             }
             // A "button_with_border" node overrides the depth-based view type. A "sub_header" node
             // is forced always expanded and expanded.
-            if (obj.getNodeType() != null) {
-                if (obj.getNodeType().equals("button_with_border")) {
+            if (treeItem.getNodeType() != null) {
+                if (treeItem.getNodeType().equals("button_with_border")) {
                     childNode.setViewType(55);
-                } else if (obj.getNodeType().equals("sub_header")) {
+                } else if (treeItem.getNodeType().equals("sub_header")) {
                     childNode.setAlwaysExpanded(true);
                     childNode.setExpanded(true);
                 }
             }
             childNode.setLeftMargin(marginLeft);
             if (isExpandable) {
-                List<Node> level1 = new ArrayList<>();
-                for (String nodeKey : obj.getChildren()) {
+                List<Node> childNodes = new ArrayList<>();
+                for (String nodeKey : treeItem.getChildren()) {
                     Node nodeChild = getChildNode(item, nodeKey, level + 1);
                     if (nodeChild != null) {
-                        level1.add(nodeChild);
+                        childNodes.add(nodeChild);
                     }
                 }
-                childNode.setChildren(level1);
+                childNode.setChildren(childNodes);
             }
         }
         return childNode;

@@ -168,11 +168,11 @@ public class MasterNavTreeMapper extends AbstractBaseMasterMapper<NavTreeRespons
             // always-visible leaf gets no child list.
             if (expandable) {
                 List<Node> subLevels = new ArrayList<>();
-                for(String id2: childTree.getChildren()) {
+                for(String childId: childTree.getChildren()) {
 
-                    Node node2 = getChildNode(from, id2, level +1);
-                    if (node2 != null) {
-                        subLevels.add(node2);
+                    Node childNode = getChildNode(from, childId, level +1);
+                    if (childNode != null) {
+                        subLevels.add(childNode);
                     }
                 }
                 child.setChildren(subLevels);
