@@ -34,10 +34,10 @@ public class PaddingMapper extends AbstractBaseMasterMapper<PaddingItem, Padding
     @Override
     public PaddingTransform map(PaddingItem item) {
         if (!validate(item)) return null;
-        PaddingTransform item1 = new PaddingTransform("", "", "");
-        item1.setWidth(item.getWidth());
-        item1.setHeight(item.getHeightAsInt());
-        item1.setBackgroundColor(item.getBackgroundColor());
-        return item1;
+        PaddingTransform transform = new PaddingTransform("", "", "");
+        transform.setWidth(item.getWidth());
+        transform.setHeight(item.getHeightAsInt());
+        transform.setBackgroundColor(item.getBackgroundColor());
+        return transform;
     }
 }

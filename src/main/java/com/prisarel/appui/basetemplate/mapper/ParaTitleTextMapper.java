@@ -37,11 +37,11 @@ public class ParaTitleTextMapper extends AbstractBaseMasterMapper<ParaTextItem, 
     @Override
     public ParaTextTransform map(ParaTextItem item) {
         if (!validate(item)) return null;
-        ParaTextTransform item1 = new ParaTextTransform("","","");
-        item1.setWidth(item.getWidth());
-        item1.setHtml(item.getHtml());
-        item1.setColor(item.getColor());
-        item1.setAlign(item.getAlign());
-        return item1;
+        ParaTextTransform transform = new ParaTextTransform("","","");
+        transform.setWidth(item.getWidth());
+        transform.setHtml(item.getHtml());
+        transform.setColor(item.getColor());
+        transform.setAlign(item.getAlign());
+        return transform;
     }
 }
