@@ -17,6 +17,6 @@ public class EmptySpaceView extends BaseModelView<Void> {
      * Nothing to bind, since this view shows no model data.
      */
     @Override
-    public void update(Void adapterRearrangeTransform) {
+    public void update(Void data) {
     }
 }
