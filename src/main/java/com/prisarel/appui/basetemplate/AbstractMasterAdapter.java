@@ -92,8 +92,7 @@ public abstract class AbstractMasterAdapter extends AILAdapter.RecyclerAdapter<A
             BlogStoryTransform baseMasterItemTransform = bannerCarousalViewHolder.getData().getCarousalTransforms().get(dynamicHeightPager.getCurrentItem());
             // This is string concatenation, not addition, so the page number is appended as text.
             // Example: section 2, story 3, current item 0 gives "231".
-            String str = baseMasterItemTransform.getSectionIndex() + baseMasterItemTransform.getStoryIndex()+(dynamicHeightPager.getCurrentItem()+1);
-            int id = Utils.getInt(str);
+            int id = Utils.getInt(baseMasterItemTransform.getSectionIndex() + baseMasterItemTransform.getStoryIndex()+(dynamicHeightPager.getCurrentItem()+1));
             // The id is recomputed on each bind, so it follows the pager's current item at bind
             // time.
             dynamicHeightPager.setId(id);

@@ -36,8 +36,7 @@ public abstract class MasterBaseAdapter extends AILAdapter
     @Override
     public int getItemViewType(int position) {
         // Whatever type the item reports must be one of the cases handled in createView.
-        BaseMasterItemTransform model = get(position);
-        return model.getViewType();
+        return get(position).getViewType();
     }
 
     @Override

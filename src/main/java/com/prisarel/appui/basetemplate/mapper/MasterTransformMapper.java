@@ -216,8 +216,7 @@ public class MasterTransformMapper extends AbstractMasterTransformMapper<MasterR
             BaseMasterItemTransform transform = sectionList.get(position);
 
             if (transform instanceof SectionTransform) {
-                BaseMasterItemTransform nestedTransform = transform;
-                List<BaseMasterItemTransform> nestedList = ((SectionTransform) nestedTransform).getMasterVOTransform().getList();
+                List<BaseMasterItemTransform> nestedList = ((SectionTransform) transform).getMasterVOTransform().getList();
                 setSectionIndex(nestedList, sectionIndex, storyIndex);
             } else if (transform instanceof BaseQuickLinkTransform) {
                 BaseMasterItemTransform baseTransform = transform;
