@@ -43,25 +43,25 @@ public abstract class AbstractMasterAdapter extends AILAdapter.RecyclerAdapter<A
     protected AbstractViewHolder createView(ViewGroup parent, int viewType) {
         // Types come from getItemViewType, so every type an item can report needs a case here.
         switch (viewType) {
-            case 292:
+            case BaseMasterItemTransform.NAV_TREE:
                 return new NavTreeViewHolder(getLayoutInflater().inflate(R.layout.bt_master_nav_tree_layout, parent, false),picassoTag);
-            case 321:
-            case 293:
+            case BaseMasterItemTransform.BASE_BLOG_STORY_VIEW:
+            case BaseMasterItemTransform.STORY:
                 // quick filter links share the blog story tile
                 return new BlogStoryViewHolder(getLayoutInflater().inflate(R.layout.bt_master_story_tile, parent, false), picassoTag);
-            case 307:
+            case BaseMasterItemTransform.CAROUSAL_VIEW:
                 return new BannerCarousalViewHolder(getLayoutInflater().inflate(R.layout.bt_carousal_layout, parent, false), picassoTag);
-            case 310:
+            case BaseMasterItemTransform.BASE_TITLE_AND_SUBTITLE:
                 return new TitlesViewHolder(getLayoutInflater().inflate(R.layout.bt_master_titles_text_tile, parent, false));
-            case 313:
+            case BaseMasterItemTransform.BASE_PARA_TEXT_VIEW:
                 return new ParaTextViewHolder(getLayoutInflater().inflate(R.layout.bt_para_text_tile, parent, false));
-            case 322:
+            case BaseMasterItemTransform.BASE_BLOG_HEADING_VIEW:
                 return new BlogHeadingViewHolder(getLayoutInflater().inflate(R.layout.bt_blog_heading_tile, parent, false), picassoTag);
-            case 323:
+            case BaseMasterItemTransform.BASE_GENERIC_TEXT_VIEW:
                 return new GenericTextViewHolder(getLayoutInflater().inflate(R.layout.bt_generic_text_tile, parent, false));
-            case 311:
+            case BaseMasterItemTransform.BASE_QUICK_LINK_VIEW:
                 return new BaseQuickLinkViewHolder(getLayoutInflater().inflate(R.layout.bt_quick_tile_layout, parent, false));
-            case 324:
+            case BaseMasterItemTransform.PADDING_VIEW:
                 return new PaddingViewHolder(getLayoutInflater().inflate(R.layout.bt_padding_tile, parent, false));
             default:
                 return null;
@@ -84,7 +84,7 @@ public abstract class AbstractMasterAdapter extends AILAdapter.RecyclerAdapter<A
         super.onBindViewHolder(holder, position);
         // Only banner carousels get an id, built from section index, story index and the 1-based
         // current page.
-        if(holder.getItemViewType()== 307){
+        if(holder.getItemViewType()== BaseMasterItemTransform.CAROUSAL_VIEW){
             BannerCarousalViewHolder bannerCarousalViewHolder = (BannerCarousalViewHolder) holder;
             DynamicHeightPager dynamicHeightPager = bannerCarousalViewHolder.getPager();
             // The casts assume every 307 holder carries a CarousalTransformList of

@@ -83,7 +83,7 @@ public class NavTreeTransform extends BaseMasterItemTransform {
 
     @Override
     public int getViewType() {
-        return 292;
+        return NAV_TREE;
     }
 
     @Override

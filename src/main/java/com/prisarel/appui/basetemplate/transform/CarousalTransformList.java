@@ -47,6 +47,6 @@ public class CarousalTransformList extends BaseMasterItemTransform {
     @Override
     public int getViewType() {
         // Fixed view type that tells this item apart from other master items.
-        return 307;
+        return CAROUSAL_VIEW;
     }
 }

@@ -74,7 +74,7 @@ public class BlogHeadingTransform  extends BaseMasterItemTransform {
      */
     @Override
     public int getViewType() {
-        return 322;
+        return BASE_BLOG_HEADING_VIEW;
     }
 
 

@@ -92,7 +92,7 @@ public class BlogStoryTransform extends MasterStoryTransform{
      */
     @Override
     public int getViewType() {
-        return 321;
+        return BASE_BLOG_STORY_VIEW;
     }
 
 

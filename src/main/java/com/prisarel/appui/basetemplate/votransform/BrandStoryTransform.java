@@ -62,7 +62,7 @@ public class BrandStoryTransform extends BaseMasterItemTransform {
     
     @Override
     public int getViewType() {
-        return 296;
+        return BRAND_STORY;
     }
     
     /**

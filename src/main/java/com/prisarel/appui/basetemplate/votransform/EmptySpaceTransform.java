@@ -42,7 +42,7 @@ public class EmptySpaceTransform extends BaseMasterItemTransform {
 
     @Override
     public int getViewType() {
-        return 297;
+        return EMPTY_SPACE;
     }
 
     /**

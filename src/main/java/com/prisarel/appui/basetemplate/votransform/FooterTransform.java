@@ -71,7 +71,7 @@ public class FooterTransform extends BaseMasterItemTransform {
 
     @Override
     public int getViewType() {
-        return 305;
+        return FOOTER_VIEW;
     }
 
 

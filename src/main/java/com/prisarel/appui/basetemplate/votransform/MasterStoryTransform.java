@@ -124,7 +124,7 @@ public class MasterStoryTransform extends BaseMasterItemTransform {
 
     @Override
     public int getViewType() {
-        return 293;
+        return STORY;
     }
 
     /**

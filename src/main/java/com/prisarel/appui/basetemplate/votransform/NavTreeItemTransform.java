@@ -78,7 +78,7 @@ public class NavTreeItemTransform extends BaseMasterItemTransform {
 
     @Override
     public int getViewType() {
-        return 291;
+        return NAV_TREE_ITEM;
     }
 
 
