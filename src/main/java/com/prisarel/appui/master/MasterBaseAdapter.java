@@ -44,30 +44,30 @@ public abstract class MasterBaseAdapter extends AILAdapter
         // Codes 294 and 308 share TitleTextViewHolder with different layouts and take no Picasso
         // tag; the banner carousel also receives the layout inflater.
         switch (viewType) {
-            case 293: // story
+            case BaseMasterItemTransform.STORY: // story
                 return new StoryViewHolder(getLayoutInflater().inflate(R.layout
                         .master_story_tile, parent, false), picassoTag);
-            case 292: // nav tree
+            case BaseMasterItemTransform.NAV_TREE: // nav tree
                 return new NavTreeViewHolder(getLayoutInflater().inflate(R.layout
                         .master_nav_tree_list_layout, parent, false), picassoTag);
 
-            case 306: // quick link
+            case BaseMasterItemTransform.QUICK_LINK: // quick link
                 return new QuickLinkViewHolder(getLayoutInflater().inflate(R.layout
                         .quick_tile_layout, parent, false), picassoTag);
-            case 295: // top bar
+            case BaseMasterItemTransform.TOP_BAR: // top bar
                 return new TopBarViewHolder(getLayoutInflater().inflate(R.layout
                         .master_top_bar_tile, parent, false), picassoTag);
 
-            case 294: // title text
+            case BaseMasterItemTransform.TITLE_TEXT: // title text
                 return new TitleTextViewHolder(getLayoutInflater().inflate(R.layout
                         .master_title_text_tile, parent, false));
-            case 308: // sub title text
+            case BaseMasterItemTransform.SUB_TITLE_TEXT: // sub title text
                 return new TitleTextViewHolder(getLayoutInflater().inflate(R.layout
                         .master_sub_title_text_tile, parent, false));
-            case 307: // banner carousal
+            case BaseMasterItemTransform.CAROUSAL_VIEW: // banner carousal
                 return new BannerCarousalViewHolder(getLayoutInflater().inflate(R.layout
                         .banner_carousal_layout, parent, false), picassoTag, getLayoutInflater());
-            case 296: // brand story
+            case BaseMasterItemTransform.BRAND_STORY: // brand story
                 return new BrandStoryViewHolder(getLayoutInflater().inflate(R.layout
                         .master_brand_story_tile, parent, false), picassoTag);
         }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prisarel.appui.master.business.votransform.BaseMasterItemTransform;
+
 public class MasterVerticalItemDecoration extends RecyclerView.ItemDecoration {
     private final int verticalSpaceHeight;
     private final int halfVerticalSpaceHeight;
@@ -24,9 +26,9 @@ public class MasterVerticalItemDecoration extends RecyclerView.ItemDecoration {
         // never gets the full gap from the first branch.
         final int nextPosition = position + 1;
         // nav tree / brand story tiles get a full gap unless followed by a title text tile
-        if (totalCount > nextPosition && ((parent.getAdapter().getItemViewType(position) == 292 || parent.getAdapter().getItemViewType(position) == 296)) && parent.getAdapter().getItemViewType(nextPosition) != 294) {
+        if (totalCount > nextPosition && ((parent.getAdapter().getItemViewType(position) == BaseMasterItemTransform.NAV_TREE || parent.getAdapter().getItemViewType(position) == BaseMasterItemTransform.BRAND_STORY)) && parent.getAdapter().getItemViewType(nextPosition) != BaseMasterItemTransform.TITLE_TEXT) {
             outRect.bottom = verticalSpaceHeight;
-        } else if (parent.getAdapter().getItemViewType(position) == 304) {
+        } else if (parent.getAdapter().getItemViewType(position) == BaseMasterItemTransform.NEW_ARRIVAL) {
             outRect.bottom = halfVerticalSpaceHeight;
         }
 

@@ -118,7 +118,7 @@ public class StoryTransform extends BaseMasterItemTransform {
 
     @Override
     public int getViewType() {
-        return 293;
+        return STORY;
     }
 
     public ArrayList<RedirectionType> getRedirectionType() {

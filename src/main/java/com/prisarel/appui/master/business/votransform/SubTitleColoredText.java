@@ -18,6 +18,6 @@ public class SubTitleColoredText extends ColoredText {
 
     @Override
     public int getViewType() {
-        return 308;
+        return SUB_TITLE_TEXT;
     }
 }

@@ -77,7 +77,7 @@ public class TopBarVOTransform extends BaseMasterItemTransform {
 
     @Override
     public int getViewType() {
-        return 295;
+        return TOP_BAR;
     }
 
     public MasterImage getImage() {
