@@ -103,7 +103,7 @@ public class BaseMasterItemTransform extends BaseComponentArguments {
      * "-3" gives -3, "abc" gives 12, and " 6" also gives 12 because parseInt does not trim.
      */
     public int getWidthAsInt() {
-        int storyWidth = 12;
+        int storyWidth = DEFAULT_SPAN_WIDTH;
         if(null != width && 0 != width.length()) {
             try {
                 storyWidth = Integer.parseInt(this.width);
