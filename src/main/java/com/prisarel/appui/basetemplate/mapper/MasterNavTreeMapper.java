@@ -77,7 +77,7 @@ public class MasterNavTreeMapper extends AbstractBaseMasterMapper<NavTreeRespons
     }
 
     private List<NavTreeItemTransform> getNavTreeItem(NavTreeResponse item, int level, String key, int position) {
-        // Every nav-tree value is cast to NavTreeParentItem. The caller has already checked that
+        // Every nav-tree value is read as a NavTreeParentItem. The caller has already checked that
         // this key is present.
         NavTreeParentItem treeItem = item.getNavTree().get(key);
         List<NavTreeItemTransform> navTreeParents = new ArrayList<>();
