@@ -174,7 +174,7 @@ public class InvoiceBottomSheetPresenter extends InteractorPresenter<InvoiceBott
         // PINELAB_SERVICE_CONNECTED. Any other success with a file sends FILE_PATH for the dialog
         // to open or print. Otherwise the dialog receives an empty bundle and records a false
         // status.
-        if (emailResponse.getStatus() && null != emailResponse.getFile() && ((InvoiceBottomSheetModuleArguments) requestParams).action == InvoiceBottomSheetModuleArguments.PRINT_ON_DEVICE) {
+        if (emailResponse.getStatus() && null != emailResponse.getFile() && requestParams.action == InvoiceBottomSheetModuleArguments.PRINT_ON_DEVICE) {
             // Progress is shown again after the hide above, while the service connects.
             getView().showProgress(" ");
             PineLabServiceHelper.getInstance().connect();
