@@ -56,13 +56,13 @@ public class LbkCategoryFragment extends MVFragment<LbkCollectionView, LookBookP
         // Landscape shows a single horizontal row; otherwise the list is a vertical grid of two
         // columns.
         if(isPortrait)
-        ((LbkCollectionView)getview()).recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
+        getview().recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
         else
-        ((LbkCollectionView)getview()).recyclerView.setLayoutManager(new GridLayoutManager(getContext(),isPortrait ? 1: 2,isPortrait ? GridLayoutManager.HORIZONTAL : GridLayoutManager.VERTICAL,false));
+        getview().recyclerView.setLayoutManager(new GridLayoutManager(getContext(),isPortrait ? 1: 2,isPortrait ? GridLayoutManager.HORIZONTAL : GridLayoutManager.VERTICAL,false));
 
-        ((LbkCollectionView)getview()).lookbookTitle.setText(getComponentArgument().getCollection().getLabel());
+        getview().lookbookTitle.setText(getComponentArgument().getCollection().getLabel());
 
-        ((LbkCollectionView)getview()).recyclerView.addItemDecoration(new
+        getview().recyclerView.addItemDecoration(new
                 LbkCategoryDecorator(isPortrait,(int) getResources().getDimension(R.dimen.padding_6)));
     }
 
@@ -78,7 +78,7 @@ public class LbkCategoryFragment extends MVFragment<LbkCollectionView, LookBookP
         // The adapter picks its tile layout from the context's orientation by itself, treating
         // anything but landscape as portrait.
         LbkCollectionAdapter adapter = new LbkCollectionAdapter(getContext());
-        ((LbkCollectionView)getview()).recyclerView.setAdapter(adapter);
+        getview().recyclerView.setAdapter(adapter);
         // The items are the children of the collection passed in as the fragment argument; nothing
         // is loaded here.
         adapter.setDataprovider(getComponentArgument().getCollection().getChildren());

@@ -43,11 +43,11 @@ LbkCollectionFragment extends
         // When a result is already held, this sets the adapter at once, before the layout manager
         // below is set.
         presenter.loadIfRequired(getComponentArgument().getId());
-        ((LbkCollectionView)getview()).recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2,isPortrait ? GridLayoutManager.HORIZONTAL : GridLayoutManager.VERTICAL,false));
+        getview().recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2,isPortrait ? GridLayoutManager.HORIZONTAL : GridLayoutManager.VERTICAL,false));
 
-        ((LbkCollectionView)getview()).lookbookTitle.setText(getResources().getString(R.string.look_book));
+        getview().lookbookTitle.setText(getResources().getString(R.string.look_book));
 
-        ((LbkCollectionView)getview()).recyclerView.addItemDecoration(new
+        getview().recyclerView.addItemDecoration(new
                 LbkCollectionDecorator(isPortrait,(int) getResources().getDimension(R.dimen.padding_6)));
     }
 

@@ -26,7 +26,7 @@ public class LbkCollectionPresenter
         // Builds a new adapter on every completion, including when loadIfRequired reuses a held
         // result.
         adapter = new LbkCollectionAdapter(getView().getContentView().getContext());
-        ((LbkCollectionView)getView()).recyclerView.setAdapter(adapter);
+        getView().recyclerView.setAdapter(adapter);
         adapter.setDataprovider(getResult().getNavTree());
     }
 

@@ -33,7 +33,6 @@ import com.prisarel.storeapp.lookbook.listing.pager.LbkPagerClickEvent;
 import com.prisarel.storeapp.lookbook.listing.popup.LbkListingDialog;
 import com.prisarel.storeapp.lookbook.listing.popup.LbkPopUpArguments;
 import com.prisarel.storeapp.lookbook.listing.transform.LbkIndicatorItem;
-import com.prisarel.storeapp.lookbook.listing.transform.LbkPagerItem;
 import com.prisarel.storeapp.lookbook.listing.transform.LbkProductListTransform;
 import com.prisarel.storeapp.lookbook.listing.transform.LbkProductTransform;
 import com.prisarel.storeapp.lookbook.listing.zoom.LbkZoomDialogFragment;
@@ -133,7 +132,7 @@ public class LbkListingFragment extends MViewstatePFragment<LoadingViewState, Lb
                 imageSize = (int) (CoreLib.getActualHeight() - getResources().getDimension(R.dimen.lbk_peek_height) - getResources().getDimension(R.dimen.vertical_margin_xx_large));
             }
             LbkImageUtil.getInstance().init(this.request.isLandscape(),imageSize);
-            presenter.load((LbkListingRequest) this.request);
+            presenter.load(this.request);
         }
     }
 
@@ -179,7 +178,7 @@ public class LbkListingFragment extends MViewstatePFragment<LoadingViewState, Lb
      */
     private void updateInBagStatus(boolean status)
     {
-        LbkIndicatorItem item = (LbkIndicatorItem) getPresenterData().getIndicatorItemList().get(currentIndex);
+        LbkIndicatorItem item = getPresenterData().getIndicatorItemList().get(currentIndex);
         item.getProductTransform().isInBag = status;
     }
 
@@ -197,18 +196,18 @@ public class LbkListingFragment extends MViewstatePFragment<LoadingViewState, Lb
         int startIndex = 0;
         int selectedPage = getview().pagerContainer.getViewPager().getCurrentItem();
         // Count the images of the earlier pages of this product so the gallery opens on the tapped image
-        if(getview().pagerContainer.getViewPager().getCurrentItem() != ((LbkIndicatorItem)getPresenterData().getIndicatorItemList().get(event.getPagerItem().getIndex())).getPagerStartIndex())
+        if(getview().pagerContainer.getViewPager().getCurrentItem() != getPresenterData().getIndicatorItemList().get(event.getPagerItem().getIndex()).getPagerStartIndex())
         {
-            for(int i = ((LbkIndicatorItem)getPresenterData().getIndicatorItemList().get(event.getPagerItem().getIndex())).getPagerStartIndex() ;i < selectedPage ; i ++)
+            for(int i = getPresenterData().getIndicatorItemList().get(event.getPagerItem().getIndex()).getPagerStartIndex() ;i < selectedPage ; i ++)
             {
-                startIndex  += ((LbkPagerItem)getPresenterData().getPagerItem().get(i)).getImage().size();
+                startIndex  += getPresenterData().getPagerItem().get(i).getImage().size();
             }
         }
         // For example, if the product's pages start at 4, page 6 is selected, pages 4 and 5 hold 3
         // and 2 images, and image 1 is tapped, the gallery opens at 3 + 2 + 1 = 6.
         startIndex += event.getImagePosition();
 
-        GalleryDialogArguments arguments = new GalleryDialogArguments(startIndex, ((LbkIndicatorItem)getPresenterData().getIndicatorItemList().get(event.getPagerItem().getIndex())).getProductTransform().getImages());
+        GalleryDialogArguments arguments = new GalleryDialogArguments(startIndex, getPresenterData().getIndicatorItemList().get(event.getPagerItem().getIndex()).getProductTransform().getImages());
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("COMPONENT_ARGUMENTS",arguments);
@@ -233,11 +232,11 @@ public class LbkListingFragment extends MViewstatePFragment<LoadingViewState, Lb
     @Override
     public void onPageSelected(int position) {
 
-        int newIndex = ((LbkPagerItem)getPresenterData().getPagerItem().get(position)).getIndex();
+        int newIndex = getPresenterData().getPagerItem().get(position).getIndex();
         if(currentIndex != newIndex)
         {
-            ((LbkIndicatorItem)getPresenterData().getIndicatorItemList().get(currentIndex)).setViewType(0);
-            ((LbkIndicatorItem)getPresenterData().getIndicatorItemList().get(newIndex)).setViewType(1);
+            getPresenterData().getIndicatorItemList().get(currentIndex).setViewType(0);
+            getPresenterData().getIndicatorItemList().get(newIndex).setViewType(1);
             indicatorAdapter.notifyItemChanged(currentIndex);
             indicatorAdapter.notifyItemChanged(newIndex);
             currentIndex = newIndex;
@@ -262,13 +261,13 @@ public class LbkListingFragment extends MViewstatePFragment<LoadingViewState, Lb
 
     private void updateCtaButtons(int pagerIndex)
     {
-        getview().videoButton.setVisibility(((LbkIndicatorItem)getPresenterData().getIndicatorItemList().get(pagerIndex)).getVideoVisibility());
+        getview().videoButton.setVisibility(getPresenterData().getIndicatorItemList().get(pagerIndex).getVideoVisibility());
         updateIndicatorScroll();
     }
 
     final LbkProductListTransform getPresenterData()
     {
-        return (LbkProductListTransform) presenter.getResult();
+        return presenter.getResult();
     }
 
     /**
@@ -326,7 +325,7 @@ public class LbkListingFragment extends MViewstatePFragment<LoadingViewState, Lb
         indicatorLayoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false);
         getview().indicatorRecycler.setLayoutManager(indicatorLayoutManager);
         getview().indicatorRecycler.setAdapter(indicatorAdapter);
-        ((LbkIndicatorItem)getPresenterData().getIndicatorItemList().get(0)).setViewType(1);
+        getPresenterData().getIndicatorItemList().get(0).setViewType(1);
         indicatorAdapter.setDataprovider(getPresenterData().getIndicatorItemList());
 
 
@@ -420,13 +419,13 @@ public class LbkListingFragment extends MViewstatePFragment<LoadingViewState, Lb
                     getview().indicatorRecycler.smoothScrollToPosition(currentIndex);
                     break;
                 case 13:
-                    launchVideo(((LbkIndicatorItem) getPresenterData().getIndicatorItemList().get(currentIndex)).getProductTransform().getVideoLink());
+                    launchVideo(getPresenterData().getIndicatorItemList().get(currentIndex).getProductTransform().getVideoLink());
                     break;
                 case 14:
                     launchStoreAvailability();
                     break;
                 default:
-                    showLbkInfoDialog(event,((LbkIndicatorItem) getPresenterData().getIndicatorItemList().get(currentIndex)).getProductTransform(),event.getLbkAction() != 10);
+                    showLbkInfoDialog(event,getPresenterData().getIndicatorItemList().get(currentIndex).getProductTransform(),event.getLbkAction() != 10);
             }
         }
     }

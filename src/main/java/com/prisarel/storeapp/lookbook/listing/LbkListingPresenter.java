@@ -99,8 +99,8 @@ public class LbkListingPresenter extends InteractorPresenter<LbkListingView,LbkP
                         CoreLib.getmDispatcher().dispatchEvent(new CoreEvent("BACK_PRESSED_EVENT", null));
                     })
                     .setPositiveButton(getView().getResources().getString(R.string.ok_small) ,null).show();
-            ((LbkListingView) getView()).coverFlowContainer.setVisibility(View.GONE);
-            ((LbkListingView) getView()).indicatorRecycler.setVisibility(View.GONE);
+            getView().coverFlowContainer.setVisibility(View.GONE);
+            getView().indicatorRecycler.setVisibility(View.GONE);
 
         }
         else {
@@ -119,8 +119,8 @@ public class LbkListingPresenter extends InteractorPresenter<LbkListingView,LbkP
         if(getView() != null)
         {
             getView().hideProgress();
-            ((LbkListingView) getView()).coverFlowContainer.setVisibility(View.VISIBLE);
-            ((LbkListingView) getView()).indicatorRecycler.setVisibility(View.VISIBLE);
+            getView().coverFlowContainer.setVisibility(View.VISIBLE);
+            getView().indicatorRecycler.setVisibility(View.VISIBLE);
             CoreEvent coreEvent = new CoreEvent(LOAD_COMPLETE_EVENT,new Bundle());
             CoreLib.getmDispatcher().dispatchEvent(coreEvent);
         }
@@ -131,9 +131,9 @@ public class LbkListingPresenter extends InteractorPresenter<LbkListingView,LbkP
         // On a first-page load, a pager holding more than one child is moved back to page 0.
         if(requestParams.getPageNumber()==1 )
         {
-            if(((LbkListingView) getView()).pagerContainer.getViewPager().getChildCount()>1)
+            if(getView().pagerContainer.getViewPager().getChildCount()>1)
             {
-                ((LbkListingView) getView()).pagerContainer.getViewPager().setCurrentItem(0);
+                getView().pagerContainer.getViewPager().setCurrentItem(0);
             }
         }
         super.load(requestParams);

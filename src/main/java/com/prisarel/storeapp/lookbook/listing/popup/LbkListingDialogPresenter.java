@@ -36,11 +36,11 @@ public class LbkListingDialogPresenter extends InteractorPresenter<LbkListingPop
     @Override
     protected void onComplete() {
         getView().hideProgress();
-        showToast(((BagData) getResult().getData()).message);
+        showToast(getResult().getData().message);
         // The result data is cast to BagData. The new bag count is stored before dispatch, so
         // listeners already see it.
         CoreLib.getUserPreferences().put("PREF_MY_BAG_COUNT",
-                ((BagData) getResult().getData()).bagTotalItemCount);
+                getResult().getData().bagTotalItemCount);
         dispatchEvent(true);
     }
 
