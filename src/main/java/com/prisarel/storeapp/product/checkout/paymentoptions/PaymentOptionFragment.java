@@ -11,7 +11,6 @@ import com.prisarel.appui.orderconfirm.OrderConfirmationArguments;
 import com.prisarel.appui.payment.transforms.PaymentListTransformAbstract;
 import com.prisarel.appui.product.checkout.payment.newclasses.PaymentResultTransformNew;
 import com.prisarel.appui.product.checkout.payment.paymentoptions.AbstractPaymentOptionFragment;
-import com.prisarel.appui.product.checkout.payment.paymentoptions.PaymentOptionPresenter;
 import com.prisarel.appui.product.checkout.payment.paymentoptions.PineLabPaymentArguments;
 import com.prisarel.appui.product.checkout.payment.paymentoptions.bottomdialog.BottomDialog;
 import com.prisarel.appui.product.checkout.payment.paymentoptions.bottomdialog.BottomDialogArguments;
@@ -125,9 +124,9 @@ public class PaymentOptionFragment extends AbstractPaymentOptionFragment<Payment
         } else if (event.getType().equalsIgnoreCase("PINELAB_SERVICE_CONNECTED")) {
             // The amount is replaced by the final overview total, narrowed to float, when one is
             // loaded; otherwise the earlier amount stays.
-            if (((PaymentOptionPresenter) presenter).finalPaymentOverviewPresenter.getResult() != null &&
-                    ((PaymentOptionPresenter) presenter).finalPaymentOverviewPresenter.getResult().getData() != null)
-                presenter.getRequestParams().setAmount((float) ((PaymentOptionPresenter) presenter).finalPaymentOverviewPresenter.getResult().getData().getOverview().getTotal());
+            if (presenter.finalPaymentOverviewPresenter.getResult() != null &&
+                    presenter.finalPaymentOverviewPresenter.getResult().getData() != null)
+                presenter.getRequestParams().setAmount((float) presenter.finalPaymentOverviewPresenter.getResult().getData().getOverview().getTotal());
             // Requires a selected option whose value is a CommonTransform; the result comes back
             // with PINE_LAB_REQUEST_STATUS.
             PineLabPaymentArguments pineLabPaymentArguments = new PineLabPaymentArguments((CommonTransform) presenter.getResult().getSelectedPaymentOption().getValue(), presenter.getRequestParams().getAmount(), presenter.getTransactionId());

@@ -45,9 +45,9 @@ public class ShippingFragment extends AbstractShippingFragment<ShippingPresenter
 		// Same-store pickup reloads the item by SKU against the agent's own store (fcId). Every
 		// other option type goes to the base handler.
 		if(event.getShippingOption().getType().equals("SAMESTOREPICK")){
-			// The parent position indexes the presenter's item list, and the cast expects that
-			// entry to be a ShippingItemTransform.
-			ShippingItemTransform productPayment = (ShippingItemTransform)presenter.getResult().getItems()
+			// The parent position indexes the presenter's item list, and that entry is expected
+			// to be a ShippingItemTransform.
+			ShippingItemTransform productPayment = presenter.getResult().getItems()
 					.get(event.getParentPosition());
 
 			presenter.loadWithSku(productPayment.getSkuId(), event.getParentPosition(), AgentManager.getInstance().getAccountData().getStoreDetails().getFcId());

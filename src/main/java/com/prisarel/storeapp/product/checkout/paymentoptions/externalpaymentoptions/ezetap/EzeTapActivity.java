@@ -28,7 +28,7 @@ public class EzeTapActivity extends AbstractEztPVLActivity<EzetapView, EzeTapPre
 
     @Override
     public void onBackPressed() {
-        ((EzeTapPresenter) presenter).stopRetryListenerAndCancelRequest();
+        presenter.stopRetryListenerAndCancelRequest();
         super.onBackPressed();
     }
 
@@ -37,6 +37,6 @@ public class EzeTapActivity extends AbstractEztPVLActivity<EzetapView, EzeTapPre
      */
     @Override
     public void onNegativeBtnClick() {
-        ((EzeTapPresenter) presenter).startRetryListener();
+        presenter.startRetryListener();
     }
 }

@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.prisarel.analyticslib.remoteconfig.RemoteConfigManager;
 import com.prisarel.storeapp.product.checkout.paymentoptions.AbstractEztPvlPresenter;
-import com.prisarel.storeapp.product.checkout.paymentoptions.PaymentStatusRequestParams;
 
 public class EzeTapPresenter extends AbstractEztPvlPresenter<EzetapView> {
 
@@ -19,7 +18,7 @@ public class EzeTapPresenter extends AbstractEztPvlPresenter<EzetapView> {
         public void run() {
             // Clears any other queued copy so only one poll is pending at a time.
             handler.removeCallbacks(this);
-            load((PaymentStatusRequestParams) requestParams);
+            load(requestParams);
         }
     };
 
