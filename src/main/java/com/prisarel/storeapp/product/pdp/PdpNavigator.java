@@ -11,7 +11,6 @@ import com.prisarel.storeapp.agentlogin.AgentManager;
 import com.prisarel.storeapp.product.plp.PlpActivity;
 import com.prisarel.storeapp.product.plp.PlpActivityArguments;
 import com.prisarel.storeapp.product.plp.PlpFragmentArguments;
-import com.prisarel.storeapp.product.plp.business.StoreFilters;
 import com.prisarel.storeapp.product.plp.business.StoreStyleRequest;
 import com.daldelia.arvind.activity.AtomicActivity;
 
@@ -40,7 +39,7 @@ public class PdpNavigator extends AbstractPdpNavigator {
             "", new String[] {"content_image_done", "image_done"});
     List promotionFilters = new ArrayList<>(1);
     promotionFilters.add(new PromotionFilter(item.getDisplayName()));
-    ((StoreFilters) request.getFilters()).getFilterBy().put("promotion", promotionFilters);
+    request.getFilters().getFilterBy().put("promotion", promotionFilters);
     PlpFragmentArguments fragmentArguments = new PlpFragmentArguments(request, true);
     systemIntent.putExtra("COMPONENT_ARGUMENTS",
         new PlpActivityArguments(fragmentArguments, item.getDisplayName()));

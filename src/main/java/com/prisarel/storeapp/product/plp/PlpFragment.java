@@ -7,7 +7,6 @@ import com.prisarel.analyticslib.analytics.NowAnalytics;
 import com.prisarel.appui.product.base.navigator.ProductNavigator;
 import com.prisarel.storeapp.filter.FilterActivity;
 import com.prisarel.storeapp.product.plp.business.StoreStyleRequest;
-import com.prisarel.storeapp.product.plp.business.viewtransform.PlpTransform;
 import com.prisarel.storeapp.product.plp.view.PlpView;
 import com.daldelia.arvind.CoreLib;
 import com.daldelia.arvind.events.Event;
@@ -50,7 +49,7 @@ public class PlpFragment extends MVPFragment<PlpView, PlpPresenter, PlpFragmentA
 		// Loads only when the presenter holds no result yet. A view rebound over an existing
 		// result reuses it.
 		if (presenter.getResult() == null) {
-			presenter.load((StoreStyleRequest) getComponentArgument().getRequest());
+			presenter.load(getComponentArgument().getRequest());
 		}
 	}
 
@@ -102,7 +101,7 @@ public class PlpFragment extends MVPFragment<PlpView, PlpPresenter, PlpFragmentA
 			styleFilterIntent.putExtra("STYLE_FILTER_EXTRA", presenter.getResult().getFilters());
 			styleFilterIntent.putExtra("STYLE_FILTER_LIST_EXTRA", getComponentArgument().getRequest());
 			styleFilterIntent.putParcelableArrayListExtra("SORT_LIST",
-					(ArrayList) ((PlpTransform) presenter.getResult()).getSorts());
+					(ArrayList) presenter.getResult().getSorts());
 			styleFilterIntent.putExtra("IS_FILTER", filter);
 			startActivityForResult(styleFilterIntent, FILTER_REQUEST);
 		}

@@ -16,7 +16,6 @@ import com.prisarel.storeapp.agentlogin.AgentManager;
 import com.prisarel.storeapp.product.ProductNavigator;
 import com.prisarel.storeapp.product.checkout.bag.business.ApiClient;
 import com.prisarel.storeapp.product.checkout.bag.business.BagResponse;
-import com.prisarel.storeapp.product.plp.business.StoreFilters;
 import com.prisarel.storeapp.product.plp.business.StoreStyleRequest;
 import com.prisarel.storeapp.product.plp.business.viewtransform.PlpItemTransform;
 import com.daldelia.arvind.Constants;
@@ -151,7 +150,7 @@ public class PlpNavigator extends ProductNavigator {
 			transform.setSkuId(productTransform.getSkuId());
 			onSizeSelection(transform);
 		} else {
-			onSizeSelection((SkuTransform) productTransform.getSizes().get(0));
+			onSizeSelection(productTransform.getSizes().get(0));
 		}
 	}
 
@@ -165,7 +164,7 @@ public class PlpNavigator extends ProductNavigator {
 				.getBrandNames(), "", new String[] { "content_image_done", "image_done" });
 		List promotions = new ArrayList<>(1);
 		promotions.add(new PromotionFilter(transform.getDisplayName()));
-		((StoreFilters) request.getFilters()).getFilterBy().put("promotion", promotions);
+		request.getFilters().getFilterBy().put("promotion", promotions);
 		PlpFragmentArguments arguments = new PlpFragmentArguments(request, true);
 		intent.putExtra("COMPONENT_ARGUMENTS",
 				new PlpActivityArguments(arguments, transform.getDisplayName()));

@@ -68,7 +68,7 @@ public class PlpPresenter extends
                     .setAvailability(((CoreEvent) event).getmExtra()
                             .getString("ARGUMENTS"));
             getView().showProgress("");
-            load((StoreStyleRequest) requestParams);
+            load(requestParams);
         } else if (event.getType().equals(TOGGLE_PROGRESS)) {
             // Always passes true, so this event only ever shows progress.
             toggleProgress(true);

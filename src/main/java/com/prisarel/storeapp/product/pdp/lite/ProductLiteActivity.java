@@ -55,7 +55,7 @@ public class ProductLiteActivity extends AbstractProductActivity<PdpLiteView, Pr
     public void onEvent(Event event) {
         if ("MORE_MENU_CLICK_EVENT".equals(event.getType())) {
             // This cast holds because getViewClass() returns PdpLiteView.
-            MoreMenuEventHelper.onMoreClick(this, ((PdpLiteView) getview()).moreMenuView.moreButton);
+            MoreMenuEventHelper.onMoreClick(this, getview().moreMenuView.moreButton);
         } else if (event.getType().equalsIgnoreCase("SCAN_ANOTHER_PRODUCT")) {
             // The scanner that opened this page comes back to the front with its argument.
             startActivity(new Intent(this, ScanActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));

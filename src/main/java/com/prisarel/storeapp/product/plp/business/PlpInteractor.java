@@ -50,7 +50,7 @@ public class PlpInteractor extends AbstractPlpInteractor<PlpTransform, StoreStyl
     @Override
     protected PlpTransform transform(Response<StoreStyleResponse> response, StoreStyleRequest request) {
         if (response.body().getData().decodedRequest != null)
-            request.setFilters((StoreFilters) response.body().getData().decodedRequest.getFilters());
+            request.setFilters(response.body().getData().decodedRequest.getFilters());
         return transformer.transform(response.body(), request);
     }
 

@@ -82,7 +82,7 @@ public class StoreFilters extends Filters implements Cloneable {
 				// Keys with a null value are dropped from the copy.
 				if (getFilterBy().get(s) != null) {
 					final List filters = new ArrayList<>();
-					for (Object o : (List) getFilterBy().get(s)) {
+					for (Object o : getFilterBy().get(s)) {
 						if (o instanceof PromotionFilter) {
 							filters.add(((PromotionFilter) o).clone());
 						} else {

@@ -218,16 +218,16 @@ public class StoreStyleRequest extends BaseStyleListRequest<StoreFilters> {
 			searchString = "q=" + request.getFreeText() + "&";
 		}
 
-		if (((StoreFilters) request.getFilters()).getFilterBy() != null) {
-			for (String key : ((StoreFilters) request.getFilters()).getFilterBy().keySet()) {
-				List value = (List) ((StoreFilters) request.getFilters()).getFilterBy().get(key);
+		if (request.getFilters().getFilterBy() != null) {
+			for (String key : request.getFilters().getFilterBy().keySet()) {
+				List value = request.getFilters().getFilterBy().get(key);
 				if (value != null && value.size() > 0) {
 					final String list = getStringFromList(value);
 					searchString += key + "=" + list + "&";
 				}
 			}
 
-			List articleType = ((StoreFilters) request.getFilters()).getArticleType();
+			List articleType = request.getFilters().getArticleType();
 			if (articleType != null && articleType.size() > 0) {
 				final String list = getStringFromList(articleType);
 				searchString += "Article-Type=" + list + "&";
