@@ -71,7 +71,7 @@ public class ProfileActivity extends MVPActivity<ProfileView, ProfilePresenter, 
         arguments.setLite(false);
         // The image index is the tapped position. An out-of-range position throws, and so does an
         // element that is not an ImageTransform.
-        arguments.setImageUrl((ImageTransform) event.getProduct().getImages().get(event.getImagePosition()));
+        arguments.setImageUrl(event.getProduct().getImages().get(event.getImagePosition()));
         navigateToPdp(arguments);
     }
 

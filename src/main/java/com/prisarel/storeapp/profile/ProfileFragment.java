@@ -71,7 +71,7 @@ public class ProfileFragment extends MVPFragment<ProfileView, ProfilePresenter, 
         arguments.setLite(false);
         // The image index is the tapped position. An out-of-range position or an element that is
         // not an ImageTransform throws here.
-        arguments.setImageUrl((ImageTransform) event.getProduct().getImages().get(event.getImagePosition()));
+        arguments.setImageUrl(event.getProduct().getImages().get(event.getImagePosition()));
         navigateToPdp(arguments);
     }
 
