@@ -14,10 +14,10 @@ public class LbkCategoryDecorator extends RecyclerView.ItemDecoration {
     protected final boolean isPortrait;
     protected int halfPadding, padding;
 
-    public LbkCategoryDecorator(boolean isPortrait, int padding) {
+    public LbkCategoryDecorator(boolean isLandscape, int padding) {
         // Stores the negation of the argument. The fragments pass true in landscape, so this field
         // is true in portrait.
-        this.isPortrait = !isPortrait;
+        this.isPortrait = !isLandscape;
         this.halfPadding = padding;
         this.padding = padding * 2;
     }

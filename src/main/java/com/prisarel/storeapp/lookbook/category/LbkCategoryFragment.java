@@ -51,19 +51,19 @@ public class LbkCategoryFragment extends MVFragment<LbkCollectionView, LookBookP
     protected void onBindView() {
         // Holds true in landscape. LbkCategoryDecorator negates it, so its own field is true in
         // portrait.
-        boolean isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         getview().hideProgress();
         // Landscape shows a single horizontal row; otherwise the list is a vertical grid of two
         // columns.
-        if(isPortrait)
+        if(isLandscape)
         getview().recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
         else
-        getview().recyclerView.setLayoutManager(new GridLayoutManager(getContext(),isPortrait ? 1: 2,isPortrait ? GridLayoutManager.HORIZONTAL : GridLayoutManager.VERTICAL,false));
+        getview().recyclerView.setLayoutManager(new GridLayoutManager(getContext(),isLandscape ? 1: 2,isLandscape ? GridLayoutManager.HORIZONTAL : GridLayoutManager.VERTICAL,false));
 
         getview().lookbookTitle.setText(getComponentArgument().getCollection().getLabel());
 
         getview().recyclerView.addItemDecoration(new
-                LbkCategoryDecorator(isPortrait,(int) getResources().getDimension(R.dimen.padding_6)));
+                LbkCategoryDecorator(isLandscape,(int) getResources().getDimension(R.dimen.padding_6)));
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.daldelia.arvind.logging.AppLogger;
  * instead of a single row.
  */
 public class LbkCollectionDecorator extends LbkCategoryDecorator {
-    public LbkCollectionDecorator(boolean isPortrait, int padding) {
-        super(isPortrait, padding);
+    public LbkCollectionDecorator(boolean isLandscape, int padding) {
+        super(isLandscape, padding);
     }
 
     @Override

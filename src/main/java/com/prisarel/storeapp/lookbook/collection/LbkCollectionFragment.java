@@ -39,16 +39,16 @@ LbkCollectionFragment extends
     protected void onBindView() {
         super.onBindView();
         // True in landscape, where the grid scrolls horizontally with two rows.
-        boolean isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         // When a result is already held, this sets the adapter at once, before the layout manager
         // below is set.
         presenter.loadIfRequired(getComponentArgument().getId());
-        getview().recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2,isPortrait ? GridLayoutManager.HORIZONTAL : GridLayoutManager.VERTICAL,false));
+        getview().recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2,isLandscape ? GridLayoutManager.HORIZONTAL : GridLayoutManager.VERTICAL,false));
 
         getview().lookbookTitle.setText(getResources().getString(R.string.look_book));
 
         getview().recyclerView.addItemDecoration(new
-                LbkCollectionDecorator(isPortrait,(int) getResources().getDimension(R.dimen.padding_6)));
+                LbkCollectionDecorator(isLandscape,(int) getResources().getDimension(R.dimen.padding_6)));
     }
 
     @Override
