@@ -2,6 +2,7 @@ package com.prisarel.storeapp.lookbook;
 
 import android.os.Bundle;
 
+import com.prisarel.appui.redirection.AbstractRedirectionNavigator;
 import com.prisarel.appui.redirection.RedirectionArguments;
 import com.prisarel.appui.redirection.RedirectionCallBack;
 import com.prisarel.storeapp.R;
@@ -104,7 +105,7 @@ public class LookBookNavigator extends Navigator<AtomicActivity, LookBookParam> 
         // Returns true only for type 23 with a lookbook query URL. It returns true even when
         // navigator is null and nothing is pushed.
         switch (type) {
-            case 23:
+            case AbstractRedirectionNavigator.LAUNCH_PAGE_PLP_QUERY:
                 if (Utils.hasLookBookQuery(url)) {
                     if (navigator != null)
                         pushListing(urlParam, url, view);

@@ -235,8 +235,8 @@ public class LbkListingFragment extends MViewstatePFragment<LoadingViewState, Lb
         int newIndex = getPresenterData().getPagerItem().get(position).getIndex();
         if(currentIndex != newIndex)
         {
-            getPresenterData().getIndicatorItemList().get(currentIndex).setViewType(0);
-            getPresenterData().getIndicatorItemList().get(newIndex).setViewType(1);
+            getPresenterData().getIndicatorItemList().get(currentIndex).setViewType(LbkListingIndicatorAdapter.VIEW_TYPE_NORMAL);
+            getPresenterData().getIndicatorItemList().get(newIndex).setViewType(LbkListingIndicatorAdapter.VIEW_TYPE_SELECTED);
             indicatorAdapter.notifyItemChanged(currentIndex);
             indicatorAdapter.notifyItemChanged(newIndex);
             currentIndex = newIndex;
@@ -325,7 +325,7 @@ public class LbkListingFragment extends MViewstatePFragment<LoadingViewState, Lb
         indicatorLayoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false);
         getview().indicatorRecycler.setLayoutManager(indicatorLayoutManager);
         getview().indicatorRecycler.setAdapter(indicatorAdapter);
-        getPresenterData().getIndicatorItemList().get(0).setViewType(1);
+        getPresenterData().getIndicatorItemList().get(0).setViewType(LbkListingIndicatorAdapter.VIEW_TYPE_SELECTED);
         indicatorAdapter.setDataprovider(getPresenterData().getIndicatorItemList());
 
 
@@ -405,7 +405,7 @@ public class LbkListingFragment extends MViewstatePFragment<LoadingViewState, Lb
      */
     private void onLbkViewEvent(LbkListingView.LbkListingEvent event)
     {
-        if(getview().getViewState().getState() == 3 || getview().getViewState().getState() == 4)
+        if(getview().getViewState().getState() == LoadingViewState.COMPLETE || getview().getViewState().getState() == LoadingViewState.IDLE)
         {
 
             if(presenter.getResult() == null)
@@ -415,17 +415,17 @@ public class LbkListingFragment extends MViewstatePFragment<LoadingViewState, Lb
 
             switch (event.getLbkAction())
             {
-                case 12:
+                case LbkListingView.LbkListingEvent.LBK_ACTION_SHEET_STATE_CHANGE:
                     getview().indicatorRecycler.smoothScrollToPosition(currentIndex);
                     break;
-                case 13:
+                case LbkListingView.LbkListingEvent.LBK_ACTION_VIDEO:
                     launchVideo(getPresenterData().getIndicatorItemList().get(currentIndex).getProductTransform().getVideoLink());
                     break;
-                case 14:
+                case LbkListingView.LbkListingEvent.LBK_ACTION_STORE_FILTER:
                     launchStoreAvailability();
                     break;
                 default:
-                    showLbkInfoDialog(event,getPresenterData().getIndicatorItemList().get(currentIndex).getProductTransform(),event.getLbkAction() != 10);
+                    showLbkInfoDialog(event,getPresenterData().getIndicatorItemList().get(currentIndex).getProductTransform(),event.getLbkAction() != LbkListingView.LbkListingEvent.LBK_ACTION_ADD_TO_BAG);
             }
         }
     }
@@ -508,7 +508,7 @@ public class LbkListingFragment extends MViewstatePFragment<LoadingViewState, Lb
     private void showLbkInfoDialog(LbkListingView.LbkListingEvent event, LbkProductTransform transform,boolean isDetailsView)
     {
         View anchorView;
-        if(event.getLbkAction() == 10)
+        if(event.getLbkAction() == LbkListingView.LbkListingEvent.LBK_ACTION_ADD_TO_BAG)
         {
             anchorView  = getview().addToBag;
         }

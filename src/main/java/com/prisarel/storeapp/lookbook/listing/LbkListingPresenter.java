@@ -11,6 +11,7 @@ import com.prisarel.storeapp.lookbook.listing.business.LbkListingInteractor;
 import com.prisarel.storeapp.lookbook.listing.business.LbkListingRequest;
 import com.prisarel.storeapp.lookbook.listing.transform.LbkProductListTransform;
 import com.daldelia.arvind.CoreLib;
+import com.daldelia.arvind.business.interactors.exceptions.InteractionException;
 import com.daldelia.arvind.events.CoreEvent;
 import com.daldelia.arvind.events.Event;
 
@@ -90,7 +91,7 @@ public class LbkListingPresenter extends InteractorPresenter<LbkListingView,LbkP
     protected void onFail(int errorCode, String errorMessage) {
         // Code 2 is the empty-result path raised by onComplete. "Go back" dispatches
         // BACK_PRESSED_EVENT, while "OK" keeps the screen with the pager and strip hidden.
-        if(errorCode == 2)
+        if(errorCode == InteractionException.EMPTY_RESULT)
         {
             getView().hideProgress();
             new AlertDialog.Builder(getView().getContentView().getContext())
@@ -113,7 +114,7 @@ public class LbkListingPresenter extends InteractorPresenter<LbkListingView,LbkP
         // An empty product list is reported as failure code 2 rather than completing.
         if(getView() != null && getResult().getProducts().isEmpty())
         {
-            onFail(2,getView().getResources().getString(R.string.no_prods));
+            onFail(InteractionException.EMPTY_RESULT,getView().getResources().getString(R.string.no_prods));
             return;
         }
         if(getView() != null)
