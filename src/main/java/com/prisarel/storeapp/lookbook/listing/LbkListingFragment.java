@@ -138,10 +138,9 @@ public class LbkListingFragment extends MViewstatePFragment<LoadingViewState, Lb
 
     private LbkListingRequest getLookBookRequest()
     {
-        LbkListingRequest request;
         // Brand names come from the logged-in agent's store details, so this requires that account
         // data to be present.
-        request = new LbkListingRequest(AgentManager.getInstance().getAccountData().getStoreDetails().getBrandNames(),"",new String[]{}, getComponentArgument().getId(),getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
+        LbkListingRequest request = new LbkListingRequest(AgentManager.getInstance().getAccountData().getStoreDetails().getBrandNames(),"",new String[]{}, getComponentArgument().getId(),getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
         request.setDeeplinkUrl(getComponentArgument().getUrl());
         request.setLookBook(true);
         return request;

@@ -20,8 +20,7 @@ public class ApiClient extends AbstractSslRetrofitClient<ApiClient.ApiService> {
      * Returns a Call that has not run yet; the caller executes or enqueues it.
      */
     public  Call<NavTreeResponse> getNavTree(String navId) {
-        Call<NavTreeResponse> navTreeCall = service.getNavTree(navId);
-        return navTreeCall;
+        return service.getNavTree(navId);
     }
 
     public interface ApiService {
