@@ -6,6 +6,7 @@ import com.prisarel.appui.mvp.presenter.InteractorPresenter;
 import com.prisarel.appui.useraccount.model.MyAccount;
 import com.prisarel.storeapp.userlogin.business.UserLoginRequest;
 import com.daldelia.arvind.CoreLib;
+import com.daldelia.arvind.business.interactors.exceptions.InteractionException;
 import com.daldelia.arvind.events.CoreEvent;
 import com.daldelia.arvind.events.Event;
 
@@ -27,7 +28,7 @@ public class FindUserPresenter extends InteractorPresenter<FindUserView, MyAccou
     protected void onFail(int errorCode, String errorMessage) {
         // Error code 2 shows no error. It hides progress and ends in FIND_ID_FAIL through the
         // empty custId.
-        if (errorCode == 2) {
+        if (errorCode == InteractionException.EMPTY_RESULT) {
             getView().hideProgress();
             dispatchLoginEvent(false, "");
         } else {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.prisarel.appui.product.plp.view.AbstractPlpView;
 import com.prisarel.storeapp.R;
+import com.daldelia.arvind.business.interactors.exceptions.InteractionException;
 import com.daldelia.arvind.mvp.view.RecyclerItemDecoration;
 
 public class PlpView extends AbstractPlpView<PlpEmptyView, PlpHeaderView> {
@@ -45,7 +46,7 @@ public class PlpView extends AbstractPlpView<PlpEmptyView, PlpHeaderView> {
     public void showError(String errorMessage, int errorCode) {
         // Only error code 2 makes the layout non-clickable before the base shows the error; other
         // codes leave it as it was.
-        if(errorCode == 2){
+        if(errorCode == InteractionException.EMPTY_RESULT){
             getProgressLayout().setClickable(false);
         }
         super.showError(errorMessage, errorCode);
