@@ -92,7 +92,7 @@ public class InvoiceBottomSheetView extends ProgressView<View, CommonEmptyView> 
     @Override
     public void onClick(View view) {
         // 51: open/preview, 52: print directly, 53: print on device
-        int actionId = 51;
+        int actionId = InvoiceBottomSheetModuleArguments.OPEN;
         // Cases that return send their own event. Cases that break fall through to setAction and
         // PRINT_OR_OPEN_HERE.
         switch (view.getId()) {
@@ -126,16 +126,16 @@ public class InvoiceBottomSheetView extends ProgressView<View, CommonEmptyView> 
                 return;
 
             case R.id.print_layout:
-                actionId = 52;
+                actionId = InvoiceBottomSheetModuleArguments.PRINT;
                 NowAnalytics.nowAnalyticsClickEvents("print__directly");
                 break;
 
             case R.id.open_layout:
-                actionId = 51;
+                actionId = InvoiceBottomSheetModuleArguments.OPEN;
                 NowAnalytics.nowAnalyticsClickEvents("print__open");
                 break;
             case R.id.print_on_device_layout:
-                actionId = 53;
+                actionId = InvoiceBottomSheetModuleArguments.PRINT_ON_DEVICE;
         }
         // The chosen action rides on the stored arguments. This needs updateViews to have run
         // before any print or open click.

@@ -35,15 +35,15 @@ public class EmailInteractor extends AbstractHTTPInteractor<EmailResponse, Invoi
         switch (arguments.getAction()) {
             // A phone number is sent only when the store details map is null or has no key true.
             // It is then read from the logged-in user's primary mobile.
-            case 42:
+            case InvoiceBottomSheetModuleArguments.INVOICE_MAIL:
                 // pdf type 32 is a manifest, 33 an on-hold label, anything else an invoice
                 Call<EmailResponse> responseCall = EmailRetrofitClient.getClient()
                         .postPrintDialogResponseCall(new EmailRequest(arguments.getConsignmentId(),
                                         new String[]{arguments.getEmail()},
                                         arguments.getStoreDetails() != null && arguments.getStoreDetails().containsKey(true) ? null : new EmailRequest.PhoneNumber(UserManager.getInstance().getAccountData().getPrimaryMobile().getPhoneNumber(), UserManager.getInstance().getAccountData().getPrimaryMobile().getCountryCallingCode())),
-                                arguments.getPdfType() == 32
+                                arguments.getPdfType() == InvoiceBottomSheetModuleArguments.MANIFEST
                                         ? "mailManifest"
-                                        : arguments.getPdfType() == 33
+                                        : arguments.getPdfType() == InvoiceBottomSheetModuleArguments.ONHOLD
                                         ? "mailonHold"
 
                                         : "mailInvoice",
@@ -52,15 +52,15 @@ public class EmailInteractor extends AbstractHTTPInteractor<EmailResponse, Invoi
                 EmailResponse body = execute(responseCall).body();
                 if (body != null && body.getStatus()) {
                     // The analytics event fires only for on-hold labels that the server accepted.
-                    if (arguments.getPdfType() == 33) {
+                    if (arguments.getPdfType() == InvoiceBottomSheetModuleArguments.ONHOLD) {
                         NowAnalytics.getInstance().logEvent("hld_label_btmnav_emailsent__click");
                     }
                 }
                 result = body;
                 return result;
-            case 51:
-            case 52:
-            case 53:
+            case InvoiceBottomSheetModuleArguments.OPEN:
+            case InvoiceBottomSheetModuleArguments.PRINT:
+            case InvoiceBottomSheetModuleArguments.PRINT_ON_DEVICE:
                 // Actions 51, 52 and 53 all take the same download path.
                 Response<ResponseBody> response = execute(ApiClient.getInstance().getInvoice(arguments));
                 EmailResponse returnVal = new EmailResponse();

@@ -1,6 +1,7 @@
 package com.prisarel.storeapp.invoicebottmsheetmodule.email;
 
 import com.prisarel.appui.business.AbstractSslRetrofitClient;
+import com.prisarel.storeapp.invoicebottmsheetmodule.InvoiceBottomSheetModuleArguments;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -36,7 +37,7 @@ public class EmailRetrofitClient extends AbstractSslRetrofitClient<EmailAPIServi
                                                            String emailPdfPath,
                                                            int pdfType) {
         // on-hold labels use their own fixed endpoint
-        if (pdfType == 33) {
+        if (pdfType == InvoiceBottomSheetModuleArguments.ONHOLD) {
             return service.postEmailInvoice(printDialogPostRequest);
         } else return service.postEmailInvoice(emailPdfPath, printDialogPostRequest);
     }
