@@ -133,10 +133,9 @@ InvoiceBottomSheetDialog extends MViewstatePDialog<LoadingViewState, InvoiceBott
             String s = coreEvent.getmExtra().getString("EVENT_ARGUMENTS");
             invoiceBottomSheetModuleArguments.setEmail(s);
             getview().showProgress("");
-            Bundle mExtra = coreEvent.getmExtra();
             // Bundle.getBoolean returns false when the key is absent, so a missing flag takes the
             // "print__cemail" branch.
-            boolean status = mExtra.getBoolean("print__semail");
+            boolean status = coreEvent.getmExtra().getBoolean("print__semail");
             HashMap<Boolean, String> mMap = new HashMap<>();
             mMap.put(status, s);
             invoiceBottomSheetModuleArguments.setStoreOrCustomer(mMap);

@@ -159,9 +159,8 @@ public class InvoiceBottomSheetPresenter extends InteractorPresenter<InvoiceBott
     }
 
     private void dispatchCloseEvent() {
-        CoreEvent coreEvent = null;
         // The dialog dismisses itself on CLOSE_SHEET_EVENT.
-        coreEvent = new CoreEvent("CLOSE_SHEET_EVENT", null);
+        CoreEvent coreEvent = new CoreEvent("CLOSE_SHEET_EVENT", null);
         CoreLib.getmDispatcher().dispatchEvent(coreEvent);
     }
 

@@ -91,8 +91,7 @@ public class PdfOpenHelper {
     private static void launchPlayStore(Context context) {
         // The link comes from remote config. If nothing resolves it, the tap does nothing.
         Uri uri = Uri.parse(RemoteConfigManager.getInstance().getPdfViewerLink());
-        Intent openLink;
-        openLink = new Intent(Intent.ACTION_VIEW, uri);
+        Intent openLink = new Intent(Intent.ACTION_VIEW, uri);
         if (openLink.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(openLink);
         }
