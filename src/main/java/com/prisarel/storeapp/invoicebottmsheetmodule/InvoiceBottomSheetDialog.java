@@ -130,14 +130,14 @@ InvoiceBottomSheetDialog extends MViewstatePDialog<LoadingViewState, InvoiceBott
             // Remember the original action before it is switched to mailing
             boolean isOnHold = invoiceBottomSheetModuleArguments.getAction() == InvoiceBottomSheetModuleArguments.ONHOLD;
             invoiceBottomSheetModuleArguments.setAction(InvoiceBottomSheetModuleArguments.INVOICE_MAIL);
-            String s = coreEvent.getmExtra().getString("EVENT_ARGUMENTS");
-            invoiceBottomSheetModuleArguments.setEmail(s);
+            String email = coreEvent.getmExtra().getString("EVENT_ARGUMENTS");
+            invoiceBottomSheetModuleArguments.setEmail(email);
             getview().showProgress("");
             // Bundle.getBoolean returns false when the key is absent, so a missing flag takes the
             // "print__cemail" branch.
             boolean status = coreEvent.getmExtra().getBoolean("print__semail");
             HashMap<Boolean, String> mMap = new HashMap<>();
-            mMap.put(status, s);
+            mMap.put(status, email);
             invoiceBottomSheetModuleArguments.setStoreOrCustomer(mMap);
             if (isOnHold) {
                 NowAnalytics.nowAnalyticsClickEvents("hld_label_btmnav_email__click");

@@ -66,9 +66,9 @@ public class InvoiceBottomSheetView extends ProgressView<View, CommonEmptyView> 
         // keeps its layout state and gets no listener, so action 53 can only come from those
         // devices.
         if (Build.MANUFACTURER.equalsIgnoreCase("PAX")) {
-            View viewById = view.findViewById(R.id.print_on_device_layout);
-            viewById.setVisibility(View.VISIBLE);
-            viewById.setOnClickListener(this);
+            View printOnDeviceLayout = view.findViewById(R.id.print_on_device_layout);
+            printOnDeviceLayout.setVisibility(View.VISIBLE);
+            printOnDeviceLayout.setOnClickListener(this);
         }
         btnEmailDone = this.view.findViewById(R.id.search_go_button);
         customerEmailLayout = this.view.findViewById(R.id.customer_email_invoice_layout);
