@@ -10,6 +10,7 @@ import com.prisarel.storeapp.agentlogin.AgentManager
 import com.prisarel.storeapp.bottomnav.BottomNavActivity
 import com.prisarel.storeapp.fulfilment.order.assigned.qc.scan.Navigator
 import com.prisarel.storeapp.storecrm.business.model.SmsDetailTransform
+import com.prisarel.storeapp.storecrm.business.model.StoreCrmDetailTransform
 import com.prisarel.storeapp.storecrm.business.model.StoreCrmNoteDialogArguments
 import com.prisarel.storeapp.storecrm.business.model.StoreCrmParam
 import com.prisarel.storeapp.storecrm.login.FindUserFragment
@@ -106,7 +107,7 @@ class StoreCrmDetailFragment :
                 presenter.adapter?.apply {
                     this.dataprovider?.forEachIndexed { index, any ->
                         // view type 2 is the SMS detail row holding the editable message
-                        if ((any as IViewType).viewType == 2) {
+                        if ((any as IViewType).viewType == StoreCrmDetailTransform.SMS_VIEW) {
                             (any as SmsDetailTransform).textMessage =
                                 (event as CoreEvent).getmExtra().getString("NOTE").toString()
                             presenter.adapter?.notifyItemChanged(index)

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.prisarel.storeapp.R
 import com.prisarel.storeapp.storecrm.business.model.ScriptDetail
 import com.prisarel.storeapp.storecrm.business.model.SmsDetailTransform
+import com.prisarel.storeapp.storecrm.business.model.StoreCrmDetailTransform
 import com.prisarel.storeapp.storecrm.view.StoreCrmScriptView
 import com.prisarel.storeapp.storecrm.view.StoreCrmSmsDisableView
 import com.prisarel.storeapp.storecrm.view.StoreCrmSmsView
@@ -26,19 +27,19 @@ class StoreCrmDetailFragmentAdapter(context: Context) :
         // holder.
         return when(viewType) {
             //Request Script
-            1 -> {
+            StoreCrmDetailTransform.SCRIPT_VIEW -> {
                 val view = layoutInflater.inflate(R.layout.store_crm_script_layout, pareGroup, false)
                 ScriptViewHolder(view) as AbstractViewHolder<IViewType>
             }
 
             //SMS Fragment
-            2 -> {
+            StoreCrmDetailTransform.SMS_VIEW -> {
                 val view = layoutInflater.inflate(R.layout.store_crm_sms_layout, pareGroup, false)
                 SmsViewHolder(view) as AbstractViewHolder<IViewType>
             }
 
             //SMS Fragment Disable
-            3 -> {
+            StoreCrmDetailTransform.SMS_DISABLE_VIEW -> {
                 val view = layoutInflater.inflate(R.layout.store_crm_sms_disable_layout, pareGroup, false)
                 SmsDisableViewHolder(view) as AbstractViewHolder<IViewType>
             }
