@@ -22,25 +22,25 @@ class StoreCrmDetailFragmentAdapter(context: Context) :
      * class or the item fails this cast when the holder is updated.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun createView(pareGroup: ViewGroup?, viewType: Int): AbstractViewHolder<IViewType>? {
+    override fun createView(parent: ViewGroup?, viewType: Int): AbstractViewHolder<IViewType>? {
         // Types 1–3 must match the viewType carried by each item. Any other value yields no
         // holder.
         return when(viewType) {
             //Request Script
             StoreCrmDetailTransform.SCRIPT_VIEW -> {
-                val view = layoutInflater.inflate(R.layout.store_crm_script_layout, pareGroup, false)
+                val view = layoutInflater.inflate(R.layout.store_crm_script_layout, parent, false)
                 ScriptViewHolder(view) as AbstractViewHolder<IViewType>
             }
 
             //SMS Fragment
             StoreCrmDetailTransform.SMS_VIEW -> {
-                val view = layoutInflater.inflate(R.layout.store_crm_sms_layout, pareGroup, false)
+                val view = layoutInflater.inflate(R.layout.store_crm_sms_layout, parent, false)
                 SmsViewHolder(view) as AbstractViewHolder<IViewType>
             }
 
             //SMS Fragment Disable
             StoreCrmDetailTransform.SMS_DISABLE_VIEW -> {
-                val view = layoutInflater.inflate(R.layout.store_crm_sms_disable_layout, pareGroup, false)
+                val view = layoutInflater.inflate(R.layout.store_crm_sms_disable_layout, parent, false)
                 SmsDisableViewHolder(view) as AbstractViewHolder<IViewType>
             }
 

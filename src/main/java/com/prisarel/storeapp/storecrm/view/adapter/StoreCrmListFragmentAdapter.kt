@@ -22,10 +22,10 @@ class StoreCrmListFragmentAdapter(context: Context) :
     ) {
 
     override fun createView(
-        pareGroup: ViewGroup?,
+        parent: ViewGroup?,
         viewType: Int
     ): CustomerViewHolder {
-        val view = layoutInflater.inflate(R.layout.store_crm_list_item_layout, pareGroup, false)
+        val view = layoutInflater.inflate(R.layout.store_crm_list_item_layout, parent, false)
         return CustomerViewHolder(view)
     }
 
