@@ -41,9 +41,9 @@ public class PdpView extends AbstractPdpView<BasePdpItemTransform> {
         super.init();
         // Logging only. The last four lambda arguments are the previous bounds, so the sizes shown
         // are from before this layout pass.
-        view.addOnLayoutChangeListener((view, left, top, right, bottom, left1, top1, right1, bottom1) -> {
-            AppLogger.debug("PDPView", " View width is  " + ((right1 - left1)) + " Screen width is " + CoreLib.getDisplayWidth());
-            AppLogger.debug("PDPView", " View height is  " + ((bottom1 - top1)) + " Screen height is " + CoreLib.getDisplayHeight());
+        view.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            AppLogger.debug("PDPView", " View width is  " + ((oldRight - oldLeft)) + " Screen width is " + CoreLib.getDisplayWidth());
+            AppLogger.debug("PDPView", " View height is  " + ((oldBottom - oldTop)) + " Screen height is " + CoreLib.getDisplayHeight());
         });
 
 

@@ -67,10 +67,10 @@ public class BoughtAtStoreAdapter extends AILAdapter.RecyclerAdapter<AbstractVie
         @Override
         public void update(LastBought bought) {
             super.update(bought);
-            ViewGroup.LayoutParams layoutParams1 = this.parentLayout.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = this.parentLayout.getLayoutParams();
             // Card width is a fraction of the actual screen width. For a width of 1200, a tablet
             // card is 800 and a phone card is 900.
-            layoutParams1.width = CoreLib.isTablet ? (CoreLib.getActualWidth() * 2) / 3 : (int) (CoreLib.getActualWidth() * .75);
+            layoutParams.width = CoreLib.isTablet ? (CoreLib.getActualWidth() * 2) / 3 : (int) (CoreLib.getActualWidth() * .75);
             if (CoreLib.isTablet) {
                 // Only tablets fix the inner height, at a fifth of the actual screen height.
                 parent2.getLayoutParams().height = CoreLib.getActualHeight() / 5;
