@@ -122,7 +122,7 @@ public abstract class AbstractSearchPresenter<I extends AbstractSearchInteractor
     @Override
     protected void retry() {
         // Repeats the last request with the same Integer argument.
-        load((Integer) requestParams);
+        load(requestParams);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class StorePickUpInteractor extends AbstractStorePickUpInteractor {
     }
     // Sorted by ascending distance, so the nearest store becomes the first tile.
     Collections.sort(stores, (o1, o2) -> o1.getDistance().compareTo(o2.getDistance()));
-    return (List<StoreVOTransform>) this.transformer.transform(stores, arguments);
+    return this.transformer.transform(stores, arguments);
 
   }
 }

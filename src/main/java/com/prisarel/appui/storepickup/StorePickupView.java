@@ -318,7 +318,7 @@ public class StorePickupView extends BaseStorePickupView implements OnMapReadyCa
             layoutParams.height = (int) view.getResources().getDimension(R.dimen.shop_a_store_header_height);
         else if(count == 1) {
             if (recyclerView.getChildAt(0) != null) {
-                layoutParams.height = (int) ((int) recyclerView.getChildAt(0).getMeasuredHeight() + view.getResources().getDimension(R.dimen.shop_a_store_header_height) + 40);
+                layoutParams.height = (int) (recyclerView.getChildAt(0).getMeasuredHeight() + view.getResources().getDimension(R.dimen.shop_a_store_header_height) + 40);
             } else {
                 layoutParams.height = 40 + (int) view.getContext().getResources().getDimension(R.dimen.shop_a_store_map_margin_bottom);
             }

@@ -2,7 +2,6 @@ package com.prisarel.appui.faq.buisness;
 
 import com.prisarel.appui.faq.IFaqBaseTransform;
 import com.prisarel.appui.faq.buisness.mapper.FaqMainMapper;
-import com.prisarel.appui.faq.buisness.model.FaqData;
 import com.prisarel.appui.faq.buisness.model.FaqResponse;
 import com.daldelia.arvind.business.interactors.AbstractHTTPInteractor;
 import com.daldelia.arvind.business.interactors.AbstractHttpInteractorWithMapper;
@@ -22,8 +21,7 @@ public class FaqInteractor extends AbstractHttpInteractorWithMapper<FaqResponse,
 
     @Override
     protected List<IFaqBaseTransform> map(FaqResponse data) {
-        // The cast assumes getData() holds only FaqData items.
-        return mapper.map((List<FaqData>) data.getData());
+        return mapper.map(data.getData());
     }
 
     @Override

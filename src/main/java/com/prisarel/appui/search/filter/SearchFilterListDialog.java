@@ -159,7 +159,7 @@ public class SearchFilterListDialog extends MViewBottomSheetDialog<SearchFilterL
                         //Remove already selected in list
                         int size = data.getList().size();
                         for(int i = 0 ; i < size ; i++){
-                            FilterItem itemInList = (FilterItem) data.getList().get(i);
+                            FilterItem itemInList = data.getList().get(i);
                             if(itemInList.isSelected() && !itemInList.equals(item)){
                                 itemInList.setSelected(false);
                                 adapter.notifyItemChanged(i);

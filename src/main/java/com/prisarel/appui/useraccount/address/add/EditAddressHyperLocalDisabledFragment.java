@@ -63,17 +63,17 @@ public class EditAddressHyperLocalDisabledFragment extends
             name = bundle.getString("NAME");
             phone = bundle.getString("PHONE_NUMBER");
             address = bundle.getString("COMPLETE_ADDRESS", bundle.getString("COMPLETE_ADDRESS"));
-            ((AddEditAddressView) getview()).inputName.setText(name);
-            ((AddEditAddressView) getview()).inputPhone.setText(phone);
+            getview().inputName.setText(name);
+            getview().inputPhone.setText(phone);
             // completeAddress is null when the hyperlocal layout is inflated.
-            if (((AddEditAddressView) getview()).completeAddress != null)
-                ((AddEditAddressView) getview()).completeAddress.setText(address);
+            if (getview().completeAddress != null)
+                getview().completeAddress.setText(address);
             AddEditAddressFragmentArguments item = getComponentArgument();
             // Type 31 selects the add labels, and any other type selects the edit labels.
             int actionType = item.getType();
-            AppCompatTextView ctaAddressButton = (AppCompatTextView) ((AddEditAddressView) getview()).ctaAddressButton;
+            AppCompatTextView ctaAddressButton = getview().ctaAddressButton;
             ctaAddressButton.setText(actionType == 31 ? CoreLib.getAppContext().getString(R.string.add_address) : CoreLib.getAppContext().getString(R.string.save_address));
-            ((AddEditAddressView) getview()).title.setText(actionType == 31 ? CoreLib.getAppContext().getString(R.string.txt_address) : CoreLib.getAppContext().getString(R.string.txt_edit_address));
+            getview().title.setText(actionType == 31 ? CoreLib.getAppContext().getString(R.string.txt_address) : CoreLib.getAppContext().getString(R.string.txt_edit_address));
             if (bundle.containsKey("ADDRESS_ID")) {
                 addressId = bundle.getString("ADDRESS_ID");
             }
@@ -109,10 +109,10 @@ public class EditAddressHyperLocalDisabledFragment extends
         switch (e.getType()) {
             case AddEditAddressView.CTA_SUBMIT_EVENT: {
                 AddEditAddressParams body = new AddEditAddressParams();
-                body.setName(((AddEditAddressView) getview()).inputName.getText().toString());
-                body.setMobileNumber(((AddEditAddressView) getview()).inputPhone.getText().toString());
+                body.setName(getview().inputName.getText().toString());
+                body.setMobileNumber(getview().inputPhone.getText().toString());
                 // Reads the complete-address field, which only the non-hyperlocal layout binds.
-                body.setFirstLine(((AddEditAddressView) getview()).completeAddress.getText().toString());
+                body.setFirstLine(getview().completeAddress.getText().toString());
                 body.setCity(city);
                 body.setState(state);
                 body.setCountry(country);

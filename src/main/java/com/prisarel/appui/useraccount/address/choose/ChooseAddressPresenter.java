@@ -162,7 +162,7 @@ public class ChooseAddressPresenter extends PresenterWithAdapter<MyAddressVO, Ch
 
     public void loadIfrequired(String requestParam) {
         getView().showProgress("");
-        ((ChooseAddressView) getView()).selectAddressButton.setEnabled(false);
+        getView().selectAddressButton.setEnabled(false);
         load(requestParam);
     }
 
@@ -172,7 +172,7 @@ public class ChooseAddressPresenter extends PresenterWithAdapter<MyAddressVO, Ch
         // arrive after the view is gone.
         if (getView() != null) {
             getView().showProgress("");
-            ((ChooseAddressView) getView()).selectAddressButton.setEnabled(false);
+            getView().selectAddressButton.setEnabled(false);
         }
         load(requestParam);
     }
@@ -235,7 +235,7 @@ public class ChooseAddressPresenter extends PresenterWithAdapter<MyAddressVO, Ch
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (getView() != null) {
-                    ((ChooseAddressView) getView()).hideProgress();
+                    getView().hideProgress();
                 }
                 System.out.println("DBG_remove onResponse");
                 if (response.isSuccessful()) {
@@ -247,7 +247,7 @@ public class ChooseAddressPresenter extends PresenterWithAdapter<MyAddressVO, Ch
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (getView() != null) {
-                    ((ChooseAddressView) getView()).hideProgress();
+                    getView().hideProgress();
                 }
                 System.out.println("DBG_remove address onFailure");
             }
@@ -272,9 +272,9 @@ public class ChooseAddressPresenter extends PresenterWithAdapter<MyAddressVO, Ch
         // A reload started from a network callback can fail after the view is gone.
         if (getView() != null) {
             if (request == 2) {
-                ((ChooseAddressView) getView()).contentView.setVisibility(View.GONE);
+                getView().contentView.setVisibility(View.GONE);
             }
-            ((ChooseAddressView) getView()).addAddressButton.setVisibility(View.VISIBLE);
+            getView().addAddressButton.setVisibility(View.VISIBLE);
         }
     }
 }
