@@ -55,8 +55,7 @@ public class NavChildAdapter extends AILAdapter.RecyclerAdapter<AbstractViewHold
      */
     @Override
     public int getItemViewType (int position) {
-        NavChildTransform item = get(position);
-        return item.getViewType();
+        return get(position).getViewType();
 
     }
 }

@@ -12,8 +12,7 @@ public class RecentSearchMapper extends
      */
     @Override
     public SearchVO map(RecentSearchQuery searchFilterCategory) {
-        SearchVO filterVO = new SearchVO(searchFilterCategory);
-        return filterVO;
+        return new SearchVO(searchFilterCategory);
     }
 
     @Override

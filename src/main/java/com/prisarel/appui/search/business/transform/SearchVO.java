@@ -60,11 +60,10 @@ public class SearchVO implements Parcelable {
         this.displayType = item.getDisplayType();
         this.displayOrder = item.getDisplayOrder();
         list = new ArrayList<>();
-        List<FilterSubCategoryBase> temp = item.getList();
         // item.getList() must not be null, and every child must be a FilterItem, or this throws.
         // The children go into a new list, so adding or removing here leaves the category's list
         // unchanged.
-        for (FilterSubCategoryBase filterSubCategoryBase : temp) {
+        for (FilterSubCategoryBase filterSubCategoryBase : item.getList()) {
             this.list.add((FilterItem)filterSubCategoryBase);
         }
         viewType = TYPE_FILTER;

@@ -3,7 +3,6 @@ package com.prisarel.appui.useraccount.address.add;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.prisarel.appui.R;
@@ -71,8 +70,7 @@ public class EditAddressHyperLocalDisabledFragment extends
             AddEditAddressFragmentArguments item = getComponentArgument();
             // Type 31 selects the add labels, and any other type selects the edit labels.
             int actionType = item.getType();
-            AppCompatTextView ctaAddressButton = getview().ctaAddressButton;
-            ctaAddressButton.setText(actionType == 31 ? CoreLib.getAppContext().getString(R.string.add_address) : CoreLib.getAppContext().getString(R.string.save_address));
+            getview().ctaAddressButton.setText(actionType == 31 ? CoreLib.getAppContext().getString(R.string.add_address) : CoreLib.getAppContext().getString(R.string.save_address));
             getview().title.setText(actionType == 31 ? CoreLib.getAppContext().getString(R.string.txt_address) : CoreLib.getAppContext().getString(R.string.txt_edit_address));
             if (bundle.containsKey("ADDRESS_ID")) {
                 addressId = bundle.getString("ADDRESS_ID");
