@@ -39,7 +39,7 @@ public class SlidingContentToggle extends ActionBarDrawerToggle {
         // gives 150.
         float moveFactor = (drawerView.getWidth() * slideOffset);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
             contentView.setTranslationX(moveFactor);
 
