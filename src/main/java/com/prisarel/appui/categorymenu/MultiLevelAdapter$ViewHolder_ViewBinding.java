@@ -16,7 +16,7 @@ import com.prisarel.appui.R;
 public class MultiLevelAdapter$ViewHolder_ViewBinding implements Unbinder {
   private MultiLevelAdapter.ViewHolder target;
 
-  private View view7f0a01cf;
+  private View viewContainer;
 
   /**
    * label, toggle and container are required; divider is looked up with findViewById and stays
@@ -32,7 +32,7 @@ public class MultiLevelAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.toggle = Utils.findRequiredViewAsType(source, R.id.toggle, "field 'toggle'", AppCompatImageView.class);
     target.divider = source.findViewById(R.id.divider);
     view = Utils.findRequiredView(source, R.id.container, "method 'onClick'");
-    view7f0a01cf = view;
+    viewContainer = view;
     // Debouncing listener drops a second click posted before the first is handled, so a quick
     // double tap toggles once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class MultiLevelAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.divider = null;
 
     // Clears the listener so the container no longer references the unbound holder.
-    view7f0a01cf.setOnClickListener(null);
-    view7f0a01cf = null;
+    viewContainer.setOnClickListener(null);
+    viewContainer = null;
   }
 }

@@ -28,21 +28,21 @@ public class AddCardFormView_ViewBinding implements Unbinder {
   /**
    * The view is kept so that unbind removes the watcher from the same view it was added to.
    */
-  private View view2478;
+  private View viewCardNumber;
 
-  private TextWatcher view2478TextWatcher;
+  private TextWatcher viewCardNumberTextWatcher;
 
-  private View view683;
+  private View viewCardHolderName;
 
-  private TextWatcher view683TextWatcher;
+  private TextWatcher viewCardHolderNameTextWatcher;
 
-  private View view1141;
+  private View viewCardMonth;
 
-  private View view1949;
+  private View viewCardYear;
 
-  private View view586;
+  private View viewCardCVV;
 
-  private TextWatcher view586TextWatcher;
+  private TextWatcher viewCardCVVTextWatcher;
 
   /**
    * Each required lookup throws if the id is missing from source or has another type. A layout
@@ -58,10 +58,10 @@ public class AddCardFormView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.card_number_input,
         "field 'cardNumber' and method 'onCardNumberCahnged'");
     target.cardNumber = Utils.castView(view, R.id.card_number_input, "field 'cardNumber'", AppCompatEditText.class);
-    view2478 = view;
+    viewCardNumber = view;
     // Only onTextChanged forwards. It fires on every edit, including setText from code, so the
     // handler runs for each change.
-    view2478TextWatcher = new TextWatcher() {
+    viewCardNumberTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onCardNumberCahnged();
@@ -75,12 +75,12 @@ public class AddCardFormView_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2478TextWatcher);
+    ((TextView) view).addTextChangedListener(viewCardNumberTextWatcher);
     view = Utils.findRequiredView(source, R.id.card_holder_name_input,
         "field 'cardHolderName' and method 'onCardNameChanged'");
     target.cardHolderName = Utils.castView(view, R.id.card_holder_name_input, "field 'cardHolderName'", AppCompatEditText.class);
-    view683 = view;
-    view683TextWatcher = new TextWatcher() {
+    viewCardHolderName = view;
+    viewCardHolderNameTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onCardNameChanged();
@@ -94,11 +94,11 @@ public class AddCardFormView_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view683TextWatcher);
+    ((TextView) view).addTextChangedListener(viewCardHolderNameTextWatcher);
     view = Utils.findRequiredView(source, R.id.card_month_input,
         "field 'cardMonth' and method 'onDateClick'");
     target.cardMonth = Utils.castView(view, R.id.card_month_input, "field 'cardMonth'", AppCompatEditText.class);
-    view1141 = view;
+    viewCardMonth = view;
     // Month and year share onDateClick, and the clicked view is passed so the handler can tell
     // them apart. The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -110,7 +110,7 @@ public class AddCardFormView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.card_year_input,
         "field 'cardYear' and method 'onDateClick'");
     target.cardYear = Utils.castView(view, R.id.card_year_input, "field 'cardYear'", AppCompatEditText.class);
-    view1949 = view;
+    viewCardYear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -120,8 +120,8 @@ public class AddCardFormView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.card_cvv_input,
         "field 'cardCVV' and method 'onCardNameCVVChanged'");
     target.cardCVV = Utils.castView(view, R.id.card_cvv_input, "field 'cardCVV'", AppCompatEditText.class);
-    view586 = view;
-    view586TextWatcher = new TextWatcher() {
+    viewCardCVV = view;
+    viewCardCVVTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onCardNameCVVChanged();
@@ -135,7 +135,7 @@ public class AddCardFormView_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view586TextWatcher);
+    ((TextView) view).addTextChangedListener(viewCardCVVTextWatcher);
     target.cardNumberError = Utils.findRequiredViewAsType(source, R.id.card_number_error,
         "field 'cardNumberError'", AppCompatTextView.class);
     target.cardNameError = Utils.findRequiredViewAsType(source, R.id.card_name_error,
@@ -171,20 +171,20 @@ public class AddCardFormView_ViewBinding implements Unbinder {
     target.cardCVVError = null;
     target.saveCartd = null;
 
-    ((TextView) view2478).removeTextChangedListener(view2478TextWatcher);
-    view2478TextWatcher = null;
-    view2478 = null;
-    ((TextView) view683).removeTextChangedListener(view683TextWatcher);
-    view683TextWatcher = null;
-    view683 = null;
+    ((TextView) viewCardNumber).removeTextChangedListener(viewCardNumberTextWatcher);
+    viewCardNumberTextWatcher = null;
+    viewCardNumber = null;
+    ((TextView) viewCardHolderName).removeTextChangedListener(viewCardHolderNameTextWatcher);
+    viewCardHolderNameTextWatcher = null;
+    viewCardHolderName = null;
     // Setting the listener to null removes the debounced handler, so the view no longer reaches
     // the target.
-    view1141.setOnClickListener(null);
-    view1141 = null;
-    view1949.setOnClickListener(null);
-    view1949 = null;
-    ((TextView) view586).removeTextChangedListener(view586TextWatcher);
-    view586TextWatcher = null;
-    view586 = null;
+    viewCardMonth.setOnClickListener(null);
+    viewCardMonth = null;
+    viewCardYear.setOnClickListener(null);
+    viewCardYear = null;
+    ((TextView) viewCardCVV).removeTextChangedListener(viewCardCVVTextWatcher);
+    viewCardCVVTextWatcher = null;
+    viewCardCVV = null;
   }
 }

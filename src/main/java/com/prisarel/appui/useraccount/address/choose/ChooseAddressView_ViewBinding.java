@@ -20,9 +20,9 @@ import com.prisarel.appui.mvp.view.ProgressiveRecyclerView_ViewBinding;
 public class ChooseAddressView_ViewBinding extends ProgressiveRecyclerView_ViewBinding {
   private ChooseAddressView target;
 
-  private View view965;
+  private View viewAddAddressButton;
 
-  private View viewbae;
+  private View viewSelectAddressButton;
 
   public ChooseAddressView_ViewBinding(ChooseAddressView target, View source) {
     super(target, source);
@@ -34,7 +34,7 @@ public class ChooseAddressView_ViewBinding extends ProgressiveRecyclerView_ViewB
     View view;
     view = Utils.findRequiredView(source, R.id.add_address_button, "field 'addAddressButton' and method 'onAddAddressClick'");
     target.addAddressButton = Utils.castView(view, R.id.add_address_button, "field 'addAddressButton'", AppCompatTextView.class);
-    view965 = view;
+    viewAddAddressButton = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks, so one tap dispatches one
     // event.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class ChooseAddressView_ViewBinding extends ProgressiveRecyclerView_ViewB
     });
     view = Utils.findRequiredView(source, R.id.select_address_button, "field 'selectAddressButton' and method 'onSelectAddressClick'");
     target.selectAddressButton = Utils.castView(view, R.id.select_address_button, "field 'selectAddressButton'", AppCompatButton.class);
-    viewbae = view;
+    viewSelectAddressButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,10 +68,10 @@ public class ChooseAddressView_ViewBinding extends ProgressiveRecyclerView_ViewB
 
     // Clearing the listeners drops the views' references to the target, so they stop calling into
     // it.
-    view965.setOnClickListener(null);
-    view965 = null;
-    viewbae.setOnClickListener(null);
-    viewbae = null;
+    viewAddAddressButton.setOnClickListener(null);
+    viewAddAddressButton = null;
+    viewSelectAddressButton.setOnClickListener(null);
+    viewSelectAddressButton = null;
 
     super.unbind();
   }
