@@ -99,7 +99,7 @@ public class StorePickupView extends BaseStorePickupView implements OnMapReadyCa
     }
 
     @OnClick(R.id.brand_search_input)
-    void onSBrandearchClick() {
+    void onBrandSearchClick() {
         CoreEvent event = new CoreEvent(StorePickupView.BRAND_SEARCH_CLICK_EVENT, null);
         CoreLib.getmDispatcher().dispatchEvent(event);
     }

@@ -52,13 +52,13 @@ public class StorePickupView_ViewBinding extends BaseStorePickupView_ViewBinding
         target.onSearchClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.brand_search_input, "field 'brandSearchInput' and method 'onSBrandearchClick'");
+    view = Utils.findRequiredView(source, R.id.brand_search_input, "field 'brandSearchInput' and method 'onBrandSearchClick'");
     target.brandSearchInput = Utils.castView(view, R.id.brand_search_input, "field 'brandSearchInput'", AppCompatTextView.class);
     brandSearchInputClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSBrandearchClick();
+        target.onBrandSearchClick();
       }
     });
     target.chipContainer = Utils.findRequiredViewAsType(source, R.id.shop_a_store_chip_container, "field 'chipContainer'", LinearLayout.class);
