@@ -33,8 +33,8 @@ public class OtpDialogArguments extends CVVDialogArguments {
      * Phone and calling code are not set here. Set them before showing the dialog, or requests go
      * out with nulls.
      */
-    public OtpDialogArguments(String amount, boolean differency, int min, int max) {
-        super(amount, differency, min, max);
+    public OtpDialogArguments(String cardNumber, boolean proccedToPlaceOrder, int maxDigits, int requestType) {
+        super(cardNumber, proccedToPlaceOrder, maxDigits, requestType);
     }
 
     public void setPhoneNumber(String phoneNumber) {
