@@ -270,10 +270,10 @@ public class BottomNavInteractor
                             }
                     }
                 }
-                // Groups are removed by index inside this loop, so su and childSize are both
+                // Groups are removed by index inside this loop, so groupIndex and childSize are both
                 // decremented to avoid skipping the next group.
-                for (int su = 0; su < childSize; su++) {
-                    NavGroupTransform children = (item.getChildren().get(su));
+                for (int groupIndex = 0; groupIndex < childSize; groupIndex++) {
+                    NavGroupTransform children = (item.getChildren().get(groupIndex));
                     if (children.isCustomer()) {
                         // View type depends on the state: logged in with saved addresses, logged
                         // in without, or logged out.
@@ -315,8 +315,8 @@ public class BottomNavInteractor
                                     }
                                 }
                             } else {
-                                item.getChildren().remove(su);
-                                su--;
+                                item.getChildren().remove(groupIndex);
+                                groupIndex--;
                                 childSize--;
                             }
                         } else {
@@ -325,8 +325,8 @@ public class BottomNavInteractor
                                     applyTransformUser(child);
                                 }
                             } else {
-                                item.getChildren().remove(su);
-                                su--;
+                                item.getChildren().remove(groupIndex);
+                                groupIndex--;
                                 childSize--;
                             }
                         }
@@ -334,14 +334,14 @@ public class BottomNavInteractor
                         int groupTransformItemSize = children.getItems().size();
                         // On PAX devices the Help group is dropped entirely.
                         if ((Build.MANUFACTURER.equals("PAX") && (children.getName().equalsIgnoreCase(HELP) || children.getName().equalsIgnoreCase(nameMapper.get(HELP))))) {
-                            item.getChildren().remove(su);
-                            su--;
+                            item.getChildren().remove(groupIndex);
+                            groupIndex--;
                             childSize--;
                             continue;
                         }
                         // LeaderBoard entries are hidden when the feature is disabled
                         if (!params.isLeaderBoardEnabled() && (children.getName().equalsIgnoreCase("track") || children.getName().equalsIgnoreCase(nameMapper.get("TRACK")))) {
-                            List<NavChildTransform> navChildTransformList = item.getChildren().get(su).getItems();
+                            List<NavChildTransform> navChildTransformList = item.getChildren().get(groupIndex).getItems();
                             // Matches are collected first and removed afterwards, because removing
                             // inside the for-each would throw ConcurrentModificationException.
                             List<NavChildTransform> remove = new ArrayList<>();
