@@ -130,13 +130,13 @@ public class AddCardPresenter extends InteractorPresenter<AddCardDialogView, Car
       if(!getView().transform.hasTypeCode())  //by default credit card
         getView().transform.setTypeCode("CREDIT_CARD");
     }
-    CoreEvent event1 =
+    CoreEvent cardAddedEvent =
         new CoreEvent("CARD_ADDED_EVENT",
             new Bundle());
-    event1.getmExtra()
+    cardAddedEvent.getmExtra()
             .putParcelable(
                 "EVENT_ARGUMENTS", getView().transform);
     CoreLib.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT",null));
-    CoreLib.getmDispatcher().dispatchEvent(event1);
+    CoreLib.getmDispatcher().dispatchEvent(cardAddedEvent);
   }
 }

@@ -115,14 +115,14 @@ public class AddEditAddressFragment extends MVPFragment<AddEditAddressView, AddE
         uiSettings.setCompassEnabled(false); //false to disable
         // The coordinates come from the argument strings. A non-numeric value makes Double.valueOf
         // throw NumberFormatException.
-        LatLng sydney = new LatLng(Double.valueOf(strLatitude), Double.valueOf(strLongitude));
+        LatLng addressLatLng = new LatLng(Double.valueOf(strLatitude), Double.valueOf(strLongitude));
         // The marker is added before the camera moves, so it is already in place when the view
         // settles.
         setMarkerWithAddress();
 
         //move map camera
         CameraPosition cameraPosition = new CameraPosition.Builder()
-                .target(new LatLng(sydney.latitude, sydney.longitude))
+                .target(new LatLng(addressLatLng.latitude, addressLatLng.longitude))
                 .zoom(16f)
                 .bearing(0)
                 .tilt(45)

@@ -119,8 +119,8 @@ public class ChooseAddressPresenter extends PresenterWithAdapter<MyAddressVO, Ch
 
                 UserManager.getInstance().getAccountData().setAddress(myAddressVOS);
 
-                MyAccount obj = UserManager.getInstance().getAccountData();
-                UserManager.getInstance().setAccountData(obj);
+                MyAccount accountData = UserManager.getInstance().getAccountData();
+                UserManager.getInstance().setAccountData(accountData);
 
                 bundle.putString("ADDRESS_ID", myAddressVOS.get(ChooseAddressAdapter.selected).getAddressId());
                 bundle.putBoolean("IS_DEFAULT", true);
@@ -132,10 +132,10 @@ public class ChooseAddressPresenter extends PresenterWithAdapter<MyAddressVO, Ch
             bundle.putParcelable("RESULT", getResult().get(position));
             // The same bundle goes out twice: SET_DEFAULT_ADDRESS_EVENT comes back to this
             // presenter to call the server, and ADDRESS_EVENT is for other listeners.
-            CoreEvent event1 = new CoreEvent("SET_DEFAULT_ADDRESS_EVENT", bundle);
-            CoreLib.getmDispatcher().dispatchEvent(event1);
-            CoreEvent event2 = new CoreEvent("ADDRESS_EVENT", bundle);
-            CoreLib.getmDispatcher().dispatchEvent(event2);
+            CoreEvent setDefaultAddressEvent = new CoreEvent("SET_DEFAULT_ADDRESS_EVENT", bundle);
+            CoreLib.getmDispatcher().dispatchEvent(setDefaultAddressEvent);
+            CoreEvent addressEvent = new CoreEvent("ADDRESS_EVENT", bundle);
+            CoreLib.getmDispatcher().dispatchEvent(addressEvent);
         } else if (event.getType().equals("SET_DEFAULT_ADDRESS_EVENT")) {
             String user_id = UserManager.getInstance().getAccountData().getId();
             String addressId = ((CoreEvent) event).getmExtra().getString("ADDRESS_ID");
@@ -149,8 +149,8 @@ public class ChooseAddressPresenter extends PresenterWithAdapter<MyAddressVO, Ch
             // 31.
             args.putInt("ACTION", 32);
             args.putString("ADDRESS_ID", ((CoreEvent) event).getmExtra().getString("ADDRESS_ID"));
-            CoreEvent event1 = new CoreEvent("ADD_ADDRESS_CLICK_EVENT", args);
-            CoreLib.getmDispatcher().dispatchEvent(event1);
+            CoreEvent addAddressClickEvent = new CoreEvent("ADD_ADDRESS_CLICK_EVENT", args);
+            CoreLib.getmDispatcher().dispatchEvent(addAddressClickEvent);
         } else if (event.getType().equals("REMOVE_ADDRESS_EVENT")) {
             String user_id = UserManager.getInstance().getAccountData().getId();
             removeAddress(user_id, ((CoreEvent) event).getmExtra().getString("ADDRESS_ID"));
