@@ -119,7 +119,7 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
             case PromotionEvent.FETCH:
                 ((BagInteractorParams) requestParams).setFetchApplicablePromotion(true);
                 ((BagInteractorParams) requestParams).setType(BagInteractorParams.FETCH);
-                load((P)requestParams);
+                load(requestParams);
                 break;
         }
     }
@@ -182,7 +182,7 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
         // With no bag yet, or on type 2, the list is cleared and the overview dropped. Otherwise
         // the shown bag stays and only the progress hides.
         if (getResult() == null || type == 2) {
-            ((A)adapter).setDataprovider(null);
+            adapter.setDataprovider(null);
             super.onFail(type, message);
             if (type == 2) {
                 CoreLib.getUserPreferences().put("PREF_MY_BAG_COUNT",
@@ -223,39 +223,39 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
         ((BagInteractorParams) requestParams).setType(BagInteractorParams.ADD);
         ((BagInteractorParams) requestParams).setSkuId(skuId);
         ((BagInteractorParams) requestParams).setQuantity(quantity);
-        load((P)requestParams);
+        load(requestParams);
     }
 
     public void refresh() {
         ((BagInteractorParams) requestParams).setType(BagInteractorParams.FETCH);
-        load((P)requestParams);
+        load(requestParams);
     }
 
     public void remove(final int index) {
         ((BagInteractorParams) requestParams).setType(BagInteractorParams.REMOVE);
         ((BagInteractorParams) requestParams).setProductIndex(index);
-        load((P)requestParams);
+        load(requestParams);
     }
 
     public void updateQuantity(int quantity, String skuId) {
         ((BagInteractorParams) requestParams).setType(BagInteractorParams.UPDATE);
         ((BagInteractorParams) requestParams).setSkuId(skuId);
         ((BagInteractorParams) requestParams).setQuantity(quantity);
-        load((P)requestParams);
+        load(requestParams);
     }
 
     public void updateSku(int quantity, String skuId) {
         ((BagInteractorParams) requestParams).setType(BagInteractorParams.UPDATE_SKU);
         ((BagInteractorParams) requestParams).setSkuId(skuId);
         ((BagInteractorParams) requestParams).setQuantity(quantity);
-        load((P)requestParams);
+        load(requestParams);
     }
 
     public void updateNote(String skuId, String note) {
         ((BagInteractorParams) requestParams).setType(BagInteractorParams.UPDATE);
         ((BagInteractorParams) requestParams).setSkuId(skuId);
         ((BagInteractorParams) requestParams).setProductNote(note);
-        load((P)requestParams);
+        load(requestParams);
     }
 
     public void updateCoupon(String code) {
@@ -264,7 +264,7 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
         updateCoupon = code != null && !code.isEmpty();
         ((BagInteractorParams) requestParams).setCouponCode(code);
         ((BagInteractorParams) requestParams).setType(BagInteractorParams.FETCH);
-        load((P)requestParams);
+        load(requestParams);
     }
 
     protected void dispatchLoadStatus(int status) {

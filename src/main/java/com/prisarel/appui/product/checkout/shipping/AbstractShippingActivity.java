@@ -57,8 +57,8 @@ public abstract class AbstractShippingActivity<N extends BaseCheckoutNavigator, 
 
         if (newIntent != null) {
             return arguments;
-        } else if (getComponentArgument() != null && ((ShippingActivityArguments) getComponentArgument()).hasShippingMethod()) {
-            ShippingRequest.ShippingMethod selectedShipping = ((ShippingActivityArguments) getComponentArgument()).getShippingMethod();
+        } else if (getComponentArgument() != null && getComponentArgument().hasShippingMethod()) {
+            ShippingRequest.ShippingMethod selectedShipping = getComponentArgument().getShippingMethod();
             return new ShippingFragmentArguments(selectedShipping);
         }
         return null;
@@ -80,7 +80,7 @@ public abstract class AbstractShippingActivity<N extends BaseCheckoutNavigator, 
             ShippingActivityArguments parcelableExtra = newIntent.getParcelableExtra("COMPONENT_ARGUMENTS");
             if (parcelableExtra != null) {
                 if (parcelableExtra.hasShippingMethod()) {
-                    ShippingRequest.ShippingMethod selectedShipping = ((ShippingActivityArguments) getComponentArgument()).getShippingMethod();
+                    ShippingRequest.ShippingMethod selectedShipping = getComponentArgument().getShippingMethod();
                     this.arguments = new ShippingFragmentArguments(selectedShipping);
                     pushModule();
                 }
@@ -130,7 +130,7 @@ public abstract class AbstractShippingActivity<N extends BaseCheckoutNavigator, 
     @Override
     public void onEvent(Event event) {
         if (event.getType().equals("CHECKOUT_VIEW_STATUS_EVENT")) {
-            ((ShippingActivityView) getview()).setViewMode((CheckoutViewStatusEvent) event);
+            getview().setViewMode((CheckoutViewStatusEvent) event);
         } else if (event.getType().equals("SHIPPING_CLICK_EVENT")) {
             getmFragmentManager().pop();
         } else if (event.getType().equals("BEGIN_CHECKOUT_CLICK_EVENT")) {
@@ -165,24 +165,24 @@ public abstract class AbstractShippingActivity<N extends BaseCheckoutNavigator, 
     protected void onBagEvent(BagLoadStatusEvent event) {
         super.onBagEvent(event);
         if (cachedShippingDataTransformMap == null) {
-            insertIntoCache((BagDataTransform) event.getItem());
-            logCheckoutEvent("CheckoutDelView", (BagDataTransform) event.getItem());
+            insertIntoCache(event.getItem());
+            logCheckoutEvent("CheckoutDelView", event.getItem());
         } else {
             // The cache is non-null in this branch, so this reduces to a non-null item. A null
             // item goes to the else branch.
             if (event.getItem() != null || cachedShippingDataTransformMap == null) {
                 // For example, 3 cached SKUs against a new bag of 2 items logs a removal. Equal or
                 // larger bags log nothing.
-                if(event.getItem() != null && cachedShippingDataTransformMap != null &&  cachedShippingDataTransformMap.size() > ((BagDataTransform) event.getItem()).getItems().size()) {
+                if(event.getItem() != null && cachedShippingDataTransformMap != null &&  cachedShippingDataTransformMap.size() > event.getItem().getItems().size()) {
                     //both are not null
-                    logRemovedItemEvent((BagDataTransform) event.getItem());
+                    logRemovedItemEvent(event.getItem());
                 }
             } else {
-                logRemovedItemEvent((BagDataTransform) event.getItem());
+                logRemovedItemEvent(event.getItem());
             }
             // The cache is replaced only after the comparison, so the next event is compared
             // against this bag. A null item leaves the cache as it was.
-            insertIntoCache((BagDataTransform) event.getItem());
+            insertIntoCache(event.getItem());
         }
     }
 
@@ -194,7 +194,7 @@ public abstract class AbstractShippingActivity<N extends BaseCheckoutNavigator, 
     private void logCheckoutEvent(String eventName, BagDataTransform bagDataTransform) {
         try {
             cachedBagDataTransform = bagDataTransform;
-            BagDataTransform proceedData = (BagDataTransform) bagDataTransform;
+            BagDataTransform proceedData = bagDataTransform;
             Bundle data = new Bundle();
             data.putString("currency","INR");
             data.putFloat("bagTotalItemCount", bagDataTransform.getBagCount());

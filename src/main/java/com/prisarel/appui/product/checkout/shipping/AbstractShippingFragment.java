@@ -94,7 +94,7 @@ public abstract class AbstractShippingFragment<P extends BaseShippingPresenter, 
         // Resume runs exactly one load, in this order: a shipping method from the arguments, a
         // pending store pickup result, a pending address id, otherwise a plain refresh.
         if (getComponentArgument() != null && getComponentArgument().hasShippingOption()) {
-            ((P) presenter).loadShippingWith(getComponentArgument().getShippingMethod(), -1);
+            presenter.loadShippingWith(getComponentArgument().getShippingMethod(), -1);
             // Cleared so a later resume does not load the same method again.
             getComponentArgument().setShippingMethod(null);
         } else if (storePickupResult != null) {
@@ -103,10 +103,10 @@ public abstract class AbstractShippingFragment<P extends BaseShippingPresenter, 
 
             /*on activity resume with the address*/
             if (addressId != null && !addressId.isEmpty()) {
-                ((P) presenter).setAddress(addressId);
+                presenter.setAddress(addressId);
                 addressId = null;
             } else {
-                ((P) presenter).refresh();
+                presenter.refresh();
             }
         }
     }
@@ -117,7 +117,7 @@ public abstract class AbstractShippingFragment<P extends BaseShippingPresenter, 
      * again.
      */
     protected void handleStorePickup() {
-        ((P) presenter).loadWithSku(storePickupResult.getRequest().skus.get(0).skuId, selectedProductIndex, storePickupResult.getStore().getFcId());
+        presenter.loadWithSku(storePickupResult.getRequest().skus.get(0).skuId, selectedProductIndex, storePickupResult.getStore().getFcId());
         storePickupResult = null;
     }
 
@@ -143,10 +143,10 @@ public abstract class AbstractShippingFragment<P extends BaseShippingPresenter, 
         }/*checkout button click*/
         else if (event.getType().equals("CHECK_OUT_CLICK_EVENT")) {
             // Checkout clicks are ignored until the presenter has a result.
-            if (((P) presenter).getResult() != null) {
+            if (presenter.getResult() != null) {
                 // With out-of-stock items, the user must confirm removal, which cleans the bag,
                 // instead of proceeding.
-                if (((P) presenter).getResult().isHasOutOfStockItems()) {
+                if (presenter.getResult().isHasOutOfStockItems()) {
 
                     showRemoveConfirmationDialog();
                 } else {
@@ -168,9 +168,9 @@ public abstract class AbstractShippingFragment<P extends BaseShippingPresenter, 
 
     private void showRemoveConfirmationDialog() {
         SkuListUtils.getAlertBuilder(getActivity())
-                .setTitle(((P) presenter).getResult().getRemoveMessage()).setMessage("")
+                .setTitle(presenter.getResult().getRemoveMessage()).setMessage("")
                 .setPositiveButton(getResources().getString(R.string.remove),
-                        (dialogInterface, i) -> ((P) presenter).cleanBag())
+                        (dialogInterface, i) -> presenter.cleanBag())
                 .setNegativeButton(getResources().getString(R.string.cancel), null).show();
 
     }
@@ -182,23 +182,23 @@ public abstract class AbstractShippingFragment<P extends BaseShippingPresenter, 
      */
     private void checkPinCodeAndProceed() {
         String addressId = "";
-        MyAddressVO myAddressVO = ((P) presenter).getResult().getAddress();
-        if( myAddressVO ==null && !((P) presenter).getResult().isAllStorePickUp()){
+        MyAddressVO myAddressVO = presenter.getResult().getAddress();
+        if( myAddressVO ==null && !presenter.getResult().isAllStorePickUp()){
                startAddressActivity("");
         }else {
 
-            if (((P) presenter).getResult().getAddress() != null) {
-                addressId = ((P) presenter).getResult().getAddress().getAddressId();
+            if (presenter.getResult().getAddress() != null) {
+                addressId = presenter.getResult().getAddress().getAddressId();
             }
             // Email and phone are taken from the current account data.
-            PaymentOptionFragmentArguments arguments = new PaymentOptionFragmentArguments(((P) presenter).getResult().getOverView(), ((P) presenter).getResult().getPincode(), addressId, ((P) presenter).getResult().isStorePickUp(),false, UserManager.getInstance().getAccountData().getEmail(), UserManager.getInstance().getAccountData().getPhone());
+            PaymentOptionFragmentArguments arguments = new PaymentOptionFragmentArguments(presenter.getResult().getOverView(), presenter.getResult().getPincode(), addressId, presenter.getResult().isStorePickUp(),false, UserManager.getInstance().getAccountData().getEmail(), UserManager.getInstance().getAccountData().getPhone());
 
-            arguments.setItems(((P) presenter).getResult().getReadyForShipping());
+            arguments.setItems(presenter.getResult().getReadyForShipping());
 
-            arguments.setEcommerceTrackingArguments(new EcommerceTrackingArguments(null, arguments.getOverview().total, arguments.getOverview().tax, arguments.getOverview().shippingCost, arguments.getOverview().couponCode, ((P) presenter).getResult().getEcommerceTrackingOrderItems()));
+            arguments.setEcommerceTrackingArguments(new EcommerceTrackingArguments(null, arguments.getOverview().total, arguments.getOverview().tax, arguments.getOverview().shippingCost, arguments.getOverview().couponCode, presenter.getResult().getEcommerceTrackingOrderItems()));
             PaymentMethodParams params ;
                 // The coupon code is passed only when the overview marks a coupon as applied.
-                params = new PaymentMethodParams(((P) presenter).getResult().getPaymentTypes(), ((P) presenter).getResult().getOverView().total, ((P) presenter).getResult().getProducts(), ((P) presenter).getResult().getLoyalty(), true, arguments.getOverview().isPromotionWithPaymentConstraintApplied,false, arguments.getOverview().isCouponApplied ? arguments.getOverview().couponCode : null);
+                params = new PaymentMethodParams(presenter.getResult().getPaymentTypes(), presenter.getResult().getOverView().total, presenter.getResult().getProducts(), presenter.getResult().getLoyalty(), true, arguments.getOverview().isPromotionWithPaymentConstraintApplied,false, arguments.getOverview().isCouponApplied ? arguments.getOverview().couponCode : null);
 
                 arguments.setPaymentMethodParams(params);
 
@@ -236,9 +236,9 @@ public abstract class AbstractShippingFragment<P extends BaseShippingPresenter, 
         if (shippingOption.getType().equals("STOREPICK")) {
             // The adapter entry for a product sits one position after parentPosition. For example,
             // parentPosition 2 reads adapter item 3.
-            loadStorePickUpActivity(((P) presenter).getEnclosingAdapter().get(event.getParentPosition() + 1));
+            loadStorePickUpActivity(presenter.getEnclosingAdapter().get(event.getParentPosition() + 1));
         } else {
-            ((P) presenter).loadShippingWith(shippingOption, event.getParentPosition());
+            presenter.loadShippingWith(shippingOption, event.getParentPosition());
         }
     }
 
@@ -247,7 +247,7 @@ public abstract class AbstractShippingFragment<P extends BaseShippingPresenter, 
         selectedProductIndex = shippingItemTransform.getActualIndex();
         List<ShippingAndStoreDetailsRequest.Sku> skus = new ArrayList<>(1);
         skus.add(new ShippingAndStoreDetailsRequest.Sku(shippingItemTransform.getSkuId(), shippingItemTransform.getSelectedQuantity()));
-        ShippingAndStoreDetailsRequest shippingAndStoreDetailsRequest = new ShippingAndStoreDetailsRequest(skus, ((P) presenter).getPinCode());
+        ShippingAndStoreDetailsRequest shippingAndStoreDetailsRequest = new ShippingAndStoreDetailsRequest(skus, presenter.getPinCode());
         StorePickUpArguments componentArgument = new StorePickUpArguments(shippingAndStoreDetailsRequest);
         StorePickupNavigator.loadStorePickupModule(getAtomicActivity(), componentArgument, STORE_PICK_UP_REQUEST);
     }
@@ -263,7 +263,7 @@ public abstract class AbstractShippingFragment<P extends BaseShippingPresenter, 
 
     protected void startPinCodeActivity() {
         Intent intent = new Intent(getActivity(), LocationSuggestionActivity.class);
-        intent.putExtra("COMPONENT_ARGUMENTS", ((P) presenter).getPinCode());
+        intent.putExtra("COMPONENT_ARGUMENTS", presenter.getPinCode());
         startActivityForResult(intent, LOAD_PINCODE_ACTIVITY);
     }
 
@@ -279,7 +279,7 @@ public abstract class AbstractShippingFragment<P extends BaseShippingPresenter, 
         // selection.
         try {
 
-            BagDataTransform result = ((P) presenter).getResult();
+            BagDataTransform result = presenter.getResult();
 
             Bundle bundle = new Bundle();
             //basic metadata
@@ -288,7 +288,7 @@ public abstract class AbstractShippingFragment<P extends BaseShippingPresenter, 
             bundle.putFloat("bagTotalItemCount", result.getBagCount());
             bundle.putDouble("value",
                     result.getOverView().total);
-            List<ShippingItemAbstract> products = ((P) presenter).getResult().getProducts();
+            List<ShippingItemAbstract> products = presenter.getResult().getProducts();
             ArrayList<Bundle> list = new ArrayList<>();
 
             // Here parentPosition indexes the products list directly, without the +1 used for the

@@ -30,13 +30,13 @@ public abstract class BaseShippingPresenter<I extends BaseShippingInteractor> ex
 
     @Override
     public ShippingDataTransform getResult() {
-        return (ShippingDataTransform) super.getResult();
+        return super.getResult();
 
     }
 
     @Override
     protected ShippingAdapter getAdapter() {
-        return new ShippingAdapter(((BagFragmentView) getView()).getView().getContext(), picassoTag);
+        return new ShippingAdapter(getView().getView().getContext(), picassoTag);
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class BaseShippingPresenter<I extends BaseShippingInteractor> ex
         } else {
             // No request is made, so the progress view is hidden here.
             dispatchLoadStatus(3);
-            ((BagFragmentView) getView()).hideProgress();
+            getView().hideProgress();
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseShippingPresenter<I extends BaseShippingInteractor> ex
 
     @Override
     public ShippingAdapter getEnclosingAdapter() {
-        return (ShippingAdapter) super.getEnclosingAdapter();
+        return super.getEnclosingAdapter();
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class BaseShippingPresenter<I extends BaseShippingInteractor> ex
     /*loading back call based on the delivery options selected*/
     public void loadShippingWith(DeliveryOptionTransform shippingOption, int productIndex) {
         // productIndex indexes the result items. The method is sent with an empty store id.
-        ShippingItemTransform itemTransform = (ShippingItemTransform) getResult().getItems().get(productIndex);
+        ShippingItemTransform itemTransform = getResult().getItems().get(productIndex);
         loadShippingWith(new ShippingRequest.ShippingMethod(itemTransform.getSkuId(), shippingOption.getType(), ""), productIndex);
     }
 

@@ -40,7 +40,7 @@ public class PromoDialog extends MVDialogFragment<PromoCodeView, PromotionsArgum
         if(transforms==null || transforms.isEmpty())
         {
             getview().hidePromoList();
-            ((PromoCodeView)getview()).searchView.requestFocus();
+            getview().searchView.requestFocus();
         }
         else
         {
@@ -50,8 +50,8 @@ public class PromoDialog extends MVDialogFragment<PromoCodeView, PromotionsArgum
                 adapter = new PromoAdapter(getActivity());
                 adapter.setDataprovider(transforms);
             }
-            ((PromoCodeView)getview()).promoList.setAdapter(adapter);
-            ((PromoCodeView)getview()).searchView.clearFocus();
+            getview().promoList.setAdapter(adapter);
+            getview().searchView.clearFocus();
         }
         CoreLib.getmDispatcher().addEventListener("DONE_EVENT", this);
     }

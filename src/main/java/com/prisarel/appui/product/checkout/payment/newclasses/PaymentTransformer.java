@@ -556,7 +556,7 @@ public class PaymentTransformer extends AbstractTransformer<PaymentResultTransfo
                 List<CardTransform> transforms = getCardTransforms(null, (List<SavedCard>) (List) paymentOptions.supportedOptions);
                 savedCards.setAllValues(transforms);
                 savedCards.setDescription(paymentOptions.description);
-                ((CardPaymentOption) savedCards).setPaymentTypeCode(paymentOptions.paymentTypeCode);
+                savedCards.setPaymentTypeCode(paymentOptions.paymentTypeCode);
                 setPaymentDetails(savedCards, paymentOptions.paymentDetails);
                 charges = paymentModeData(paymentOptions.paymentDetails.getAmount(), paymentOptions.paymentDetails.getMonetaryType());
                 savedCards.setPaymentTitleBasedCharges(getFormattedString(paymentOptions.displayValue, charges, paymentOptions.paymentDetails.getMonetaryType(), paymentOptions.paymentDetails.getAmount()));

@@ -266,7 +266,7 @@ public class PaymentOptionPresenter extends PresenterWithAdapter<IViewType, Paym
         // Loyalty was touched and then unchecked, so the overview total and the argument total are
         // both set back to the full payable amount. The argument total is narrowed to float.
         if (isLoyaltyCliked && !tempLoyaltyVar) {
-            FinalOverview.Overview overview = (FinalOverview.Overview) Objects.requireNonNull(finalPaymentOverviewPresenter.getResult().getData().getOverview());
+            FinalOverview.Overview overview = Objects.requireNonNull(finalPaymentOverviewPresenter.getResult().getData().getOverview());
             double totalPayableAmount = overview.getTotalPayableAmount();
             finalPaymentOverviewPresenter.getResult().getData().getOverview().setTotal(totalPayableAmount);
             arguments.getOverview().total = (float) totalPayableAmount;
@@ -275,7 +275,7 @@ public class PaymentOptionPresenter extends PresenterWithAdapter<IViewType, Paym
         // Loyalty details go to the order only when loyalty is checked and the overview data is
         // loaded. Otherwise null is passed.
         orderPresenter.placeOrder(arguments, getResult().getSelectedPaymentOption(), agentName, userId, finalPaymentOverviewPresenter.getResult() != null
-                        && ((FinalOverview) finalPaymentOverviewPresenter.getResult()).getData() != null
+                        && finalPaymentOverviewPresenter.getResult().getData() != null
                         && isLoyaltyChecked ?
                         finalPaymentOverviewPresenter.getResult().getData().getLoyaltyDetails() :
                         null, isLoyaltyChecked, isFullLoyaltyApplied,
@@ -412,7 +412,7 @@ public class PaymentOptionPresenter extends PresenterWithAdapter<IViewType, Paym
      * netAmount takes the total payable amount.
      */
     public void setUpdatedAmount(PaymentOptionFragmentArguments arguments) {
-        if (finalPaymentOverviewPresenter.getResult() != null && ((FinalOverview) finalPaymentOverviewPresenter.getResult()).getData() != null) {
+        if (finalPaymentOverviewPresenter.getResult() != null && finalPaymentOverviewPresenter.getResult().getData() != null) {
             FinalOverview.Overview overview = finalPaymentOverviewPresenter.getResult().getData().getOverview();
             arguments.getOverview().subtotal = (float) overview.getSubtotal();
             arguments.getOverview().discounts = overview.getDiscounts();

@@ -85,23 +85,23 @@ public class ApiClient extends AbstractSslRetrofitClient<ApiClient.ApiService>
      */
     public Call<PaymentOptionResponse> getPaymentOptions(PaymentOptionInteractorParams params)
     {
-        return ((ApiService) service).getPaymentOptions(params.getBody());
+        return service.getPaymentOptions(params.getBody());
     }
 
     public Call<PaymentOptionResponseNew> getPaymentOptionsNew(PaymentOptionInteractorParams params)
     {
-        return ((ApiService) service).getPaymentOptionsNew(params.getBody());
+        return service.getPaymentOptionsNew(params.getBody());
     }
 
     public Call<PinelabSuccessResponse> postPineLabPaymentSuccess(String type, String trasactionId, float amount){
-        return ((ApiService) service).postPinelabPaymentSuccess(type,trasactionId,amount);
+        return service.postPinelabPaymentSuccess(type,trasactionId,amount);
     }
 
 
 
 
     public Call<Object> paymentValidation(PaymentValidation validation){
-        return ((ApiService) service).paymentValidator(validation);
+        return service.paymentValidator(validation);
     }
 
 
