@@ -20,7 +20,7 @@ import com.prisarel.appui.R;
 public class ColorSelectionDialogView_ViewBinding implements Unbinder {
   private ColorSelectionDialogView target;
 
-  private View view7f0a0349;
+  private View doneClickView;
 
   @UiThread
   public ColorSelectionDialogView_ViewBinding(ColorSelectionDialogView target, View source) {
@@ -34,7 +34,7 @@ public class ColorSelectionDialogView_ViewBinding implements Unbinder {
     target.errorView = Utils.findRequiredView(source, R.id.size_select_error_message, "field 'errorView'");
     target.title = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'title'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.cta_done, "method 'onDone'");
-    view7f0a0349 = view;
+    doneClickView = view;
     // The debouncing listener drops rapid repeat taps, so a quick double tap sends the done event
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ColorSelectionDialogView_ViewBinding implements Unbinder {
     target.title = null;
 
     // Clearing the listener stops the button from keeping the dialog view alive.
-    view7f0a0349.setOnClickListener(null);
-    view7f0a0349 = null;
+    doneClickView.setOnClickListener(null);
+    doneClickView = null;
   }
 }

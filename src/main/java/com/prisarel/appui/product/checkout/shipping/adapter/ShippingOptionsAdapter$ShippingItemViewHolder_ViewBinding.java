@@ -18,9 +18,9 @@ import com.prisarel.appui.R;
 public final class ShippingOptionsAdapter$ShippingItemViewHolder_ViewBinding implements Unbinder {
   private ShippingOptionsAdapter.ShippingItemViewHolder target;
 
-  private View viewad9;
+  private View mainCtaClickView;
 
-  private View viewb08;
+  private View optionsContainerClickView;
 
   public ShippingOptionsAdapter$ShippingItemViewHolder_ViewBinding(
       final ShippingOptionsAdapter.ShippingItemViewHolder target, View source) {
@@ -34,7 +34,7 @@ public final class ShippingOptionsAdapter$ShippingItemViewHolder_ViewBinding imp
     target.additional_discount = Utils.findRequiredViewAsType(source, R.id.additional_discount, "field 'additional_discount'", AppCompatTextView.class);
     // Both click targets share one handler, which tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.main_cta, "method 'onShippingOptionClick'");
-    viewad9 = view;
+    mainCtaClickView = view;
     // The debouncing listener drops further clicks until the current one has been handled on the
     // main thread, so a quick double tap dispatches once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public final class ShippingOptionsAdapter$ShippingItemViewHolder_ViewBinding imp
       }
     });
     view = Utils.findRequiredView(source, R.id.options_container, "method 'onShippingOptionClick'");
-    viewb08 = view;
+    optionsContainerClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -69,9 +69,9 @@ public final class ShippingOptionsAdapter$ShippingItemViewHolder_ViewBinding imp
     target.storeAddress = null;
     target.additional_discount = null;
 
-    viewad9.setOnClickListener(null);
-    viewad9 = null;
-    viewb08.setOnClickListener(null);
-    viewb08 = null;
+    mainCtaClickView.setOnClickListener(null);
+    mainCtaClickView = null;
+    optionsContainerClickView.setOnClickListener(null);
+    optionsContainerClickView = null;
   }
 }

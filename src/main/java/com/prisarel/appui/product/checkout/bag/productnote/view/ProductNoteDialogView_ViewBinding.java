@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public class ProductNoteDialogView_ViewBinding implements Unbinder {
   private ProductNoteDialogView target;
 
-  private View view7f0a0164;
+  private View doneCtaClickView;
 
   @UiThread
   public ProductNoteDialogView_ViewBinding(ProductNoteDialogView target, View source) {
@@ -29,7 +29,7 @@ public class ProductNoteDialogView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.done_button, "field 'doneCta' and method 'updateProductNote'");
     // This throws if the view is not a TextView.
     target.doneCta = Utils.castView(view, R.id.done_button, "field 'doneCta'", TextView.class);
-    view7f0a0164 = view;
+    doneCtaClickView = view;
     // Debounced, so rapid repeat taps trigger updateProductNote once. The tapped view is passed
     // through.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class ProductNoteDialogView_ViewBinding implements Unbinder {
     target.text = null;
 
     // Removing the listener stops the button from holding the dialog view.
-    view7f0a0164.setOnClickListener(null);
-    view7f0a0164 = null;
+    doneCtaClickView.setOnClickListener(null);
+    doneCtaClickView = null;
   }
 }

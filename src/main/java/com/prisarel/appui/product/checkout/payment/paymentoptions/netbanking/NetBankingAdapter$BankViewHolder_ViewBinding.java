@@ -17,7 +17,7 @@ import com.prisarel.appui.R;
 public class NetBankingAdapter$BankViewHolder_ViewBinding implements Unbinder {
   private NetBankingAdapter.BankViewHolder target;
 
-  private View view7f0a02b5;
+  private View headerClickView;
 
   public NetBankingAdapter$BankViewHolder_ViewBinding(
       final NetBankingAdapter.BankViewHolder target, View source) {
@@ -28,7 +28,7 @@ public class NetBankingAdapter$BankViewHolder_ViewBinding implements Unbinder {
     // in that error.
     view = Utils.findRequiredView(source, R.id.header, "field 'header' and method 'onBankClick'");
     target.header = Utils.castView(view, R.id.header, "field 'header'", AppCompatCheckedTextView.class);
-    view7f0a02b5 = view;
+    headerClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class NetBankingAdapter$BankViewHolder_ViewBinding implements Unbinder {
 
     target.header = null;
 
-    view7f0a02b5.setOnClickListener(null);
-    view7f0a02b5 = null;
+    headerClickView.setOnClickListener(null);
+    headerClickView = null;
   }
 }

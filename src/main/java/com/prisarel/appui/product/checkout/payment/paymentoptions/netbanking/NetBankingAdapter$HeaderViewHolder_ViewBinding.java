@@ -13,7 +13,7 @@ import com.prisarel.appui.R;
 public final class NetBankingAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
   private NetBankingAdapter.HeaderViewHolder target;
 
-  private View view7f0a00b6;
+  private View closeButtonClickView;
 
   public NetBankingAdapter$HeaderViewHolder_ViewBinding(final NetBankingAdapter.HeaderViewHolder target,
       View source) {
@@ -22,10 +22,10 @@ public final class NetBankingAdapter$HeaderViewHolder_ViewBinding implements Unb
     View view;
     target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", AppCompatTextView.class);
     // Looked up without a requirement, so layouts lacking a close button bind normally and
-    // view7f0a00b6 stays null.
+    // closeButtonClickView stays null.
     view = source.findViewById(R.id.close_button);
     if (view != null) {
-      view7f0a00b6 = view;
+      closeButtonClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -45,9 +45,9 @@ public final class NetBankingAdapter$HeaderViewHolder_ViewBinding implements Unb
 
     // The null check matches the optional lookup, because only a found close button has a listener
     // to clear.
-    if (view7f0a00b6 != null) {
-      view7f0a00b6.setOnClickListener(null);
-      view7f0a00b6 = null;
+    if (closeButtonClickView != null) {
+      closeButtonClickView.setOnClickListener(null);
+      closeButtonClickView = null;
     }
   }
 }

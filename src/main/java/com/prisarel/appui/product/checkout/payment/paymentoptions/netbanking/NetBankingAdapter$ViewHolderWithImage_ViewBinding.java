@@ -19,7 +19,7 @@ import com.prisarel.appui.mvp.view.CustomCheckedTextView;
 public final class NetBankingAdapter$ViewHolderWithImage_ViewBinding implements Unbinder {
   private NetBankingAdapter.ViewHolderWithImage target;
 
-  private View view7f0a01ce;
+  private View optionSelectionClickView;
 
   public NetBankingAdapter$ViewHolderWithImage_ViewBinding(
       final NetBankingAdapter.ViewHolderWithImage target, View source) {
@@ -32,7 +32,7 @@ public final class NetBankingAdapter$ViewHolderWithImage_ViewBinding implements 
     // Throws if the container is missing. Tapping anywhere in it triggers onBankClick, which still
     // checks header's checked state.
     view = Utils.findRequiredView(source, R.id.cl_payment_option_selection, "method 'onBankClick'");
-    view7f0a01ce = view;
+    optionSelectionClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public final class NetBankingAdapter$ViewHolderWithImage_ViewBinding implements 
     target.imageView = null;
     target.title = null;
 
-    view7f0a01ce.setOnClickListener(null);
-    view7f0a01ce = null;
+    optionSelectionClickView.setOnClickListener(null);
+    optionSelectionClickView = null;
   }
 }
