@@ -88,11 +88,11 @@ public class BankingTypeAdapter implements JsonDeserializer<OrderResponse.Bankin
     protected static synchronized String getURLEncodedStringFromBundle(HashMap<String, String> params) {
         try {
             StringBuffer buf = new StringBuffer();
-            boolean b = true;
+            boolean isFirst = true;
 
             for (String key : params.keySet()) {
-                if (b) {
-                    b = false;
+                if (isFirst) {
+                    isFirst = false;
                 } else {
                     buf.append(AMPERSAND);
                 }

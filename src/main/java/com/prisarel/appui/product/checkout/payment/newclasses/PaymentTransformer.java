@@ -107,28 +107,28 @@ public class PaymentTransformer extends AbstractTransformer<PaymentResultTransfo
      */
     public List<CommonTransform> getOtherWalletTransform(List<WalletDetails> jwalletList) {
         int selectedId = getSelectedItem();
-        CommonTransform credDebTransform;
+        CommonTransform walletTransform;
         List<CommonTransform> walletList = new ArrayList<>();
 
         for (WalletDetails wn : jwalletList) {
-            credDebTransform = new CommonTransform();
-            credDebTransform.setId(wn.getId());
-            credDebTransform.setTitle(wn.getWalletName());
-            credDebTransform.setImageUrl(wn.getImageUrl());
-            credDebTransform.setImageVisibility(View.VISIBLE);
-            credDebTransform.setType(5);
-            credDebTransform.setSelected(false);
-            credDebTransform.setPaymentTypeCode(wn.getWalletCode());
-            credDebTransform.setRequestedPG(wn.getRequestedPG());
+            walletTransform = new CommonTransform();
+            walletTransform.setId(wn.getId());
+            walletTransform.setTitle(wn.getWalletName());
+            walletTransform.setImageUrl(wn.getImageUrl());
+            walletTransform.setImageVisibility(View.VISIBLE);
+            walletTransform.setType(5);
+            walletTransform.setSelected(false);
+            walletTransform.setPaymentTypeCode(wn.getWalletCode());
+            walletTransform.setRequestedPG(wn.getRequestedPG());
             if (wn.getId() == selectedId) {
-                selectedWallet = credDebTransform;
+                selectedWallet = walletTransform;
             }
-            walletList.add(credDebTransform);
+            walletList.add(walletTransform);
         }
-        credDebTransform = new CommonTransform();
-        credDebTransform.setType(3);
-        credDebTransform.setTitle(CoreLib.getAppContext().getString(R.string.other_wallets));
-        walletList.add(0, credDebTransform);
+        walletTransform = new CommonTransform();
+        walletTransform.setType(3);
+        walletTransform.setTitle(CoreLib.getAppContext().getString(R.string.other_wallets));
+        walletList.add(0, walletTransform);
 
         return walletList;
     }
@@ -187,30 +187,30 @@ public class PaymentTransformer extends AbstractTransformer<PaymentResultTransfo
             }
         }
 
-        CommonTransform allBanks;
+        CommonTransform bankHeader;
         if (!allbanks.isEmpty()) {
-            allBanks = new CommonTransform();
-            allBanks.setType(1);
-            allBanks.setTitle(CoreLib.getAppContext().getString(R.string.all_banks));
-            allbanks.add(0, allBanks);
+            bankHeader = new CommonTransform();
+            bankHeader.setType(1);
+            bankHeader.setTitle(CoreLib.getAppContext().getString(R.string.all_banks));
+            allbanks.add(0, bankHeader);
         }
 
         if (!fabanks.isEmpty()) {
-            allBanks = new CommonTransform();
-            allBanks.setType(1);
-            allBanks.setTitle(CoreLib.getAppContext().getString(R.string.popular_banks));
-            fabanks.add(0, allBanks);
+            bankHeader = new CommonTransform();
+            bankHeader.setType(1);
+            bankHeader.setTitle(CoreLib.getAppContext().getString(R.string.popular_banks));
+            fabanks.add(0, bankHeader);
         }
 
         // Result order is the netbanking header (type 3), then the popular header and favourites
         // if any, then the all-banks header and the remaining banks if any. For example, 2
         // favourites and 3 others give 1 + 1 + 2 + 1 + 3 = 8 entries. An empty input gives only
         // the netbanking header.
-        allBanks = new CommonTransform();
-        allBanks.setType(3);
-        allBanks.setTitle(CoreLib.getAppContext().getString(R.string.netbanking));
+        bankHeader = new CommonTransform();
+        bankHeader.setType(3);
+        bankHeader.setTitle(CoreLib.getAppContext().getString(R.string.netbanking));
         fabanks.addAll(allbanks);
-        fabanks.add(0, allBanks);
+        fabanks.add(0, bankHeader);
 
         return fabanks;
     }
@@ -257,10 +257,10 @@ public class PaymentTransformer extends AbstractTransformer<PaymentResultTransfo
             walletList.add(bankTransform);
         }
 
-        CommonTransform credDebTransform = new CommonTransform();
-        credDebTransform.setType(3);
-        credDebTransform.setTitle(CoreLib.getAppContext().getString(R.string.pinelab));
-        walletList.add(0, credDebTransform);
+        CommonTransform pineLabHeader = new CommonTransform();
+        pineLabHeader.setType(3);
+        pineLabHeader.setTitle(CoreLib.getAppContext().getString(R.string.pinelab));
+        walletList.add(0, pineLabHeader);
         return walletList;
     }
 
@@ -317,10 +317,10 @@ public class PaymentTransformer extends AbstractTransformer<PaymentResultTransfo
             }
         }
 
-        CommonTransform credDebTransform = new CommonTransform();
-        credDebTransform.setType(3);
-        credDebTransform.setTitle(CoreLib.getAppContext().getString(R.string.select_upi_payment_title));
-        upiList.add(0, credDebTransform);
+        CommonTransform upiHeader = new CommonTransform();
+        upiHeader.setType(3);
+        upiHeader.setTitle(CoreLib.getAppContext().getString(R.string.select_upi_payment_title));
+        upiList.add(0, upiHeader);
         paymentOption.setAllValues(upiList);
     }
 

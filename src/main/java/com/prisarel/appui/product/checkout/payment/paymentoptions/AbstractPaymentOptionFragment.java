@@ -216,8 +216,8 @@ public abstract class AbstractPaymentOptionFragment<N extends AbstractPaymentOpt
                     break;
 
                 case "PAYMENT_OPTION_CLICK_EVENT":
-                    PaymentListTransformAbstract type1 = coreEvent.getmExtra().getParcelable("EVENT_ARGUMENTS");
-                    handlePaymentOptionClick(type1);
+                    PaymentListTransformAbstract clickedOption = coreEvent.getmExtra().getParcelable("EVENT_ARGUMENTS");
+                    handlePaymentOptionClick(clickedOption);
 
                     break;
 
@@ -320,11 +320,11 @@ public abstract class AbstractPaymentOptionFragment<N extends AbstractPaymentOpt
     }
 
 
-    protected void handlePaymentOptionClick(PaymentListTransformAbstract type1) {
+    protected void handlePaymentOptionClick(PaymentListTransformAbstract paymentOption) {
 
         // View types 17 and 3 open a bank list. Types 4, 8, 9 and 16 select directly and save the
         // item id as -1.
-        switch (type1.getViewType()) {
+        switch (paymentOption.getViewType()) {
             case 17:
                 navigator.showBankList((ArrayList) PaymentOptionPresenter.getList(presenter.getResult(), 17), 17);
                 break;
@@ -339,15 +339,15 @@ public abstract class AbstractPaymentOptionFragment<N extends AbstractPaymentOpt
             case 16:
 
 
-                presenter.setCurrentSelection(type1, true);
-                changeLocalUserPreference(type1.getViewType(), -1);
-                hasPaymentBasedCharges(type1, presenter.getResult().getSelectedPaymentOption());
+                presenter.setCurrentSelection(paymentOption, true);
+                changeLocalUserPreference(paymentOption.getViewType(), -1);
+                hasPaymentBasedCharges(paymentOption, presenter.getResult().getSelectedPaymentOption());
                 break;
 
             // The cast fails for any other view type that is not a CardPaymentOption.
             default:
                 // Any other view type is a card option
-                navigator.showAddCardDialog(((CardPaymentOption) type1).getValue(), presenter.getResult().getCurrentYear(), presenter.getResult().getCurrentMonth());
+                navigator.showAddCardDialog(((CardPaymentOption) paymentOption).getValue(), presenter.getResult().getCurrentYear(), presenter.getResult().getCurrentMonth());
 
         }
 

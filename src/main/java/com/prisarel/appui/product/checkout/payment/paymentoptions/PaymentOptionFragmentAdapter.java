@@ -87,7 +87,7 @@ public class PaymentOptionFragmentAdapter extends
 
     @Override
     protected void updateView(AbstractViewHolder holder, IViewType object,
-                              int typeCase) {
+                              int position) {
         holder.update(object);
     }
 

@@ -258,14 +258,14 @@ public class PaymentOptionPresenter extends PresenterWithAdapter<IViewType, Paym
         dispatchViewStatusEvent(true, false);
         // Records whether loyalty was used for this order, so a later failure picks the loyalty
         // message.
-        boolean tempLoyaltyVar = showLoyaltyError = isLoyaltyChecked;
+        boolean loyaltyWasChecked = showLoyaltyError = isLoyaltyChecked;
         this.agentName = agentName;
         this.userId = userId;
         this.payAtStoreReferenceNumber = payAtStoreReferenceNumber;
 
         // Loyalty was touched and then unchecked, so the overview total and the argument total are
         // both set back to the full payable amount. The argument total is narrowed to float.
-        if (isLoyaltyCliked && !tempLoyaltyVar) {
+        if (isLoyaltyCliked && !loyaltyWasChecked) {
             FinalOverview.Overview overview = Objects.requireNonNull(finalPaymentOverviewPresenter.getResult().getData().getOverview());
             double totalPayableAmount = overview.getTotalPayableAmount();
             finalPaymentOverviewPresenter.getResult().getData().getOverview().setTotal(totalPayableAmount);
@@ -432,27 +432,27 @@ public class PaymentOptionPresenter extends PresenterWithAdapter<IViewType, Paym
      * error row the amount goes to 0, loyalty to 2 and options from 3. With one they are at 1, 3
      * and 4.
      */
-    public void finalPaymentDetail(FinalOverview.Data data, boolean LoallyChecked) {
+    public void finalPaymentDetail(FinalOverview.Data data, boolean loyaltyChecked) {
         if (didViewAttached()) {
             getView().hideProgress();
             // an error row at the top shifts every following row down by one
             boolean isErrorItemExists = paymentFailed;
-            int errorViewIndex = isErrorItemExists ? 1 : 0;
-            int totalPayableAmountIndex = isErrorItemExists ? 3 : 2;
+            int amountRowIndex = isErrorItemExists ? 1 : 0;
+            int loyaltyRowIndex = isErrorItemExists ? 3 : 2;
             AmountListItem amountListItem = PaymentResponseMapper.totalAmount(data.getOverview().getTotalPayableAmount());
-            adapter.set(errorViewIndex, amountListItem);
-            LoyaltyPaymentOption loyaltyListItem = PaymentResponseMapper.getLoyaltyItem(new LoyaltyData(0, data.getLoyaltyDetails().type, new Points(null, data.getLoyaltyDetails().totalLoyaltyAmount, data.getLoyaltyDetails().totalLoyaltyAmount), false, 0), LoallyChecked, data.getOverview().getTotalPayableAmount());
+            adapter.set(amountRowIndex, amountListItem);
+            LoyaltyPaymentOption loyaltyListItem = PaymentResponseMapper.getLoyaltyItem(new LoyaltyData(0, data.getLoyaltyDetails().type, new Points(null, data.getLoyaltyDetails().totalLoyaltyAmount, data.getLoyaltyDetails().totalLoyaltyAmount), false, 0), loyaltyChecked, data.getOverview().getTotalPayableAmount());
             if (loyaltyListItem != null) {
-                adapter.set(totalPayableAmountIndex, loyaltyListItem);
+                adapter.set(loyaltyRowIndex, loyaltyListItem);
                 // Loyalty covers the whole subtotal, so the options below it are disabled, any
                 // selection is cleared and the order can be placed without another method.
                 if (data.getOverview().getSubtotal() == data.getLoyaltyDetails().totalLoyaltyAmount) {
-                    disablePaymentOptions(totalPayableAmountIndex + 1);
+                    disablePaymentOptions(loyaltyRowIndex + 1);
                     resetPreviousSelection();
                     isFullLoyaltyApplied = true;
                     dispatchViewStatusEvent(true, true);
-                } else if (isFullLoyaltyApplied && !LoallyChecked) {
-                    enablePaymentOptions(totalPayableAmountIndex + 1);
+                } else if (isFullLoyaltyApplied && !loyaltyChecked) {
+                    enablePaymentOptions(loyaltyRowIndex + 1);
                     isFullLoyaltyApplied = false;
                 }
             }
@@ -466,22 +466,22 @@ public class PaymentOptionPresenter extends PresenterWithAdapter<IViewType, Paym
      */
     public void disablePaymentOptions(int index) {
         for (int i = index; i < adapter.size(); i++) {
-            PaymentListTransformAbstract iViewType = (PaymentListTransformAbstract) getResult().getPaymentListItems().get(i);
-            iViewType.setDisablePaymentOptions(false);
+            PaymentListTransformAbstract paymentOption = (PaymentListTransformAbstract) getResult().getPaymentListItems().get(i);
+            paymentOption.setDisablePaymentOptions(false);
             // Parsing works only while the colour resource resolves to a literal hex string.
             int greyColor = Color.parseColor(CoreLib.getAppContext().getResources().getString(R.color.divider_line_color));
-            iViewType.getTitleDisplayName().setSpan(new ForegroundColorSpan(greyColor), 0, iViewType.getTitleDisplayName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            iViewType.setSelected(false);
+            paymentOption.getTitleDisplayName().setSpan(new ForegroundColorSpan(greyColor), 0, paymentOption.getTitleDisplayName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            paymentOption.setSelected(false);
         }
         adapter.notifyDataSetChanged();
     }
 
     public void enablePaymentOptions(int index) {
         for (int i = index; i < adapter.size(); i++) {
-            PaymentListTransformAbstract iViewType = (PaymentListTransformAbstract) getResult().getPaymentListItems().get(i);
+            PaymentListTransformAbstract paymentOption = (PaymentListTransformAbstract) getResult().getPaymentListItems().get(i);
             int blackColor = Color.parseColor(CoreLib.getAppContext().getResources().getString(R.color.black));
-            iViewType.getTitleDisplayName().setSpan(new ForegroundColorSpan(blackColor), 0, iViewType.getTitleDisplayName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            iViewType.setDisablePaymentOptions(true);
+            paymentOption.getTitleDisplayName().setSpan(new ForegroundColorSpan(blackColor), 0, paymentOption.getTitleDisplayName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            paymentOption.setDisablePaymentOptions(true);
         }
         adapter.notifyDataSetChanged();
     }

@@ -17,14 +17,14 @@ public class OverView {
     /**
      * Copies the pricing figures from the checkout Overview.
      */
-    public OverView(Overview o) {
-        subtotal = o.subtotal;
-        discounts = o.discounts;
-        tax = o.tax;
-        shippingCost = o.shippingCost;
-        nnnowCash = o.nnnowCash;
-        total = o.total;
-        // couponCode stays null when no coupon is applied, even if o carries one.
-        couponCode = (o.isCouponApplied) ? o.couponCode : null;
+    public OverView(Overview overview) {
+        subtotal = overview.subtotal;
+        discounts = overview.discounts;
+        tax = overview.tax;
+        shippingCost = overview.shippingCost;
+        nnnowCash = overview.nnnowCash;
+        total = overview.total;
+        // couponCode stays null when no coupon is applied, even if overview carries one.
+        couponCode = (overview.isCouponApplied) ? overview.couponCode : null;
     }
 }

@@ -40,12 +40,12 @@ public class PlaceOrderInteractor extends AbstractHTTPInteractor<OrderResponse, 
         try {
             if (response.errorBody() != null) {
                 // The error body can be read only once; after this it is consumed.
-                OOSResponse response1 = constructUsingGson(OOSResponse.class, response.errorBody().string());
-                if (response1 != null) {
+                OOSResponse oosResponse = constructUsingGson(OOSResponse.class, response.errorBody().string());
+                if (oosResponse != null) {
                     // Only a parsed statusCode of 400 is mapped here; anything else falls through
                     // to super.checkSuccess.
-                    if (response1.getData() != null && response1.getData().isOutOfStockStatus()) {
-                        final OOSResponse.Message message = response1.getData().getMessage();
+                    if (oosResponse.getData() != null && oosResponse.getData().isOutOfStockStatus()) {
+                        final OOSResponse.Message message = oosResponse.getData().getMessage();
                         if (message != null) {
                             if (message.hasFieldErrors()) {
                                 // Only the first field error decides the outcome; keys not matched

@@ -59,14 +59,14 @@ public class NetBankingDialog extends MVDialogFragment<NetBankingDialogView, Bas
     public void onEvent(Event event) {
         super.onEvent(event);
         if (event.getType().equals("PAYMENT_OPTION_REFRESHED")) {
-            CoreEvent event1 = (CoreEvent) event;
-            PaymentResultTransformNew data1 = event1.getmExtra().getParcelable("EVENT_ARGUMENTS");
-            int type = event1.getmExtra().getInt("TYPE");
+            CoreEvent coreEvent = (CoreEvent) event;
+            PaymentResultTransformNew paymentResult = coreEvent.getmExtra().getParcelable("EVENT_ARGUMENTS");
+            int type = coreEvent.getmExtra().getInt("TYPE");
             // The arguments are updated as well, so an adapter created later starts from the
             // refreshed list rather than the original one.
-            getArguments().putParcelableArrayList("ARGUMENTS", (ArrayList) PaymentOptionPresenter.getList(data1, type));
+            getArguments().putParcelableArrayList("ARGUMENTS", (ArrayList) PaymentOptionPresenter.getList(paymentResult, type));
             if (adapter != null) {
-                adapter.setDataprovider((List<CommonTransform>) (List) PaymentOptionPresenter.getList(data1, type));
+                adapter.setDataprovider((List<CommonTransform>) (List) PaymentOptionPresenter.getList(paymentResult, type));
             }
         }
     }

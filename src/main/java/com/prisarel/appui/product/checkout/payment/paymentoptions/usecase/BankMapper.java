@@ -91,35 +91,35 @@ public class BankMapper extends Mapper<Bank, BankTransform> {
         List<BankTransform> finalList=new ArrayList<>();
         for (int i=0;i<banks.size();i++){
             Bank data=banks.get(i);
-            BankTransform map = new BankTransform();
-            map.setBankCode(data.bankCode);
+            BankTransform bankTransform = new BankTransform();
+            bankTransform.setBankCode(data.bankCode);
             PaymentModeEnum paymentModeEnum = PaymentModeEnum.valueOf(data.bankCode);
             switch (paymentModeEnum) {
                 case CARD:
-                    map.setPaymentItemType(18);
+                    bankTransform.setPaymentItemType(18);
 
                     break;
                 case UPI:
-                    map.setPaymentItemType(20);
+                    bankTransform.setPaymentItemType(20);
                     break;
                 case WALLET:
-                    map.setPaymentItemType(19);
+                    bankTransform.setPaymentItemType(19);
                     break;
                 case GIFT_CARD:
-                    map.setPaymentItemType(21);
+                    bankTransform.setPaymentItemType(21);
                     break;
             }
-            map.setBankName(data.bankName);
-            map.setFavorite(data.favourite);
-            map.setId(data.id);
-            map.setType(4);
+            bankTransform.setBankName(data.bankName);
+            bankTransform.setFavorite(data.favourite);
+            bankTransform.setId(data.id);
+            bankTransform.setType(4);
 
-            map.setSelected(false);
+            bankTransform.setSelected(false);
             if (selectedPaymentItem==data.id){
                 // Only recorded here; the row itself stays unselected.
-                selectedBank=map;
+                selectedBank=bankTransform;
             }
-            finalList.add(map);
+            finalList.add(bankTransform);
         }
         BankTransform pl= new BankTransform();
         pl.setType(3);

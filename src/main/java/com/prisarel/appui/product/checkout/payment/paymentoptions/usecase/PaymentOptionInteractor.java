@@ -44,9 +44,9 @@ public class PaymentOptionInteractor extends AbstractHttpInteractorWithMapper<Pa
     }
 
     @Override
-    protected AbstractHTTPInteractor.EmptyResult isEmpty(PaymentOptionResponseNew paymentOptionResponsePaymentOptionResponseNew) {
+    protected AbstractHTTPInteractor.EmptyResult isEmpty(PaymentOptionResponseNew paymentOptionResponse) {
         // Treated as empty when paymentOptions is null or has no entries. getData() must be
         // non-null here.
-        return new AbstractHTTPInteractor.EmptyResult("",paymentOptionResponsePaymentOptionResponseNew.getData().paymentOptions==null || paymentOptionResponsePaymentOptionResponseNew.getData().paymentOptions.size()==0);
+        return new AbstractHTTPInteractor.EmptyResult("",paymentOptionResponse.getData().paymentOptions==null || paymentOptionResponse.getData().paymentOptions.size()==0);
     }
 }
