@@ -40,8 +40,8 @@ public abstract class BaseShippingPresenter<I extends BaseShippingInteractor> ex
     }
 
     @Override
-    public void bindView(BagFragmentView o) {
-        super.bindView(o);
+    public void bindView(BagFragmentView view) {
+        super.bindView(view);
         dispatchViewStatusEvent(false, false);
         // Shows the pin code before any result exists, with an empty address line and latitude 0.
         adapter.updateShipping("", getPinCode(), 0);

@@ -29,10 +29,10 @@ public class BagSkuAdapter extends SkuAdapter {
     }
 
     @Override
-    protected void updateView(AbstractViewHolder AbstractViewHolder, SkuTransform sku, int position) {
-        if(AbstractViewHolder instanceof  SkuHeaderViewHolder) {
-            ((SkuHeaderViewHolder)AbstractViewHolder).setTitle(String.format(getContext().getResources().getString(R.string.size_for), CoreLib.getAppPreferences().getString("SIZE_LABEL", ""), color));
+    protected void updateView(AbstractViewHolder holder, SkuTransform sku, int position) {
+        if(holder instanceof  SkuHeaderViewHolder) {
+            ((SkuHeaderViewHolder)holder).setTitle(String.format(getContext().getResources().getString(R.string.size_for), CoreLib.getAppPreferences().getString("SIZE_LABEL", ""), color));
         }
-        super.updateView(AbstractViewHolder, sku, position);
+        super.updateView(holder, sku, position);
     }
 }
