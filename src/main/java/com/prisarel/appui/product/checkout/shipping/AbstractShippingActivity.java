@@ -194,12 +194,11 @@ public abstract class AbstractShippingActivity<N extends BaseCheckoutNavigator, 
     private void logCheckoutEvent(String eventName, BagDataTransform bagDataTransform) {
         try {
             cachedBagDataTransform = bagDataTransform;
-            BagDataTransform proceedData = bagDataTransform;
             Bundle data = new Bundle();
             data.putString("currency","INR");
             data.putFloat("bagTotalItemCount", bagDataTransform.getBagCount());
             data.putDouble("value", bagDataTransform.getOverView().total);
-            List<ShippingItemAbstract> shippingItems = ((ShippingDataTransform) proceedData).getProducts();
+            List<ShippingItemAbstract> shippingItems = ((ShippingDataTransform) bagDataTransform).getProducts();
             ArrayList<Bundle> itemList = new ArrayList<>();
             for (int i = 0; i < shippingItems.size(); i++) {
                 ShippingItemAbstract itemAbstract = shippingItems.get(i);

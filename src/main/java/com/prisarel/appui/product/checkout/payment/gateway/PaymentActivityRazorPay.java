@@ -151,8 +151,7 @@ public class PaymentActivityRazorPay extends MVActivity<PaymentActivityView, Pay
      */
     private PaymentValidation getPaymentValidation(PaymentActivityRazorPayArguments razorPayArguments) {
         PaymentValidation.RequestParameter requestParameter = new PaymentValidation.RequestParameter(razorPayArguments.getRazorPayTransactionID());
-        PaymentValidation paymentValidation = new PaymentValidation(razorPayArguments.getTransactionID(), requestParameter);
-        return paymentValidation;
+        return new PaymentValidation(razorPayArguments.getTransactionID(), requestParameter);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class PlaceOrderPresenter extends InteractorPresenter<BagFragmentView,
         // if the amount is 0 or loyalty is not applicable.
         if (isFullLoyaltyApplied) {
             loyaltyPayment(loyaltyAmount, paymentList, loyaltyApplicable, paymentReference);
-            PaymentDetails payment = new PaymentDetails(paymentList);
-            return payment;
+            return new PaymentDetails(paymentList);
         }
         // View types not listed add no entry, leaving at most the loyalty entry.
         switch (selectedPaymentOption.getViewType()) {
@@ -119,8 +118,7 @@ public class PlaceOrderPresenter extends InteractorPresenter<BagFragmentView,
         // The loyalty entry is added after the main one and amount is not reduced by it: total
         // 1000 with 200 loyalty gives entries of 1000 and 200.
         loyaltyPayment(loyaltyAmount, paymentList, loyaltyApplicable, paymentReference);
-        PaymentDetails payment = new PaymentDetails(paymentList);
-        return payment;
+        return new PaymentDetails(paymentList);
     }
 
     /**

@@ -69,8 +69,7 @@ public class OrderResponse extends BaseResponseModel<OrderResponse.Data> {
          * Throws NullPointerException unless hasTransaction() is true.
          */
         public String getRequestedPG() {
-            String requestedPG = (getTransactions().getBanking()).requestedPG;
-            return requestedPG;
+            return getTransactions().getBanking().requestedPG;
         }
 
         /**
