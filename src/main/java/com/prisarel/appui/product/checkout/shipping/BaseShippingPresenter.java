@@ -4,7 +4,9 @@ import android.os.Bundle;
 
 import com.prisarel.appui.product.checkout.CheckoutViewStatusEvent;
 import com.prisarel.appui.product.checkout.base.AbstractBagPresenter;
+import com.prisarel.appui.product.checkout.bag.BagLoadStatusEvent;
 import com.prisarel.appui.product.checkout.base.BagFragmentView;
+import com.prisarel.appui.product.checkout.base.usecase.BagInteractorParams;
 import com.prisarel.appui.product.checkout.shipping.adapter.ShippingAdapter;
 import com.prisarel.appui.product.checkout.shipping.business.ShippingRequest;
 import com.prisarel.appui.product.checkout.shipping.usecase.BaseShippingInteractor;
@@ -62,7 +64,7 @@ public abstract class BaseShippingPresenter<I extends BaseShippingInteractor> ex
             super.load(shippingInteractorParams);
         } else {
             // No request is made, so the progress view is hidden here.
-            dispatchLoadStatus(3);
+            dispatchLoadStatus(BagLoadStatusEvent.LOAD_FAILED);
             getView().hideProgress();
         }
     }
@@ -108,7 +110,7 @@ public abstract class BaseShippingPresenter<I extends BaseShippingInteractor> ex
         requestParams.setShippingMethod(shippingMethod.getShippingMethod());
         requestParams.setStoreId(shippingMethod.getStoreId());
         requestParams.setSkuId(shippingMethod.getSkuId());
-        requestParams.setType(1);
+        requestParams.setType(BagInteractorParams.UPDATE);
         requestParams.setProductIndex(index);
         load(requestParams);
     }
@@ -122,7 +124,7 @@ public abstract class BaseShippingPresenter<I extends BaseShippingInteractor> ex
 
     public void setAddress(String addressId) {
         requestParams.setAddressId(addressId);
-        requestParams.setType(1);
+        requestParams.setType(BagInteractorParams.UPDATE);
         load(requestParams);
     }
 
@@ -133,7 +135,7 @@ public abstract class BaseShippingPresenter<I extends BaseShippingInteractor> ex
     /*clean bag call**/
     public void cleanBag() {
         // Type 6 reuses the current request params for the clean bag call.
-        requestParams.setType(6);
+        requestParams.setType(BagInteractorParams.CLEAN_BAG);
         load(requestParams);
     }
 

@@ -60,7 +60,7 @@ extends AbstractBagInteractor<A, R, P, M> {
         BagUpdateRequest request = new BagUpdateRequest();
         List<UpdateProduct> products = new ArrayList<>(1);
         // Type 4 adds a new sku; without a loaded bag there is no product to replace either
-        if (requestParams.getType() == 4 ||
+        if (requestParams.getType() == BagInteractorParams.ADD ||
                 result == null) {
             products.add(new UpdateProduct(requestParams.getSkuId(),
                     requestParams.getQuantity()));

@@ -4,6 +4,7 @@ import com.prisarel.appui.product.checkout.bag.usecase.BaseBagInteractor;
 import com.prisarel.appui.product.checkout.base.business.BagRemoveRequest;
 import com.prisarel.appui.product.checkout.base.business.BagUpdateRequest;
 import com.prisarel.appui.product.checkout.base.business.UpdateProduct;
+import com.prisarel.appui.product.checkout.base.usecase.BagInteractorParams;
 import com.prisarel.appui.product.checkout.shipping.business.ShippingRequest;
 import com.prisarel.appui.product.checkout.shipping.business.ShippingResponse;
 
@@ -47,7 +48,7 @@ public abstract class BaseShippingInteractor<T extends ShippingItemTransform, A 
 	@Override
 	protected Call<A> fetch(ShippingInteractorParams params) {
 		// type 6 asks to clean the bag instead of a plain fetch
-		if (params.getType() == 6) {
+		if (params.getType() == BagInteractorParams.CLEAN_BAG) {
 			return cleanBag(params);
 		} else {
 			return super.fetch(params);
