@@ -17,8 +17,8 @@ import com.prisarel.appui.R;
 public class EmptyView_ViewBinding implements Unbinder {
     private EmptyView target;
 
-    private View view2464;
-    private View view3088;
+    private View buttonScanCtaView;
+    private View textErrorView;
 
     @UiThread
     public EmptyView_ViewBinding(final EmptyView target, View source) {
@@ -29,7 +29,7 @@ public class EmptyView_ViewBinding implements Unbinder {
         // rather than on first use.
         view = butterknife.internal.Utils.findRequiredView(source, R.id.button_scan_cta, "field 'cta'");
         target.cta = view;
-        view2464 = view;
+        buttonScanCtaView = view;
         // The debouncing listener drops extra taps that arrive before the first one is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class EmptyView_ViewBinding implements Unbinder {
         // Fails unless the view is a TextView.
         target.errorText = butterknife.internal.Utils.castView(view, R.id.text_error, "field 'errorText'", TextView.class);
 
-        view3088 = view;
+        textErrorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,10 +62,10 @@ public class EmptyView_ViewBinding implements Unbinder {
         target.errorText = null;
 
         // Listeners are cleared so the views stop referencing the target.
-        view2464.setOnClickListener((View.OnClickListener) null);
-        view2464 = null;
-        view3088.setOnClickListener((View.OnClickListener) null);
-        view3088 = null;
+        buttonScanCtaView.setOnClickListener((View.OnClickListener) null);
+        buttonScanCtaView = null;
+        textErrorView.setOnClickListener((View.OnClickListener) null);
+        textErrorView = null;
 
     }
 }

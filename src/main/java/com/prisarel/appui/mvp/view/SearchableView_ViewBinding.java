@@ -21,11 +21,11 @@ import com.prisarel.appui.R;
 public class SearchableView_ViewBinding implements Unbinder {
   private SearchableView target;
 
-  private View view2975;
+  private View searchEditTextView;
 
-  private TextWatcher view2975TextWatcher;
+  private TextWatcher searchEditTextViewTextWatcher;
 
-  private View view2977;
+  private View searchGoButtonView;
 
   public SearchableView_ViewBinding(final SearchableView target, View source) {
     this.target = target;
@@ -33,10 +33,10 @@ public class SearchableView_ViewBinding implements Unbinder {
     View view;
       view = Utils.findRequiredView(source, R.id.search_edit_text, "field 'searchField' and method 'onTextChanged'");
     target.searchField = Utils.castView(view, R.id.search_edit_text, "field 'searchField'", EditText.class);
-    view2975 = view;
+    searchEditTextView = view;
     // Only onTextChanged is forwarded; the target reads the field text itself rather than the
     // callback arguments.
-    view2975TextWatcher = new TextWatcher() {
+    searchEditTextViewTextWatcher = new TextWatcher() {
         @Override
         public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
             target.onTextChanged();
@@ -50,10 +50,10 @@ public class SearchableView_ViewBinding implements Unbinder {
         public void afterTextChanged(Editable p0) {
         }
     };
-    ((TextView) view).addTextChangedListener(view2975TextWatcher);
+    ((TextView) view).addTextChangedListener(searchEditTextViewTextWatcher);
       view = Utils.findRequiredView(source, R.id.search_go_button, "field 'doneButton' and method 'onSearch'");
     target.doneButton = Utils.castView(view, R.id.search_go_button, "field 'doneButton'", AppCompatImageView.class);
-    view2977 = view;
+    searchGoButtonView = view;
     // Debounced so a quick double tap yields one search dispatch.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,11 +74,11 @@ public class SearchableView_ViewBinding implements Unbinder {
     target.searchField = null;
     target.doneButton = null;
 
-      ((TextView) view2975).removeTextChangedListener(view2975TextWatcher);
-      view2975TextWatcher = null;
-    view2975 = null;
+      ((TextView) searchEditTextView).removeTextChangedListener(searchEditTextViewTextWatcher);
+      searchEditTextViewTextWatcher = null;
+    searchEditTextView = null;
 
-    view2977.setOnClickListener(null);
-      view2977 = null;
+    searchGoButtonView.setOnClickListener(null);
+      searchGoButtonView = null;
   }
 }

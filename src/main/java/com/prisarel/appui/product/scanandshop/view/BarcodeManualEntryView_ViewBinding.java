@@ -16,9 +16,9 @@ import com.prisarel.appui.R;
 public class BarcodeManualEntryView_ViewBinding extends HeaderView_ViewBinding {
   private BarcodeManualEntryView target;
 
-  private View view3057;
+  private View helpCtaSecondaryView;
 
-  private View view4e9;
+  private View buttonCameraScanView;
 
   @UiThread
   public BarcodeManualEntryView_ViewBinding(BarcodeManualEntryView target, View source) {
@@ -28,7 +28,7 @@ public class BarcodeManualEntryView_ViewBinding extends HeaderView_ViewBinding {
 
     View view;
     view = Utils.findRequiredView(source, R.id.help_cta_secondary, "method 'onHelp'");
-    view3057 = view;
+    helpCtaSecondaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class BarcodeManualEntryView_ViewBinding extends HeaderView_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.button_camera_scan, "method 'onClick'");
-    view4e9 = view;
+    buttonCameraScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,10 +52,10 @@ public class BarcodeManualEntryView_ViewBinding extends HeaderView_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view3057.setOnClickListener(null);
-    view3057 = null;
-    view4e9.setOnClickListener(null);
-    view4e9 = null;
+    helpCtaSecondaryView.setOnClickListener(null);
+    helpCtaSecondaryView = null;
+    buttonCameraScanView.setOnClickListener(null);
+    buttonCameraScanView = null;
 
     super.unbind();
   }

@@ -19,9 +19,9 @@ import com.prisarel.appui.R;
 public class HeaderView_ViewBinding implements Unbinder {
   private HeaderView target;
 
-  private View view3dc;
+  private View buttonBackView;
 
-  private View view3d3;
+  private View buttonHelpView;
 
   @UiThread
   public HeaderView_ViewBinding(final HeaderView target, View source) {
@@ -32,7 +32,7 @@ public class HeaderView_ViewBinding implements Unbinder {
     // therefore needs text_tool_bar_title, button_back and button_help.
     target.title = Utils.findRequiredViewAsType(source, R.id.text_tool_bar_title, "field 'title'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.button_back, "method 'onBackClick'");
-    view3dc = view;
+    buttonBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class HeaderView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.button_help, "method 'onHelpClick'");
-    view3d3 = view;
+    buttonHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class HeaderView_ViewBinding implements Unbinder {
 
     target.title = null;
 
-    view3dc.setOnClickListener(null);
-    view3dc = null;
-    view3d3.setOnClickListener(null);
-    view3d3 = null;
+    buttonBackView.setOnClickListener(null);
+    buttonBackView = null;
+    buttonHelpView.setOnClickListener(null);
+    buttonHelpView = null;
   }
 }

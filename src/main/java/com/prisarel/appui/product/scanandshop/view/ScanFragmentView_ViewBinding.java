@@ -20,7 +20,7 @@ import com.prisarel.appui.R;
 public class ScanFragmentView_ViewBinding implements Unbinder {
   private ScanFragmentView target;
 
-  private View view98b;
+  private View buttonManualScanView;
 
   @UiThread
   public ScanFragmentView_ViewBinding(final ScanFragmentView target, View source) {
@@ -32,7 +32,7 @@ public class ScanFragmentView_ViewBinding implements Unbinder {
     target.cameraPreviewView = Utils.findRequiredViewAsType(source, R.id.scanner_preview_view, "field 'cameraPreviewView'", PreviewView.class);
     target.barcodeScanText = Utils.findRequiredViewAsType(source, R.id.barcode_scan_text, "field 'barcodeScanText'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.button_manual_scan, "method 'onClick'");
-    view98b = view;
+    buttonManualScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class ScanFragmentView_ViewBinding implements Unbinder {
     target.cameraPreviewView = null;
     target.barcodeScanText = null;
 
-    view98b.setOnClickListener(null);
-    view98b = null;
+    buttonManualScanView.setOnClickListener(null);
+    buttonManualScanView = null;
   }
 }

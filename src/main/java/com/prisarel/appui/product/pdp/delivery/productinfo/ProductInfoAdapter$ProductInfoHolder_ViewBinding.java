@@ -16,7 +16,7 @@ import com.prisarel.appui.R;
 public final class ProductInfoAdapter$ProductInfoHolder_ViewBinding implements Unbinder {
   private ProductInfoAdapter.ProductInfoHolder target;
 
-  private View view2180;
+  private View headerView;
 
   public ProductInfoAdapter$ProductInfoHolder_ViewBinding(
       final ProductInfoAdapter.ProductInfoHolder target, View source) {
@@ -27,7 +27,7 @@ public final class ProductInfoAdapter$ProductInfoHolder_ViewBinding implements U
     // later as a null.
     view = Utils.findRequiredView(source, R.id.header, "field 'header' and method 'onItemclick'");
     target.header = Utils.castView(view, R.id.header, "field 'header'", AppCompatTextView.class);
-    view2180 = view;
+    headerView = view;
     // The debouncing listener drops taps that repeat in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public final class ProductInfoAdapter$ProductInfoHolder_ViewBinding implements U
 
     target.header = null;
 
-    view2180.setOnClickListener(null);
-    view2180 = null;
+    headerView.setOnClickListener(null);
+    headerView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.prisarel.appui.R;
 public class ProductInfoItemView_ViewBinding implements Unbinder {
   private ProductInfoItemView target;
 
-  private View view2116;
+  private View menuCloseButtonView;
 
   public ProductInfoItemView_ViewBinding(final ProductInfoItemView target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class ProductInfoItemView_ViewBinding implements Unbinder {
     // listener and be kept for unbind.
     view = Utils.findRequiredView(source, R.id.menu_close_button, "field 'closeButton' and method 'onCloseClick'");
     target.closeButton = Utils.castView(view, R.id.menu_close_button, "field 'closeButton'", AppCompatImageView.class);
-    view2116 = view;
+    menuCloseButtonView = view;
     // Debouncing drops repeat taps in quick succession, so a burst of taps dismisses only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ProductInfoItemView_ViewBinding implements Unbinder {
     target.header = null;
 
     // Detaching the listener stops the old view from calling into the cleared target.
-    view2116.setOnClickListener(null);
-    view2116 = null;
+    menuCloseButtonView.setOnClickListener(null);
+    menuCloseButtonView = null;
   }
 }
