@@ -50,10 +50,10 @@ public class RedirectionNavigator extends AbstractRedirectionNavigator {
     @Override
     protected Intent launchPlpWithQuery(String deeplink, String analytics, String title, boolean launch) {
         AppLogger.debug(TAG, "Plp with query ::::: " + deeplink);
-        // When a parent callback exists and returns true for code 23, the caller has handled
-        // navigation, so null is returned even when launch is true.
+        // When a parent callback exists and returns true for LAUNCH_PAGE_PLP_QUERY, the caller has
+        // handled navigation, so null is returned even when launch is true.
         if (parentCallback != null)
-            if (parentCallback.handleRedirectionNav(23, deeplink, analytics, title)) {
+            if (parentCallback.handleRedirectionNav(LAUNCH_PAGE_PLP_QUERY, deeplink, analytics, title)) {
                 return null;
             }
         // Deeplinks with a look-book query go to LookBookActivity with the raw deeplink and skip
@@ -137,7 +137,7 @@ public class RedirectionNavigator extends AbstractRedirectionNavigator {
     public Intent launchPlp(String deeplink, String analytics, String title, boolean launch) {
         AppLogger.debug(TAG, "Plp ::::: " + deeplink);
         if (parentCallback != null)
-            if (parentCallback.handleRedirectionNav(21, deeplink, analytics, title)) {
+            if (parentCallback.handleRedirectionNav(LAUNCH_PAGE_PLP, deeplink, analytics, title)) {
                 return null;
             }
         // Unlike launchPlpWithQuery, no encoded deeplink URL is set on the request; the deeplink
@@ -182,7 +182,7 @@ public class RedirectionNavigator extends AbstractRedirectionNavigator {
     public Intent launchWebView(String deeplink, String title, boolean launch) {
         AppLogger.debug(TAG, "web ::::: " + deeplink);
         if (parentCallback != null)
-            if (parentCallback.handleRedirectionNav(22, deeplink, title, null)) {
+            if (parentCallback.handleRedirectionNav(LAUNCH_PAGE_WEB, deeplink, title, null)) {
                 return null;
             }
         Intent intent = new Intent(navigator, WebViewActivity.class);
@@ -216,7 +216,7 @@ public class RedirectionNavigator extends AbstractRedirectionNavigator {
     public Intent launchPdp(String title, String analytics, String deeplink, boolean launch) {
         AppLogger.debug(TAG, "PDP ::::: " + title);
         if (parentCallback != null)
-            if (parentCallback.handleRedirectionNav(20, title, analytics, deeplink)) {
+            if (parentCallback.handleRedirectionNav(LAUNCH_PAGE_PDP, title, analytics, deeplink)) {
                 return null;
             }
         BasePdpArguments componentArguments = new BasePdpArguments();
