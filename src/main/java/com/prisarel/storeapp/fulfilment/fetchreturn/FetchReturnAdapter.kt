@@ -23,9 +23,9 @@ class FetchReturnAdapter(mContext: Context) : AILAdapter.RecyclerAdapter<ReturnS
      */
     override val size get() = super.size
 
-    override fun createView(pareGroup: ViewGroup?, viewType: Int): ReturnSourceViewHolder {
+    override fun createView(parent: ViewGroup?, viewType: Int): ReturnSourceViewHolder {
         return ReturnSourceViewHolder(
-                layoutInflater.inflate(R.layout.fetch_return_source_item, pareGroup, false),
+                layoutInflater.inflate(R.layout.fetch_return_source_item, parent, false),
                 "picassoTag"
         )
     }

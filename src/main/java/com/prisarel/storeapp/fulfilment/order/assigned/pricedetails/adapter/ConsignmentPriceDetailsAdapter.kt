@@ -20,8 +20,8 @@ class ConsignmentPriceDetailsAdapter(mContext: Context) : AILAdapter.RecyclerAda
     }
     override val size: Int get() = super.size
 
-    override fun createView(pareGroup: ViewGroup?, viewType: Int): PriceDetailViewHolder {
-        val view = layoutInflater.inflate(R.layout.checkout_over_view_price, pareGroup, false)
+    override fun createView(parent: ViewGroup?, viewType: Int): PriceDetailViewHolder {
+        val view = layoutInflater.inflate(R.layout.checkout_over_view_price, parent, false)
         return PriceDetailViewHolder(view)
     }
 
