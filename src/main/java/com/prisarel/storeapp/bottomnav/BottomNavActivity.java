@@ -17,7 +17,6 @@ import com.prisarel.appui.bottomnavigation.BottomNavActivityView;
 import com.prisarel.appui.bottomnavigation.BottomNavPresenter;
 import com.prisarel.appui.bottomnavigation.BottomNavTabAdapter;
 import com.prisarel.appui.bottomnavigation.business.DashboardCountResponse;
-import com.prisarel.appui.bottomnavigation.transform.BottomNavItemTransform;
 import com.prisarel.appui.mvp.view.viewstate.LoadingViewState;
 import com.prisarel.appui.navigationdrawer.business.NavigationInteractorParams;
 import com.prisarel.appui.product.pdp.delivery.pincode.business.PINCodeDataSourceDB;

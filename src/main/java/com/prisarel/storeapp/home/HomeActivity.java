@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.prisarel.appui.navigationdrawer.AbstractDrawerActivity;
 import com.prisarel.appui.navigationdrawer.NavigationDrawerAdapter;
-import com.prisarel.appui.navigationdrawer.NavigationDrawerPresenter;
 import com.prisarel.appui.useraccount.UserManager;
 import com.prisarel.storeapp.R;
 import com.prisarel.storeapp.agentlogin.AgentManager;

@@ -24,7 +24,6 @@ import com.prisarel.storeapp.product.plp.PlpActivity;
 import com.prisarel.storeapp.product.plp.PlpActivityArguments;
 import com.prisarel.storeapp.product.plp.PlpFragmentArguments;
 import com.prisarel.storeapp.product.plp.PlpNavigator;
-import com.prisarel.storeapp.product.plp.business.StoreFilters;
 import com.prisarel.storeapp.product.plp.business.StoreStyleRequest;
 import com.prisarel.storeapp.redirection.RedirectionDialog;
 import com.daldelia.arvind.CoreLib;

@@ -6,7 +6,6 @@ import com.prisarel.analyticslib.analytics.NowAnalytics;
 import com.prisarel.appui.moremenu.MoreMenuEventHelper;
 import com.prisarel.appui.product.base.navigator.ProductNavigator;
 import com.prisarel.appui.product.base.view.event.ProductEvent;
-import com.prisarel.appui.product.base.viewtransform.ImageTransform;
 import com.prisarel.appui.product.pdp.BasePdpArguments;
 import com.prisarel.appui.useraccount.UserManager;
 import com.prisarel.storeapp.product.pdp.PdpActivity;

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.prisarel.appui.dialog.bottomselectiondialog.ChipSelectionDialogView;
 import com.prisarel.appui.dialog.bottomselectiondialog.ChipTransform;
 import com.prisarel.appui.dialog.bottomselectiondialog.SelectableChipDialog;
-import com.prisarel.appui.dialog.bottomselectiondialog.SelectableChipDialogArguments;
 import com.prisarel.storeapp.agentlogin.AgentManager;
 import com.prisarel.storeapp.storeinfo.adapter.RemovePhoneNumberAdapter;
 import com.prisarel.storeapp.storeinfo.business.RemovePhoneNumberParams;

@@ -5,7 +5,6 @@ import android.view.View;
 import com.prisarel.appui.R;
 import com.prisarel.appui.product.base.mapper.ProductMapper;
 import com.prisarel.appui.product.base.viewtransform.BaseProductTransform;
-import com.prisarel.appui.product.base.viewtransform.ImageTransform;
 import com.prisarel.appui.product.base.viewtransform.PromotionTransform;
 import com.prisarel.appui.product.pdp.business.Color;
 import com.prisarel.appui.product.pdp.business.PdpModel;

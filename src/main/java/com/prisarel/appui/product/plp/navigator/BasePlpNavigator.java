@@ -13,7 +13,6 @@ import com.prisarel.appui.product.base.gallery.GalleryDialogArguments;
 import com.prisarel.appui.product.base.navigator.ProductNavigator;
 import com.prisarel.appui.product.base.view.event.ProductEvent;
 import com.prisarel.appui.product.base.viewtransform.BaseProductTransform;
-import com.prisarel.appui.product.base.viewtransform.ImageTransform;
 import com.prisarel.appui.product.base.viewtransform.PromotionTransform;
 import com.prisarel.appui.product.pdp.BasePdpArguments;
 import com.prisarel.appui.product.pdp.sku.SkuDialog;

@@ -6,7 +6,6 @@ import com.prisarel.analyticslib.analytics.NowAnalytics;
 import com.prisarel.storeapp.R;
 import com.prisarel.storeapp.fulfilment.order.assigned.ConsignmentDetailsFragment;
 import com.prisarel.storeapp.fulfilment.order.assigned.business.ConsignmentDetailsParams;
-import com.prisarel.storeapp.fulfilment.order.base.business.transform.ConsignmentAttribute;
 import com.prisarel.storeapp.fulfilment.order.details.OrderDetailsFragment;
 import com.prisarel.storeapp.fulfilment.order.events.ConsignmentEvent;
 import com.prisarel.storeapp.fulfilment.order.listing.listingdetails.ConsignmentListDetailsFragment;

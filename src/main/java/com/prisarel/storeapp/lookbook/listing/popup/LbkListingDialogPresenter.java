@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.prisarel.appui.mvp.presenter.InteractorPresenter;
 import com.prisarel.appui.product.checkout.base.business.BagUpdateRequest;
-import com.prisarel.storeapp.product.checkout.bag.business.BagData;
 import com.prisarel.storeapp.product.checkout.bag.business.BagResponse;
 import com.daldelia.arvind.CoreLib;
 import com.daldelia.arvind.events.CoreEvent;

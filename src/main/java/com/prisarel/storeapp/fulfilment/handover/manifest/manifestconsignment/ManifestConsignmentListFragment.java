@@ -10,7 +10,6 @@ import com.prisarel.appui.product.scanandshop.ScanAndShopArgument;
 import com.prisarel.storeapp.R;
 import com.prisarel.storeapp.fulfilment.handover.manifest.ManifestConsignmentListArguments;
 import com.prisarel.storeapp.fulfilment.handover.manifest.manifestconsignment.navigator.ManifestConsignmentNavigator;
-import com.prisarel.storeapp.fulfilment.order.base.business.transform.AttributeRowTransform;
 import com.prisarel.storeapp.invoicebottmsheetmodule.InvoiceBottomSheetDialog;
 import com.prisarel.storeapp.invoicebottmsheetmodule.InvoiceBottomSheetModuleArguments;
 import com.daldelia.arvind.CoreLib;

@@ -2,7 +2,6 @@ package com.prisarel.storeapp.fulfilment.order.base.business.mapper;
 
 import android.view.View;
 
-import com.prisarel.appui.product.filter.transform.FilterGroupTransform;
 import com.prisarel.appui.product.filter.transform.FilterTransform;
 import com.prisarel.storeapp.R;
 import com.prisarel.storeapp.fulfilment.order.base.business.modal.ConsignmentList;
