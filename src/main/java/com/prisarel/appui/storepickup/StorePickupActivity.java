@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.prisarel.analyticslib.analytics.NowAnalytics;
 import com.prisarel.appui.R;
 import com.prisarel.appui.activity.MViewStatePresenterActivity;
@@ -44,7 +45,7 @@ extends MViewStatePresenterActivity<LoadingViewState, StorePickupView, StorePick
           this.view.map.clear();
         }
         // expand the bottom sheet
-        this.view.bottomSheetBehavior.setState(3);
+        this.view.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         presenter.load(arguments);
         break;
       case StorePickUpPresenter.SHOP_A_STORE:
@@ -53,7 +54,7 @@ extends MViewStatePresenterActivity<LoadingViewState, StorePickupView, StorePick
         if (this.view.map != null) {
           this.view.map.clear();
         }
-        this.view.bottomSheetBehavior.setState(3);
+        this.view.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         view.showProgress("");
         // Without a pincode or brands, no request is made. The view shows error type 3 instead.
         if(arguments.getShopAStoreRequest().pinCode==null||arguments.getShopAStoreRequest().pinCode.isEmpty()||arguments.getShopAStoreRequest().brands==null)

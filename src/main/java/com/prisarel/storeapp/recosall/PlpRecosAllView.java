@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.daldelia.arvind.business.interactors.exceptions.InteractionException;
 import com.prisarel.appui.product.plp.view.AbstractPlpView;
 import com.prisarel.storeapp.R;
 import com.prisarel.storeapp.product.plp.view.PlpEmptyView;
@@ -69,8 +70,8 @@ public class PlpRecosAllView extends AbstractPlpView<PlpEmptyView, PlpHeaderView
 
     @Override
     public void showError(String error, int errorCode) {
-        // For error code 2 the progress layout stops taking clicks.
-        if (errorCode == 2)
+        // For EMPTY_RESULT the progress layout stops taking clicks.
+        if (errorCode == InteractionException.EMPTY_RESULT)
             getProgressLayout().setClickable(false);
         super.showError(error, errorCode);
     }

@@ -1,5 +1,6 @@
 package com.prisarel.storeapp.userlogin;
 
+import com.daldelia.arvind.business.interactors.exceptions.InteractionException;
 import com.prisarel.appui.mvp.presenter.InteractorPresenter;
 import com.prisarel.appui.useraccount.UserManager;
 import com.prisarel.appui.useraccount.model.MyAccount;
@@ -30,11 +31,11 @@ public class UserLoginPresenter extends InteractorPresenter<UserLoginView, MyAcc
     }
 
     /**
-     * Code 2 means no customer has this number: the form stays and a toast says so.
+     * EMPTY_RESULT means no customer has this number: the form stays and a toast says so.
      */
     @Override
     protected void onFail(int errorCode, String errorMessage) {
-        if (errorCode == 2) {
+        if (errorCode == InteractionException.EMPTY_RESULT) {
             getView().hideProgress();
             showToast(getView().getResources().getString(R.string.customer_not_found));
         } else {

@@ -12,8 +12,7 @@ import com.daldelia.arvind.primitives.IProgressView;
 
 /**
  * Switches between a progress overlay and the content view. The phase is recorded in
- * LoadingViewState so it can be replayed on restore. The codes are 1 loading, 2 error and 3
- * content shown.
+ * LoadingViewState so it can be replayed on restore.
  */
 public abstract class LoaderView<CV extends View> extends ViewStateView<LoadingViewState>
         implements IProgressView {
@@ -41,10 +40,10 @@ public abstract class LoaderView<CV extends View> extends ViewStateView<LoadingV
     @Override
     public void restoreState(LoadingViewState state) {
         super.restoreState(state);
-        // With no saved state, start in loading (1). Otherwise replay the saved phase onto the
+        // With no saved state, start in LOADING. Otherwise replay the saved phase onto the
         // views.
         if (viewState == null) {
-            this.viewState = new LoadingViewState(1);
+            this.viewState = new LoadingViewState(LoadingViewState.LOADING);
         } else {
             restoreViewState();
         }
@@ -54,14 +53,12 @@ public abstract class LoaderView<CV extends View> extends ViewStateView<LoadingV
     public void showProgress(String label) {
         progressLayout.setVisibility(View.VISIBLE);
         showProgress();
-        // 1: loading
-        viewState.setState(1);
+        viewState.setState(LoadingViewState.LOADING);
     }
 
     @Override
     public void showError(String message, int errorCode) {
-        // 2: error
-        viewState.setState(2);
+        viewState.setState(LoadingViewState.ERROR);
         // The code is kept so that restore can show the same error again.
         viewState.setErrorType(errorCode);
         // Only the spinner is hidden, and INVISIBLE keeps its space. The progress layout stays
@@ -72,8 +69,7 @@ public abstract class LoaderView<CV extends View> extends ViewStateView<LoadingV
 
     @Override
     public void hideProgress() {
-        // 3: content shown
-        viewState.setState(3);
+        viewState.setState(LoadingViewState.COMPLETE);
         progressLayout.setVisibility(View.GONE);
         showContentView();
     }

@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
+import com.daldelia.arvind.business.interactors.exceptions.InteractionException;
 import com.prisarel.appui.R2;
 import com.prisarel.appui.mvp.view.viewstate.LoadingViewState;
 import com.daldelia.arvind.CoreLib;
@@ -28,8 +29,8 @@ public abstract class ProgressView<CV extends View, EV extends AbstractEmptyView
     @Override
     protected void init() {
         super.init();
-        // Always starts in loading (1) at init. restoreState may replace this later.
-        viewState = new LoadingViewState(1);
+        // Always starts in LOADING at init. restoreState may replace this later.
+        viewState = new LoadingViewState(LoadingViewState.LOADING);
         contentView = getContentView();
         // Read once. getEmptyView must not return null, because show, hide and destroy call it
         // directly.
@@ -49,7 +50,7 @@ public abstract class ProgressView<CV extends View, EV extends AbstractEmptyView
     public void restoreState(LoadingViewState state) {
         super.restoreState(state);
         if (viewState == null) {
-            this.viewState = new LoadingViewState(1);
+            this.viewState = new LoadingViewState(LoadingViewState.LOADING);
         } else {
             restoreViewState();
         }
@@ -62,20 +63,17 @@ public abstract class ProgressView<CV extends View, EV extends AbstractEmptyView
         progressLayout.setVisibility(View.VISIBLE);
         showProgress();
         emptyView.hide();
-        // 1: loading
-        viewState.setState(1);
+        viewState.setState(LoadingViewState.LOADING);
     }
 
     @Override
     public void showError(String message, int errorCode) {
 
-        // 2: error
-        viewState.setState(2);
+        viewState.setState(LoadingViewState.ERROR);
         viewState.setErrorType(errorCode);
         hideProgressViews();
 
-        // error type 2 is the empty-result case
-        if (errorCode == 2 && !showEmptyError()) {
+        if (errorCode == InteractionException.EMPTY_RESULT && !showEmptyError()) {
             emptyView.show();
             emptyView.setErrorText(message);
         } else {
@@ -93,8 +91,7 @@ public abstract class ProgressView<CV extends View, EV extends AbstractEmptyView
 
     @Override
     public void hideProgress() {
-        // 3: content shown
-        viewState.setState(3);
+        viewState.setState(LoadingViewState.COMPLETE);
         progressLayout.setVisibility(View.GONE);
         showContentView();
     }

@@ -12,6 +12,7 @@ import com.prisarel.appui.mvp.view.ClosableTitleView;
 import com.prisarel.appui.mvp.view.CommonEmptyView;
 import com.prisarel.appui.mvp.view.ProgressView;
 import com.prisarel.appui.mvp.view.RegExView;
+import com.prisarel.appui.mvp.view.viewstate.LoadingViewState;
 import com.prisarel.storeapp.R;
 import com.daldelia.arvind.CoreLib;
 import com.daldelia.arvind.events.CoreEvent;
@@ -77,7 +78,7 @@ public class AddPhoneNumberView extends ProgressView<View, CommonEmptyView> impl
 
     @Override
     public void showError(String message, int errorType) {
-        viewState.setState(2);
+        viewState.setState(LoadingViewState.ERROR);
         viewState.setErrorType(errorType);
         hideProgressViews();
         // errorType 2 shows the empty view unless showEmptyError() is true. Every other type sends

@@ -1,5 +1,6 @@
 package com.prisarel.appui.product.checkout.base;
 
+import com.daldelia.arvind.business.interactors.exceptions.InteractionException;
 import com.prisarel.appui.mvp.presenter.PresenterWithAdapter;
 import com.prisarel.appui.product.checkout.bag.BagLoadStatusEvent;
 import com.prisarel.appui.product.checkout.base.business.Overview;
@@ -179,12 +180,12 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
     @Override
     protected void onFail(int type, String message) {
         event.setErrorMessage(null);
-        // With no bag yet, or on type 2, the list is cleared and the overview dropped. Otherwise
+        // With no bag yet, or on EMPTY_RESULT, the list is cleared and the overview dropped. Otherwise
         // the shown bag stays and only the progress hides.
-        if (getResult() == null || type == 2) {
+        if (getResult() == null || type == InteractionException.EMPTY_RESULT) {
             adapter.setDataprovider(null);
             super.onFail(type, message);
-            if (type == 2) {
+            if (type == InteractionException.EMPTY_RESULT) {
                 CoreLib.getUserPreferences().put("PREF_MY_BAG_COUNT",
                         0);
             }
@@ -195,11 +196,11 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
             getView().hideProgress();
         }
         // Service errors go on the status event. Other messages are toasted only when a bag is
-        // loaded, or for a non-empty type 2 message.
+        // loaded, or for a non-empty EMPTY_RESULT message.
         if (isServiceError) {
             event.setErrorMessage(message);
         } else if (getResult() != null ||
-                (message != null && !message.isEmpty() && type == 2)) {
+                (message != null && !message.isEmpty() && type == InteractionException.EMPTY_RESULT)) {
             showToast(message);
         }
         event.setShowPromotion(((BagInteractorParams) requestParams).isFetchApplicablePromotion());
