@@ -54,7 +54,6 @@ public class FilterCategoryRecyclerAdapter extends RecyclerView.Adapter<FilterCa
         }else{
             holder.tilte.setText(mFilter.getList().get(position).getDisplayName());
         }
-        // Every element of the list must be a FilterCategory, or this cast fails.
         FilterCategory category = mFilter.getList().get(position);
 
         // INVISIBLE rather than GONE keeps the row layout steady when selection changes.

@@ -97,7 +97,6 @@ public abstract class AbstractPlpPresenter<T extends BasePlpItemTransform,
         // dont show empty state if result is present
         if (getResult() == null || !getResult().hasItems()) {
             itemCounterView.hide();
-            // error type 2: no data found
             if (errorCode == InteractionException.EMPTY_RESULT) {
                 if (didViewAttached()){
                     getView().hideProgress();

@@ -38,7 +38,7 @@ public class PromotionsAdapter extends TitleAdapter<PromotionTransform, Abstract
 
     @Override
     protected AbstractViewHolder createView(ViewGroup parent, int type) {
-        // View type 2 gets the header holder built from offerTitleLayout; every other type gets a
+        // TITLE_TILE gets the header holder built from offerTitleLayout; every other type gets a
         // promotion row.
         if (type == TITLE_TILE) {
             return new TitleAdapter.OfferHeaderViewHolder(getLayoutInflater().inflate(offerTitleLayout, parent, false),offerHeader);

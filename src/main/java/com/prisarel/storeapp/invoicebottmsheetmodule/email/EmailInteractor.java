@@ -36,7 +36,6 @@ public class EmailInteractor extends AbstractHTTPInteractor<EmailResponse, Invoi
             // A phone number is sent only when the store details map is null or has no key true.
             // It is then read from the logged-in user's primary mobile.
             case InvoiceBottomSheetModuleArguments.INVOICE_MAIL:
-                // pdf type 32 is a manifest, 33 an on-hold label, anything else an invoice
                 Call<EmailResponse> responseCall = EmailRetrofitClient.getClient()
                         .postPrintDialogResponseCall(new EmailRequest(arguments.getConsignmentId(),
                                         new String[]{arguments.getEmail()},

@@ -89,7 +89,7 @@ public class LbkListingPresenter extends InteractorPresenter<LbkListingView,LbkP
 
     @Override
     protected void onFail(int errorCode, String errorMessage) {
-        // Code 2 is the empty-result path raised by onComplete. "Go back" dispatches
+        // EMPTY_RESULT is the path raised by onComplete. "Go back" dispatches
         // BACK_PRESSED_EVENT, while "OK" keeps the screen with the pager and strip hidden.
         if(errorCode == InteractionException.EMPTY_RESULT)
         {
@@ -111,7 +111,7 @@ public class LbkListingPresenter extends InteractorPresenter<LbkListingView,LbkP
 
     @Override
     protected void onComplete() {
-        // An empty product list is reported as failure code 2 rather than completing.
+        // An empty product list is reported as failure EMPTY_RESULT rather than completing.
         if(getView() != null && getResult().getProducts().isEmpty())
         {
             onFail(InteractionException.EMPTY_RESULT,getView().getResources().getString(R.string.no_prods));

@@ -26,7 +26,7 @@ public class FindUserPresenter extends InteractorPresenter<FindUserView, MyAccou
 
     @Override
     protected void onFail(int errorCode, String errorMessage) {
-        // Error code 2 shows no error. It hides progress and ends in FIND_ID_FAIL through the
+        // EMPTY_RESULT shows no error. It hides progress and ends in FIND_ID_FAIL through the
         // empty custId.
         if (errorCode == InteractionException.EMPTY_RESULT) {
             getView().hideProgress();

@@ -106,7 +106,7 @@ class StoreCrmDetailFragment :
                 // Only updates the message shown locally; no request is sent for an edited note.
                 presenter.adapter?.apply {
                     this.dataprovider?.forEachIndexed { index, any ->
-                        // view type 2 is the SMS detail row holding the editable message
+                        // SMS_VIEW is the SMS detail row holding the editable message
                         if ((any as IViewType).viewType == StoreCrmDetailTransform.SMS_VIEW) {
                             (any as SmsDetailTransform).textMessage =
                                 (event as CoreEvent).getmExtra().getString("NOTE").toString()

@@ -23,7 +23,7 @@ public class AddressFiledsMapper extends Mapper<InputFieldInfo, InputFieldInfo> 
         String ifType = source.getType();
         CountryCode defaultCountryCode = CoreLib.getGlobalNavigator().getGeoManager().getDefaultGeo().getDefaultCountryCode().getCountryCode();
         // Phone fields become a PhoneInputTransform built field by field rather than cloned, with
-        // view type 3 and the default country code.
+        // view type PHONE_NUMBER_FILED and the default country code.
         if (ifType.equals("PHONE_NUMBER")) {
             MobileNumber mobileNumber = UserManager.getInstance().getAccountData().getPrimaryMobile();
             PhoneInputTransform phoneInputTransform = new PhoneInputTransform();
@@ -63,14 +63,14 @@ public class AddressFiledsMapper extends Mapper<InputFieldInfo, InputFieldInfo> 
             String kbType = source.getKeyboardInputType();
             mapped.setKeybordType((kbType != null && kbType.equals("TEXT")) ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_NUMBER);
             String inpType = source.getInputType();
-            // Plain inputs get view type 1 and stay editable. Auto-suggest, auto-populate and
+            // Plain inputs get view type INPUT_FIELD and stay editable. Auto-suggest, auto-populate and
             // location context fields are always disabled.
             if (!inpType.equals("AUTO_SUGGEST") && !inpType.equals("AUTO_POPULATE") && !"LOCATION_CONTEXT".equals(ifType)) {
                 mapped.setViewType(InputFieldInfo.INPUT_FIELD);
                 mapped.setEnabled(true);
             } else {
-                // Displayable fields get view type 2, with location context spanning 2 and others
-                // 1. Hidden fields get view type 5 with span 2.
+                // Displayable fields get view type AUTO_POPULATE, with location context spanning 2
+                // and others 1. Hidden fields get view type SILENT_VIEW with span 2.
                 if (mapped.isDisplayable()) {
                     mapped.setViewType(InputFieldInfo.AUTO_POPULATE);
 

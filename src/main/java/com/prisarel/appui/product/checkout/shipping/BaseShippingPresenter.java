@@ -134,7 +134,7 @@ public abstract class BaseShippingPresenter<I extends BaseShippingInteractor> ex
 
     /*clean bag call**/
     public void cleanBag() {
-        // Type 6 reuses the current request params for the clean bag call.
+        // CLEAN_BAG reuses the current request params for the clean bag call.
         requestParams.setType(BagInteractorParams.CLEAN_BAG);
         load(requestParams);
     }

@@ -24,7 +24,6 @@ public class FilterQueryAdapter extends AbstractFilterAdapter<AbstractFilterView
   }
 
   @Override protected AbstractFilterViewHolder createView(ViewGroup parent, int viewType) {
-    // view type 1 = phone number input
     if(viewType == QueryFilter.PHONE_NUMBER){
       return new PhoneViewHolder(getLayoutInflater().inflate(R.layout.filter_search_phone_number_layout, parent, false), filterSelectionEvent);
     }else {

@@ -83,7 +83,7 @@ public class DeliveryDetailsFragment extends MVPFragment<DeliveryDetailsView, De
                 waitingForSize = false;
                 product = ((BasePdpEvent) event).getProduct();
                 logCartViewEvent(product);
-                // Only action 9 passes the product on to the presenter.
+                // Only PDP_LOADED_EVENT passes the product on to the presenter.
                 if (((ProductEvent) event).getAction() == ProductEvent.PDP_LOADED_EVENT) {
                     presenter.setProductVOTransform(product);
                 }
@@ -183,7 +183,7 @@ public class DeliveryDetailsFragment extends MVPFragment<DeliveryDetailsView, De
     private void dispatchSelectSizeEvent() {
         BasePdpEvent basePdpEvent = new BasePdpEvent();
         basePdpEvent.setProduct(product);
-        // Action 5 is the size selection request that the size picker listens for.
+        // SIZE is the size selection request that the size picker listens for.
         basePdpEvent.setAction(ProductEvent.SIZE);
         CoreLib.getmDispatcher().dispatchEvent(basePdpEvent);
     }

@@ -34,7 +34,6 @@ public class SkuAdapter extends TitleAdapter<SkuTransform, AbstractViewHolder> {
 
     @Override
     protected AbstractViewHolder createView(ViewGroup parentView, int viewType) {
-        // view type 2 is the title row
         if (viewType == TITLE_TILE) {
             // offerHeader is passed as the header's title, together with sizeChartId, which
             // decides whether the fit-guide button is shown.

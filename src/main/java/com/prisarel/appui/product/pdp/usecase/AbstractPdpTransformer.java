@@ -15,7 +15,6 @@ public abstract class AbstractPdpTransformer<T1 extends PdpModel, T2 extends Bas
 
     @Override
     public T2 transform(A data, P params) {
-        // Unchecked cast: getData() is assumed to hold a T1.
         return mapper.map(data.getData());
     }
 

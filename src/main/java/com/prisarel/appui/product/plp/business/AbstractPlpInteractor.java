@@ -24,10 +24,9 @@ public abstract class AbstractPlpInteractor<R extends BasePLPTransform, P extend
 
     @Override
     protected void handleCommonException(Exception e) throws InteractionException {
-        // A response that cannot be parsed is reported as code 2, which
+        // A response that cannot be parsed is reported as EMPTY_RESULT, which
         // AbstractPlpPresenter.onFail treats as an empty result rather than a general failure.
         if (e instanceof JsonSyntaxException) {
-            // error type 2: no data found
             throw new InteractionException("No items found", InteractionException.EMPTY_RESULT);
         } else {
             super.handleCommonException(e);

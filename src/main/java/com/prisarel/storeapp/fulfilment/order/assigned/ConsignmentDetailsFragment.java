@@ -370,8 +370,7 @@ public class ConsignmentDetailsFragment extends MVPFragment<ConsignmentDetailsFr
     void itemAttributesIntent(int adapterPosition) {
         Intent itemAttributesIntent = new Intent(getActivity(), ItemAttributesActivity.class);
         Bundle bundle = new Bundle();
-        // The attributes list is cast to ArrayList to go into the bundle; the result must be a
-        // ConsignmentDetailsTransform.
+        // The attributes list is cast to ArrayList to go into the bundle.
         bundle.putParcelableArrayList("ITEM_ATTRIBUTES", (ArrayList<? extends Parcelable>) ((OrderItemTransform) presenter.getResult().getItems().get(adapterPosition)).itemAttributesTransforms);
         bundle.putInt("POSITION", adapterPosition);
         itemAttributesIntent.putExtras(bundle);

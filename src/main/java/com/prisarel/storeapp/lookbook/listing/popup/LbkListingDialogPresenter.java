@@ -36,8 +36,7 @@ public class LbkListingDialogPresenter extends InteractorPresenter<LbkListingPop
     protected void onComplete() {
         getView().hideProgress();
         showToast(getResult().getData().message);
-        // The result data is cast to BagData. The new bag count is stored before dispatch, so
-        // listeners already see it.
+        // The new bag count is stored before dispatch, so listeners already see it.
         CoreLib.getUserPreferences().put("PREF_MY_BAG_COUNT",
                 getResult().getData().bagTotalItemCount);
         dispatchEvent(true);

@@ -54,7 +54,6 @@ public class ProductLiteActivity extends AbstractProductActivity<PdpLiteView, Pr
     @Override
     public void onEvent(Event event) {
         if ("MORE_MENU_CLICK_EVENT".equals(event.getType())) {
-            // This cast holds because getViewClass() returns PdpLiteView.
             MoreMenuEventHelper.onMoreClick(this, getview().moreMenuView.moreButton);
         } else if (event.getType().equalsIgnoreCase("SCAN_ANOTHER_PRODUCT")) {
             // The scanner that opened this page comes back to the front with its argument.

@@ -44,7 +44,7 @@ public class PlpView extends AbstractPlpView<PlpEmptyView, PlpHeaderView> {
 
     @Override
     public void showError(String errorMessage, int errorCode) {
-        // Only error code 2 makes the layout non-clickable before the base shows the error; other
+        // Only EMPTY_RESULT makes the layout non-clickable before the base shows the error; other
         // codes leave it as it was.
         if(errorCode == InteractionException.EMPTY_RESULT){
             getProgressLayout().setClickable(false);

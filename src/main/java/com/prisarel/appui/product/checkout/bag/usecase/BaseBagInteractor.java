@@ -59,7 +59,7 @@ extends AbstractBagInteractor<A, R, P, M> {
     protected Call<A> update(P requestParams) {
         BagUpdateRequest request = new BagUpdateRequest();
         List<UpdateProduct> products = new ArrayList<>(1);
-        // Type 4 adds a new sku; without a loaded bag there is no product to replace either
+        // ADD adds a new sku; without a loaded bag there is no product to replace either
         if (requestParams.getType() == BagInteractorParams.ADD ||
                 result == null) {
             products.add(new UpdateProduct(requestParams.getSkuId(),

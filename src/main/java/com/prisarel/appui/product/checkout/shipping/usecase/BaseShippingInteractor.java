@@ -47,7 +47,7 @@ public abstract class BaseShippingInteractor<T extends ShippingItemTransform, A 
 
 	@Override
 	protected Call<A> fetch(ShippingInteractorParams params) {
-		// type 6 asks to clean the bag instead of a plain fetch
+		// CLEAN_BAG asks to clean the bag instead of a plain fetch
 		if (params.getType() == BagInteractorParams.CLEAN_BAG) {
 			return cleanBag(params);
 		} else {

@@ -31,8 +31,8 @@ public class QuantityAdapter extends TitleAdapter<QuantityTransform, AbstractVie
 
     @Override
     protected AbstractViewHolder createView(ViewGroup parent, int viewType) {
-        // Value 2 is the only case that inflates offerTitleLayout. Every other value shares the
-        // pdp_size_tile layout.
+        // TITLE_TILE is the only case that inflates offerTitleLayout. Every other value shares
+        // the pdp_size_tile layout.
         if (viewType == TITLE_TILE)
             return new OfferHeaderViewHolder(getLayoutInflater().inflate(offerTitleLayout, parent, false), offerHeader);
         return new QuantityViewHolder(getLayoutInflater().inflate(R.layout.pdp_size_tile, parent, false));

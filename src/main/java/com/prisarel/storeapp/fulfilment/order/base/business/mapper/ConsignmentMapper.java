@@ -55,8 +55,7 @@ public class ConsignmentMapper extends Mapper<BaseConsignment, AttributeRowTrans
         transform.setTimerVO(attributeMapper.getTimerVO());
 
         setItemId(consignment, transform);
-        // The Object cast selects String.valueOf(Object), so a missing status becomes the text
-        // "null" rather than an exception.
+        // String.valueOf makes a missing status the text "null" rather than an exception.
         transform.setConsignmentStatus(String.valueOf(consignment.get("consignmentStatusToOms")));
 
         // allImages wins when present. Otherwise a single image is wrapped in a list. With
