@@ -2,6 +2,7 @@ package com.prisarel.storeapp.fulfilment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
 
 import com.prisarel.analyticslib.analytics.NowAnalytics;
 import com.prisarel.appui.event.ContactSupportEvent;
@@ -95,8 +96,7 @@ public class FulfilmentNavigator extends RedirectionNavigator {
 
     private void showDeliveryChargesDialog() {
         DeliveryChargesDialog deliveryChargesDialog = new DeliveryChargesDialog();
-        // Style 0 is DialogFragment.STYLE_NORMAL, combined with the app's BaseTheme.
-        deliveryChargesDialog.setStyle(0, R.style.BaseTheme);
+        deliveryChargesDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseTheme);
         deliveryChargesDialog.show(navigator.getSupportFragmentManager(), DeliveryChargesDialog.class.getName());
     }
 

@@ -1,6 +1,7 @@
 package com.prisarel.storeapp.lookbook;
 
 import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
 
 import com.prisarel.appui.redirection.AbstractRedirectionNavigator;
 import com.prisarel.appui.redirection.RedirectionArguments;
@@ -55,7 +56,7 @@ public class LookBookNavigator extends Navigator<AtomicActivity, LookBookParam> 
                 final Bundle bundle = new Bundle();
                 bundle.putParcelable("COMPONENT_ARGUMENTS", args);
                 dialog.setArguments(bundle);
-                dialog.setStyle(0, R.style.Arrow_Dialog);
+                dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.Arrow_Dialog);
                 dialog.show(navigator.getSupportFragmentManager(), "redirection");
             }
         } else if (e.getType().equals(LookBookConstants.BACK_PRESSED_EVENT)) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import androidx.fragment.app.DialogFragment;
 
 import com.prisarel.appui.Utils;
 import com.prisarel.appui.basetemplate.votransform.BaseMasterItemTransform;
@@ -164,7 +165,7 @@ public class MasterNavigator extends Navigator<AtomicActivity, MasterArguments> 
             args.putParcelable("COMPONENT_ARGUMENTS", arguments);
             dialogFragment.setArguments(args);
 
-            dialogFragment.setStyle(0, R.style.Arrow_Dialog);
+            dialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.Arrow_Dialog);
             dialogFragment.show(navigator.getSupportFragmentManager(), "redirection");
 
         }

@@ -1,6 +1,7 @@
 package com.prisarel.appui.i18n.navigator;
 
 import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
 
 import com.prisarel.appui.R;
 import com.prisarel.appui.i18n.country.CountryCodeDialogArgument;
@@ -41,7 +42,7 @@ public class CountryCodeNavigator extends Navigator<AtomicActivity, BaseComponen
             // PhoneInputTransform is not passed on.
             countryCodeSelectionDialog.setArguments(new Bundle());
             countryCodeSelectionDialog.getArguments().putParcelable("COMPONENT_ARGUMENTS", new CountryCodeDialogArgument(((SelectCountryEvent) event).isDarkTheme()));
-            countryCodeSelectionDialog.setStyle(0, R.style.BaseTheme);
+            countryCodeSelectionDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseTheme);
             // The dialog's class name serves as its fragment tag.
             countryCodeSelectionDialog.show(navigator.getSupportFragmentManager(), CountryCodeSelectionDialog.class.getName());
         }

@@ -1,6 +1,7 @@
 package com.prisarel.appui.product.checkout;
 
 import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
 
 import com.prisarel.appui.R;
 import com.prisarel.appui.activity.AbstractFragmentStackActivity;
@@ -113,7 +114,7 @@ public abstract class AbstractCheckoutActivity<V extends AbstractCheckoutView,
             bundle.putParcelable("COMPONENT_ARGUMENTS",
                     new PromotionsArguments(event.getItem().getPromotions(), "BAG"));
             promoDialog.setArguments(bundle);
-            promoDialog.setStyle(0, R.style.BaseTheme);
+            promoDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseTheme);
             promoDialog.show(getSupportFragmentManager(), promoDialog.getTag());
         }
     }

@@ -1,5 +1,6 @@
 package com.prisarel.appui.product.checkout;
 
+import androidx.fragment.app.DialogFragment;
 import com.prisarel.appui.R;
 import com.prisarel.appui.product.pdp.delivery.charges.DeliveryChargesDialog;
 import com.daldelia.arvind.CoreLib;
@@ -23,7 +24,7 @@ public abstract class BaseCheckoutNavigator<P> extends Navigator<AtomicActivity,
         // Only these two types are handled. Other events are dropped, not passed on.
         if (event.getType().equals("SHOW_DELIVERY_CHARGES")) {
             DeliveryChargesDialog dialog = new DeliveryChargesDialog();
-            dialog.setStyle(0, R.style.BaseTheme);
+            dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseTheme);
             dialog.show(navigator.getSupportFragmentManager(), DeliveryChargesDialog.class.getName());
         } else if (event.getType().equals("CHECK_OUT_CLICK_EVENT")) {
             onCheckoutClick();

@@ -133,7 +133,7 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
         // overview.
         if(isProceedwithoutCouponClick && getResult().getOverView()!=null){
             isProceedwithoutCouponClick=false;
-            promotionEvent.setAction(2);
+            promotionEvent.setAction(PromotionEvent.REMOVE);
             CoreLib.getmDispatcher()
                     .dispatchEvent(promotionEvent);
         }

@@ -2,6 +2,7 @@ package com.prisarel.appui.product.pdp.delivery;
 
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
 
 import com.prisarel.appui.R;
 import com.prisarel.appui.product.pdp.delivery.charges.DeliveryChargesDialog;
@@ -87,8 +88,8 @@ public class DeliveryDetailsNavigator extends Navigator<AtomicActivity, Void> {
 
     private void showDeliveryChargesDialog() {
         DeliveryChargesDialog deliveryChargesDialog = new DeliveryChargesDialog();
-        // Style 0 is the standard dialog style; only the theme is overridden.
-        deliveryChargesDialog.setStyle(0, R.style.BaseTheme);
+        // The standard dialog style; only the theme is overridden.
+        deliveryChargesDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseTheme);
         // The class name is used as the fragment tag, so the dialog can be found by that tag in
         // the fragment manager.
         deliveryChargesDialog.show(navigator.getSupportFragmentManager(),DeliveryChargesDialog.class.getName());
@@ -102,7 +103,7 @@ public class DeliveryDetailsNavigator extends Navigator<AtomicActivity, Void> {
         ProductInfoDialogArguments dialogArguments = new ProductInfoDialogArguments(arguments);
         dialogArguments.setSelectedPosition(position);
         productInfoDialog.getArguments().putParcelable("COMPONENT_ARGUMENTS", dialogArguments);
-        productInfoDialog.setStyle(0, R.style.BaseTheme);
+        productInfoDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseTheme);
         productInfoDialog.show(navigator.getSupportFragmentManager(), ProductInfoDialog.class.getName());
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.DialogFragment;
 
 import com.prisarel.appui.R;
 import com.prisarel.appui.product.base.gallery.GalleryDialog;
@@ -76,7 +77,7 @@ public class BasePlpNavigator extends ProductNavigator {
 
     private final void showSizeChartDialog(String fitGuideData) {
         FitGuideFragment fgf = FitGuideFragment.newInstance(fitGuideData, null, null);
-        fgf.setStyle(0, getDialogTheme());
+        fgf.setStyle(DialogFragment.STYLE_NORMAL, getDialogTheme());
         fgf.show(navigator.getSupportFragmentManager(), FitGuideFragment.class.getName());
     }
 
@@ -132,7 +133,7 @@ public class BasePlpNavigator extends ProductNavigator {
         arguments.putParcelable("COMPONENT_ARGUMENTS", eventArguments);
         GalleryDialog dialog = new GalleryDialog();
         dialog.setArguments(arguments);
-        dialog.setStyle(0, R.style.BaseTheme);
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseTheme);
         dialog.show(navigator.getSupportFragmentManager(), "GalleryDialog");
     }
 

@@ -23,7 +23,7 @@ public class LbkZoomDialogFragment extends GalleryDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.Lookbook_Dialog);
+        setStyle(STYLE_NORMAL, R.style.Lookbook_Dialog);
     }
 
     @Override

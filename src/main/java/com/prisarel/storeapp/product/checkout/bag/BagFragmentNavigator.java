@@ -2,6 +2,7 @@ package com.prisarel.storeapp.product.checkout.bag;
 
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
 
 import com.prisarel.appui.product.base.navigator.ProductNavigator;
 import com.prisarel.appui.product.checkout.bag.color.ColorSelectionDialog;
@@ -73,16 +74,16 @@ public class BagFragmentNavigator extends PlpNavigator {
                 // Assumes every BAG_EVENT is a BagEvent. It is stored so the dialog result
                 // handlers can update and re-send it.
                 bagEvent = (BagEvent) event;
-                // 5: quantity picker, 18: color selection, 20/22: product note
+                // 5: quantity picker, COLOR: color selection, ADD/EDIT_PRODUCT_NOTE: product note
                 if (bagEvent.getAction() == 5) {
-                    // Actions 5 and 18 need the product as a BagItemTransform. Actions 20 and 22
-                    // only need the base type.
+                    // Actions 5 and COLOR need the product as a BagItemTransform. The product note
+                    // actions only need the base type.
                     BagItemTransform item = (BagItemTransform) bagEvent.getProduct();
                     showQuantityDialog(item.getQuantities());
-                } else if (bagEvent.getAction() == 18) {
+                } else if (bagEvent.getAction() == BagEvent.COLOR) {
                     BagItemTransform item = (BagItemTransform) bagEvent.getProduct();
                     showColorSelectionDialog(item);
-                } else if ((bagEvent.getAction() == 20) || bagEvent.getAction() == 22) {
+                } else if ((bagEvent.getAction() == BagEvent.ACTION_ADD_PRODUCT_NOTE) || bagEvent.getAction() == BagEvent.ACTION_EDIT_PRODUCT_NOTE) {
                     showProductNoteDialog(bagEvent.getProduct());
                 }
                 break;
@@ -118,7 +119,7 @@ public class BagFragmentNavigator extends PlpNavigator {
         // Sends the change from the current quantity, not the new total. Picking 3 with 5 in the
         // bag sends -2.
         bagEvent.setQuantity(qtyTr.getQuantity() - bagEvent.getProduct().getSelectedQuantity());
-        bagEvent.setAction(2);
+        bagEvent.setAction(BagEvent.ACTION_ADD_TO_BAG);
         CoreLib.getmDispatcher().dispatchEvent(bagEvent);
     }
 
@@ -135,14 +136,13 @@ public class BagFragmentNavigator extends PlpNavigator {
         arguments.setProductNote(item.getProductNote());
         dialogFragment.setArguments(new Bundle());
         dialogFragment.getArguments().putParcelable("COMPONENT_ARGUMENTS", arguments);
-        // 0 is DialogFragment.STYLE_NORMAL, used here with the app's base theme.
-        dialogFragment.setStyle(0, R.style.BaseTheme);
+        dialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseTheme);
         dialogFragment.show(navigator.getSupportFragmentManager(), ProductNoteDialog.class.getName());
     }
 
     private void handleSizeSelected(SkuTransform transform) {
         bagEvent.setQuantity(1);
-        bagEvent.setAction(19);
+        bagEvent.setAction(BagEvent.ACTION_UPDATE_SKU);
         bagEvent.setSkuId(transform.getSkuId());
         // The dispatched quantity is the product's current quantity, replacing the 1 set above.
         bagEvent.setQuantity(bagEvent.getProduct().getSelectedQuantity());

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.prisarel.appui.product.checkout.bag.productnote.view.NoteDisplayView;
 import com.prisarel.appui.product.checkout.base.AbstractBagItemView;
+import com.prisarel.appui.product.checkout.base.BagEvent;
 import com.prisarel.storeapp.R;
 import com.prisarel.storeapp.product.checkout.bag.usecases.BagItemTransform;
 import com.daldelia.arvind.CoreLib;
@@ -30,15 +31,15 @@ public class BagItemView extends AbstractBagItemView <BagItemTransform> {
             CoreLib.getmDispatcher().dispatchEvent(bagEvent);
         });
 
-        // action 18: open color selection
+        // open color selection
         getColorSizeText().setOnClickListener(v -> {
-            bagEvent.setAction(18);
+            bagEvent.setAction(BagEvent.COLOR);
             CoreLib.getmDispatcher().dispatchEvent(bagEvent);
         });
 
         // "Try other color" opens the same color selection as the color/size text.
         view.findViewById(R.id.try_other_color).setOnClickListener(v -> {
-            bagEvent.setAction(18);
+            bagEvent.setAction(BagEvent.COLOR);
             CoreLib.getmDispatcher().dispatchEvent(bagEvent);
         });
 
@@ -46,15 +47,16 @@ public class BagItemView extends AbstractBagItemView <BagItemTransform> {
             dispatchEvent();
         });
 
-        // The note link and the edit button both send action 20. This view never sends action 22.
+        // The note link and the edit button both send ACTION_ADD_PRODUCT_NOTE. This view never
+        // sends ACTION_EDIT_PRODUCT_NOTE.
         view.findViewById(R.id.edit_cta).setOnClickListener(v->{
             dispatchEvent();
         });
     }
 
-    // action 20: open product note editor
+    // open product note editor
     private void dispatchEvent() {
-        bagEvent.setAction(20);
+        bagEvent.setAction(BagEvent.ACTION_ADD_PRODUCT_NOTE);
         CoreLib.getmDispatcher().dispatchEvent(bagEvent);
     }
 

@@ -1,6 +1,7 @@
 package com.prisarel.appui.product.pdp.sku.fitguide;
 
 import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
 
 import com.prisarel.analyticslib.analytics.NowAnalytics;
 import com.prisarel.appui.R;
@@ -24,7 +25,7 @@ public class FitGuideFragment extends MVPDialog<FitGuideView, FitGuidePresentor,
         // called.
         fragment.setArguments(new Bundle());
         fragment.updateArguments(sizeChartId, styleName, brandName);
-        fragment.setStyle(0, R.style.BaseTheme);
+        fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseTheme);
         return fragment;
     }
 

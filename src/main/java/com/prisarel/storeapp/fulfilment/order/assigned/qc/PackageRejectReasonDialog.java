@@ -32,7 +32,7 @@ public class PackageRejectReasonDialog extends SelectableChipDialog<ChipSelectio
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        setStyle(0, R.style.BottomSheetDialog);
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
     }
 
     @Override

@@ -70,8 +70,7 @@ public class ProductNoteDialogView extends BaseModelView<ProductNoteDialogArgume
         {
             bagEvent.setNote(note);
             bagEvent.setSkuId(data.getSkuId());
-            // 21: product note update action
-            bagEvent.setAction(21);
+            bagEvent.setAction(BagEvent.ACTION_ADDED_PRODUCT_NOTE);
             CoreLib.getmDispatcher().dispatchEvent(bagEvent);
 
             // An empty previous note counts as adding a note; anything else counts as an edit.
