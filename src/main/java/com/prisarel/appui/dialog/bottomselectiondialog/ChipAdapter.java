@@ -34,8 +34,8 @@ public class ChipAdapter extends TitleAdapter<ChipTransform, AbstractViewHolder>
 
     @Override
     protected AbstractViewHolder createView(ViewGroup parent, int viewType) {
-        // view type 2 is the offer header row
-        if (viewType == 2) {
+        // TITLE_TILE is the offer header row
+        if (viewType == TITLE_TILE) {
             return new TitleAdapter.OfferHeaderViewHolder(getLayoutInflater().inflate(offerTitleLayout, parent, false), offerHeader);
         } else {
             // Every view type other than 2 gets a chip tile.

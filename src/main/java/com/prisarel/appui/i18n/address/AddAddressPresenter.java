@@ -41,8 +41,8 @@ public class AddAddressPresenter extends InteractorPresenter<AddAddressView, Add
         view.getLayoutManager().setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // view type 4 spans the full row
-                if (adapter.getItemViewType(position) == 4) {
+                // ADD_ADDRESS_CTA spans the full row
+                if (adapter.getItemViewType(position) == InputFieldInfo.ADD_ADDRESS_CTA) {
                     return 2;
                 }
                 // Other rows use their field's span count, which must not exceed the grid's 2

@@ -97,8 +97,8 @@ public class OrderOnHoldPresenter extends InteractorPresenter<OrderOnHoldView, E
         getView().hideProgress();
         EmailResponse emailResponse = getResult();
 
-        // action 53 prints the file, action 42 is an email request
-        if (emailResponse.getStatus() && emailResponse.getFile() != null && requestParams.getAction() == 53) {
+        // PRINT_ON_DEVICE prints the file, INVOICE_MAIL is an email request
+        if (emailResponse.getStatus() && emailResponse.getFile() != null && requestParams.getAction() == InvoiceBottomSheetModuleArguments.PRINT_ON_DEVICE) {
             // This progress stays visible until a print success, failure or exception event hides
             // it.
             getView().showProgress(" ");
@@ -110,7 +110,7 @@ public class OrderOnHoldPresenter extends InteractorPresenter<OrderOnHoldView, E
             CoreLib.getmDispatcher().dispatchEvent(new CoreEvent(CLOSE_AFTER_SUCCESS_EVENT,bundle));
         } else {
             // Reached when the status is false or no file came back.
-            if (requestParams.getAction() == 42 && emailResponse.getStatus()) {
+            if (requestParams.getAction() == InvoiceBottomSheetModuleArguments.INVOICE_MAIL && emailResponse.getStatus()) {
                 showDialog();
             } else {
                 showToast(""+emailResponse.getData().getMessage());

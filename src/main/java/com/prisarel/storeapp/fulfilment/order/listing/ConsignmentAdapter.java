@@ -40,14 +40,14 @@ public class ConsignmentAdapter extends PaginationAdapter<AbstractViewHolder, IV
 
     @Override
     public int getItemViewType(int position) {
-        // While hasProgress is set, the last position always shows the progress row (type 4).
+        // While hasProgress is set, the last position always shows the progress row.
         // Every other position uses its own item's view type.
-        return position == getItemCount() - 1 && hasProgress ? 4 : get(position).getViewType();
+        return position == getItemCount() - 1 && hasProgress ? PROGRESS_TILE : get(position).getViewType();
     }
 
     @Override
     protected AbstractViewHolder createView(ViewGroup viewGroup, int viewType) {
-        if (viewType == 4) {
+        if (viewType == PROGRESS_TILE) {
             return new ProgressViewHolder(getLayoutInflater().inflate(R.layout.progressbar_layout, viewGroup, false), "");
         }
         if (viewType == 1) {

@@ -46,9 +46,9 @@ public class LeaderBoardAdapter extends PaginationAdapter<AbstractViewHolder, IV
 
     @Override
     public int getItemViewType(int position) {
-        // While hasProgress is set, the last position is always the progress footer (type 4).
+        // While hasProgress is set, the last position is always the progress footer.
         // Every other position takes its type from its item.
-        return position == getItemCount() - 1 && hasProgress ? 4 : get(position).getViewType();
+        return position == getItemCount() - 1 && hasProgress ? PROGRESS_TILE : get(position).getViewType();
     }
 
     public static class LeaderBoardNextViewHolder extends AbstractViewHolder<AttributeRowTransform> {

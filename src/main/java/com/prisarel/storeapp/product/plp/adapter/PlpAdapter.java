@@ -26,8 +26,8 @@ public class PlpAdapter extends AbstractPlpAdapter<AbstractPlpAdapter.ProductVie
 	@Override
 	protected AbstractPlpAdapter.ProductViewHolder createView(ViewGroup parent, int viewType) {
 
-		// view type 2 is the loading footer, everything else is a product item
-		if (viewType == 2) {
+		// PROGRESS_TILE is the loading footer, everything else is a product item
+		if (viewType == PROGRESS_TILE) {
 			return new AbstractPlpAdapter.ProgressViewHolder(
 					getLayoutInflater().inflate(R.layout.plp_progress_item,
 							parent, false), "");

@@ -25,8 +25,7 @@ public class ManifestListAdapter extends PaginationAdapter<AbstractViewHolder, M
     @Override
     protected AbstractViewHolder createView(ViewGroup viewGroup, int type) {
         View itemView;
-        // view type 4 is the pagination progress row
-        if (type == 4) {
+        if (type == PROGRESS_TILE) {
             itemView = getLayoutInflater()
                     .inflate(R.layout.progressbar_layout, viewGroup, false);
             return new PaginationAdapter.ProgressViewHolder(itemView, "");
@@ -40,7 +39,7 @@ public class ManifestListAdapter extends PaginationAdapter<AbstractViewHolder, M
     public int getItemViewType(int position) {
         // The progress row takes only the last position and only while hasProgress is true. Every
         // other position uses the row's own view type, which the mapper sets to 1.
-        return position == getItemCount() - 1 && hasProgress ? 4 :
+        return position == getItemCount() - 1 && hasProgress ? PROGRESS_TILE :
                 get(position).getViewType();
     }
 
