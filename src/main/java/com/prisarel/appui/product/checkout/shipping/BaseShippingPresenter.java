@@ -57,7 +57,7 @@ public abstract class BaseShippingPresenter<I extends BaseShippingInteractor> ex
 
     @Override
     public void load(ShippingInteractorParams shippingInteractorParams) {
-        /*loads only when a pin code is present, otherwise reports the load as finished without a call*/
+        /*loads only when a pin code is present, otherwise reports the load as failed without a call*/
         if (shippingInteractorParams.hasPinCode()) {
             // The pin code is re-read so a change made after the params were built is still used.
             shippingInteractorParams.setPinCode(getPinCode());
