@@ -87,8 +87,8 @@ public abstract class AbstractMasterAdapter extends AILAdapter.RecyclerAdapter<A
         if(holder.getItemViewType()== BaseMasterItemTransform.CAROUSAL_VIEW){
             BannerCarousalViewHolder bannerCarousalViewHolder = (BannerCarousalViewHolder) holder;
             DynamicHeightPager dynamicHeightPager = bannerCarousalViewHolder.getPager();
-            // Every 307 holder is taken to carry a CarousalTransformList of BlogStoryTransform
-            // items; any other shape throws ClassCastException.
+            // Every CAROUSAL_VIEW holder is taken to carry a CarousalTransformList of
+            // BlogStoryTransform items; any other shape throws ClassCastException.
             BlogStoryTransform baseMasterItemTransform = bannerCarousalViewHolder.getData().getCarousalTransforms().get(dynamicHeightPager.getCurrentItem());
             // This is string concatenation, not addition, so the page number is appended as text.
             // Example: section 2, story 3, current item 0 gives "231".

@@ -70,9 +70,9 @@ public class AuthManager extends AbstractAccountManager<Keycloack> {
     @Override
     public Keycloack restoreSession() {
 
-        // One-time move: a value still under the old key is passed through AesEncryptorUtil.encryptor
-        // and stored under the new key, and the old key is cleared. This runs before
-        // super.restoreSession so that the value is already in place.
+        // One-time move: a value still under the old key is passed through
+        // AesEncryptorUtil.encryptor and stored under the new key, and the old key is cleared. This
+        // runs before super.restoreSession so that the value is already in place.
         if (accountData == null && CoreLib.getUserPreferences().getString("PREF_BLACK_BOLT",null) != null) {
             String accountData =  CoreLib.getUserPreferences().getString("PREF_BLACK_BOLT",null);
             // Keyed with the same preference key it is stored under.

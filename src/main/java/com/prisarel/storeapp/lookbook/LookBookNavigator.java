@@ -103,8 +103,8 @@ public class LookBookNavigator extends Navigator<AtomicActivity, LookBookParam> 
 
     @Override
     public boolean handleRedirectionNav(int type, String url, String view, String urlParam) {
-        // Returns true only for LAUNCH_PAGE_PLP_QUERY with a lookbook query URL. It returns true even when
-        // navigator is null and nothing is pushed.
+        // Returns true only for LAUNCH_PAGE_PLP_QUERY with a lookbook query URL. It returns true
+        // even when navigator is null and nothing is pushed.
         switch (type) {
             case AbstractRedirectionNavigator.LAUNCH_PAGE_PLP_QUERY:
                 if (Utils.hasLookBookQuery(url)) {

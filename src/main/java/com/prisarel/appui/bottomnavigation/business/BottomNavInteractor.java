@@ -270,8 +270,8 @@ public class BottomNavInteractor
                             }
                     }
                 }
-                // Groups are removed by index inside this loop, so groupIndex and childSize are both
-                // decremented to avoid skipping the next group.
+                // Groups are removed by index inside this loop, so groupIndex and childSize are
+                // both decremented to avoid skipping the next group.
                 for (int groupIndex = 0; groupIndex < childSize; groupIndex++) {
                     NavGroupTransform children = (item.getChildren().get(groupIndex));
                     if (children.isCustomer()) {

@@ -20,8 +20,8 @@ public class AllRecosMapper : Mapper<AllRecosResponse,ArrayList<PlpItemTransform
 
 
     /**
-     * Sets pageNum before mapping. Calling map before any mapPage throws, because a notNull delegate
-     * read before assignment fails.
+     * Sets pageNum before mapping. Calling map before any mapPage throws, because a notNull
+     * delegate read before assignment fails.
      */
     fun mapPage(data: AllRecosResponse?,page:Int):ArrayList<PlpItemTransform>?{
         pageNum=page

@@ -63,8 +63,8 @@ public class AddressFiledsMapper extends Mapper<InputFieldInfo, InputFieldInfo> 
             String kbType = source.getKeyboardInputType();
             mapped.setKeybordType((kbType != null && kbType.equals("TEXT")) ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_NUMBER);
             String inpType = source.getInputType();
-            // Plain inputs get view type INPUT_FIELD and stay editable. Auto-suggest, auto-populate and
-            // location context fields are always disabled.
+            // Plain inputs get view type INPUT_FIELD and stay editable. Auto-suggest, auto-populate
+            // and location context fields are always disabled.
             if (!inpType.equals("AUTO_SUGGEST") && !inpType.equals("AUTO_POPULATE") && !"LOCATION_CONTEXT".equals(ifType)) {
                 mapped.setViewType(InputFieldInfo.INPUT_FIELD);
                 mapped.setEnabled(true);

@@ -180,8 +180,8 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
     @Override
     protected void onFail(int type, String message) {
         event.setErrorMessage(null);
-        // With no bag yet, or on EMPTY_RESULT, the list is cleared and the overview dropped. Otherwise
-        // the shown bag stays and only the progress hides.
+        // With no bag yet, or on EMPTY_RESULT, the list is cleared and the overview dropped.
+        // Otherwise the shown bag stays and only the progress hides.
         if (getResult() == null || type == InteractionException.EMPTY_RESULT) {
             adapter.setDataprovider(null);
             super.onFail(type, message);

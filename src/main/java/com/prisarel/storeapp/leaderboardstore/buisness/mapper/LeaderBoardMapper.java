@@ -239,8 +239,8 @@ public class LeaderBoardMapper extends Mapper<ConsignmentList, LeaderBoardTransf
     }
 
     /**
-     * Numbers ending in 11 to 13 take "th". Any other number takes its suffix from the last digit, so 21 gives "st"
-     * and 42 gives "nd".
+     * Numbers ending in 11 to 13 take "th". Any other number takes its suffix from the last digit,
+     * so 21 gives "st" and 42 gives "nd".
      */
     public static String getDayNumberSuffix(int day) {
         if (day % 100 >= 11 && day % 100 <= 13) {
