@@ -255,6 +255,15 @@ extends PresenterWithAdapter<T, A, BagFragmentView, R, P, I> {
     public void updateNote(String skuId, String note) {
         ((BagInteractorParams) requestParams).setType(BagInteractorParams.UPDATE);
         ((BagInteractorParams) requestParams).setSkuId(skuId);
+        // A note changes no quantity, and it belongs to the row of its sku, not to the row of the
+        // last request.
+        ((BagInteractorParams) requestParams).setQuantity(0);
+        for (T item : getResult().getItems()) {
+            if (item.getSkuId().equalsIgnoreCase(skuId)) {
+                ((BagInteractorParams) requestParams).setProductIndex(item.getActualIndex());
+                break;
+            }
+        }
         ((BagInteractorParams) requestParams).setProductNote(note);
         load(requestParams);
     }
