@@ -50,6 +50,7 @@ public class SkuMapper extends Mapper<SkuModel, SkuTransform> {
         transform.setSellableQuantity(skuAbstract.sellableQuantity);
         transform.setSize(skuAbstract.size);
         transform.setSkuId(skuAbstract.skuId);
+        transform.setQuantityIndex(quantityIndex);
         // This must run after setMaxQuantityDisplayed, because QuantityMapper reads that value for
         // the entry count.
         setQuantities(transform);
