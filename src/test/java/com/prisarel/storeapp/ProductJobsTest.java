@@ -245,6 +245,19 @@ public class ProductJobsTest extends JobTestBase {
     }
 
     @Test
+    public void listHidesItsProgressTileOnceThePagesAreIn() {
+        Activity list = ShopRun.open(home(), "Shop all of Prisarel");
+        RecyclerView styles = recycler(list.getWindow().getDecorView());
+        styles.scrollBy(0, 100000);
+        AppRun.quiet();
+        styles.scrollBy(0, 100000);
+        AppRun.quiet();
+        // both pages are in, so the tile at the end shows no spinner
+        View tile = styles.findViewHolderForAdapterPosition(styles.getAdapter().getItemCount() - 1).itemView;
+        assertEquals(View.GONE, tile.findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    @Test
     public void scanByCameraOpensTheLiteProductPage() {
         Activity scan = scanScreen("Find similar products", "8902004000029");
         // the tag of the indigo slim jeans, size 32

@@ -36,8 +36,8 @@ public abstract class AbstractPlpAdapter<VH extends AbstractPlpAdapter.ProductVi
 
     @Override
     protected void updateView(VH viewHolder, T data, int position) {
-        viewHolder.update(data);
         viewHolder.visibility = visibility;
+        viewHolder.update(data);
     }
 
     // one extra tile at the end for the progress indicator
