@@ -226,6 +226,25 @@ public class FulfilmentOrdersTest extends JobTestBase {
     }
 
     @Test
+    public void filterPickedAndDroppedAgainLeavesNothingToApply() {
+        // A payment option whose value ends in another's.
+        JsonObject partPrepaid = new JsonObject();
+        partPrepaid.addProperty("displayName", "Part prepaid");
+        partPrepaid.addProperty("value", "PART_PREPAID");
+        server.find("consignmentFilters", "filterType", "paymentMethod").getAsJsonArray("filter").add(partPrepaid);
+        Activity list = fulfil("ASSIGNED");
+        Screen.tap(list, "Filter");
+        Activity filter = Screen.next(list);
+        Screen.tap(filter, "Payment");
+        for (String option : new String[]{"Part prepaid", "Prepaid", "Prepaid", "Part prepaid"}) {
+            Screen.tap(filter, option);
+        }
+        // Nothing is picked any more: neither Apply nor Clear has anything to do.
+        assertFalse(filter.findViewById(R.id.apply_filter).isEnabled());
+        assertFalse(filter.findViewById(R.id.clear_filter).isEnabled());
+    }
+
+    @Test
     public void eachMenuListShowsItsOwnPageType() {
         Activity home = home();
         for (String type : new String[]{"ONHOLD", "MISSED", "READY_FOR_CUSTOMERPICK", "REJECTED"}) {

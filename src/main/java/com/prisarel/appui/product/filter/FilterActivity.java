@@ -119,17 +119,17 @@ public class FilterActivity extends MVActivity<FilterActivityView, FilterActivit
         FilterItemBaseTransform baseTransform = event.getSelectedFilter();
         if (baseTransform.isSelected()) {
           AppLogger.debug(getClass().getName(), " Before :: " + newAppliedFilters);
-          // Strips what this item added last time before the id is appended. For example, pending
-          // "ab" with saved state "b": deselecting gives "a", and reselecting gives "ab" again,
-          // without a duplicate.
-          newAppliedFilters = newAppliedFilters.replace(baseTransform.getPrevState(), "");
+          // Strips what this item added last time before the id is appended. Each id ends in a
+          // space, so only a whole id matches: pending "ba b " with saved state "b " gives "ba ",
+          // and then "ba b " again, without a duplicate and with "ba " kept.
+          newAppliedFilters = (" " + newAppliedFilters).replace(" " + baseTransform.getPrevState(), " ").substring(1);
           AppLogger.debug(getClass().getName(), " After :: " + newAppliedFilters);
           // Must come after the replace, because it overwrites the state that the replace removes.
           baseTransform.saveState();
           newAppliedFilters = newAppliedFilters + baseTransform.getId();
         } else {
           AppLogger.debug(getClass().getName(), " Before :: " + newAppliedFilters);
-          newAppliedFilters = newAppliedFilters.replace(baseTransform.getPrevState(), "");
+          newAppliedFilters = (" " + newAppliedFilters).replace(" " + baseTransform.getPrevState(), " ").substring(1);
           AppLogger.debug(getClass().getName(), " After :: " + newAppliedFilters);
           baseTransform.saveState();
         }
