@@ -79,11 +79,11 @@ public class Utils {
                     }
                 };
                 HttpsURLConnection.setDefaultHostnameVerifier(hostnameVerifier);
-
-                SSLContext sslContext = SSLContext.getInstance("TLS");
-                sslContext.init(null,  trustManagerFactory.getTrustManagers(), null);
-                returnValue=sslContext.getSocketFactory();
             }
+
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null,  trustManagerFactory.getTrustManagers(), null);
+            returnValue=sslContext.getSocketFactory();
             } catch (KeyStoreException e) {
             e.printStackTrace();
             return null;
