@@ -66,6 +66,7 @@ public class Utils {
            final TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init(keyStore);
 
+            final SSLContext sslContext = SSLContext.getInstance("TLS");
             if(!verifyHostname){
 
                 final Certificate pinnedCa = ca;
@@ -75,13 +76,14 @@ public class Utils {
                         if (PLATFORM_HOSTNAME_VERIFIER.verify(hostname, session)) {
                             return true;
                         }
-                        return isIssuedBy(session, pinnedCa);
+                        // Only connections made through this factory skip the host name check.
+                        return session.getSessionContext() == sslContext.getClientSessionContext()
+                                && isIssuedBy(session, pinnedCa);
                     }
                 };
                 HttpsURLConnection.setDefaultHostnameVerifier(hostnameVerifier);
             }
 
-            SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null,  trustManagerFactory.getTrustManagers(), null);
             returnValue=sslContext.getSocketFactory();
             } catch (KeyStoreException e) {
