@@ -1,6 +1,7 @@
 package com.prisarel.storeapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -179,6 +181,24 @@ public class ProductJobsTest extends JobTestBase {
             colours.add(((GradientDrawable) tile.getBackground()).getColor().getDefaultColor());
         }
         assertEquals(List.of(0xff1f2a44, 0xfff4f4f0), colours);
+    }
+
+    @Test
+    public void productInfoClosesAtATapOnItsCloseButton() {
+        Activity page = ShopRun.open(ShopRun.open(home(), "Shop this store"), "OXFORD SHIRT - NAVY");
+        ShopRun.tap(page, "Product details");
+        Dialog info = ShopRun.dialog();
+        View close = ShopRun.root(info).findViewById(R.id.menu_close_button);
+        int[] at = new int[2];
+        close.getLocationInWindow(at);
+        // a finger down and up on the close button, through the pager it sits in
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(0, 0, action, at[0] + close.getWidth() / 2f, at[1] + close.getHeight() / 2f, 0);
+            ShopRun.root(info).dispatchTouchEvent(e);
+            e.recycle();
+        }
+        AppRun.quiet();
+        assertFalse(info.isShowing());
     }
 
     @Test

@@ -75,9 +75,12 @@ public class VerticalViewPager extends ViewPager {
             return super.onInterceptTouchEvent(ev);
         } else {
             // An interceptor returning true keeps the event for the children; it is then left
-            // unswapped.
+            // unswapped. Otherwise the swap is undone after the check, so children get the
+            // event as it came.
             if (touchInterceptor == null || !touchInterceptor.onInterceptTouchEvent(ev)) {
-                return super.onInterceptTouchEvent(swapXY(ev));
+                boolean intercepted = super.onInterceptTouchEvent(swapXY(ev));
+                swapXY(ev);
+                return intercepted;
             } else {
                 return false;
             }
