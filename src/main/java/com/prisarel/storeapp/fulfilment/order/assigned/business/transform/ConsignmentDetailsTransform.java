@@ -25,11 +25,11 @@ public class ConsignmentDetailsTransform extends AbstractConsignmentDetailsTrans
     }
 
     /**
-     * Must read in exactly the order writeToParcel writes: four strings, four flag bytes, then the
-     * price details. Reordering either side shifts every later field. Only this class's fields are
-     * restored, so fields from AbstractConsignmentDetailsTransform keep their defaults.
+     * Must read in exactly the order writeToParcel writes: the base class's fields, four strings,
+     * four flag bytes, then the price details. Reordering either side shifts every later field.
      */
     protected ConsignmentDetailsTransform(Parcel in) {
+        super(in);
         paymentStatus = in.readString();
         channel = in.readString();
         dispatchAfterDate = in.readString();
@@ -45,6 +45,7 @@ public class ConsignmentDetailsTransform extends AbstractConsignmentDetailsTrans
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(paymentStatus);
         dest.writeString(channel);
         dest.writeString(dispatchAfterDate);
