@@ -2,16 +2,14 @@ package com.prisarel.storeapp.fulfilment.order.listing.videoRecordUpload.network
 
 import com.prisarel.storeapp.invoicebottmsheetmodule.FetchForwardUploadUrls;
 
-import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
-import retrofit2.http.Multipart;
 import retrofit2.http.PUT;
-import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
@@ -22,16 +20,14 @@ import retrofit2.http.Url;
 public interface UploadAPIService {
 
     @Headers("Content-Type: image/jpg")
-    @Multipart
     @PUT
     Call<ResponseBody> uploadImageAPI(@Url String url,
-                                      @Part MultipartBody.Part image);
+                                      @Body RequestBody image);
 
     @Headers("Content-Type: video/mp4")
-    @Multipart
     @PUT
     Call<UploadVideoResponse> uploadVideoAPI(@Url String url,
-                                             @Part MultipartBody.Part file);
+                                             @Body RequestBody file);
 
     //Return path Upload
     @GET("viaThorMob/oms/returns/preSigned/url")

@@ -153,7 +153,7 @@ public class UploadInteractor extends AbstractHTTPInteractor<UploadVideoResponse
   }
 
   /**
-   * Sends the raw RequestBody as the PUT body, unlike the multipart methods in UploadAPIService.
+   * Sends the raw RequestBody as the PUT body, as the upload methods in UploadAPIService do.
    */
   interface APIInterface {
     @Headers("Content-Type: image/jpg")
