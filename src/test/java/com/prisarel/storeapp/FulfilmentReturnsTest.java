@@ -165,6 +165,16 @@ public class FulfilmentReturnsTest extends JobTestBase {
     }
 
     @Test
+    public void rtoTheBackendRefusesShowsWhy() {
+        Activity scan = scanV2(jayanagar(), "AWB11020");
+        // Meanwhile the package is processed on another device.
+        consignment("CN1102").addProperty("state", "RTO_COMPLETE");
+        Screen.tap(scan, "Saleable");
+        assertTrue(callsSince(start).contains("POST processRTO/CN1102"));
+        assertEquals("RTO CN1102 is not waiting to be processed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void returnNotFoundIsFetchedFromItsSource() {
         Activity screen = typedFromHome("RAWB0950");
         assertTrue(Screen.texts(ShadowDialog.getLatestDialog()).contains("Return not found"));

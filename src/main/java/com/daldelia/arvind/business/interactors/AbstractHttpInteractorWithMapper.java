@@ -26,7 +26,7 @@ public abstract class AbstractHttpInteractorWithMapper<A, R, P, M extends Mapper
 
     protected abstract void initiateMapper();
 
-    protected abstract Call<A> fetch(P param);
+    protected abstract Call<A> fetch(P param) throws InteractionException;
 
     protected abstract EmptyResult isEmpty(A model);
 

@@ -100,7 +100,7 @@ public class ScanV2Interactor extends AbstractHttpInteractorWithMapper<Consignme
     }
 
     @Override
-    protected Call<ConsignmentListDetailsResponse> fetch(ScanV2Param param) {
+    protected Call<ConsignmentListDetailsResponse> fetch(ScanV2Param param) throws InteractionException {
 
         int requestNameId = -1;
         RequestBody body = new RequestBody();
@@ -124,7 +124,7 @@ public class ScanV2Interactor extends AbstractHttpInteractorWithMapper<Consignme
 
         }
         // RTO and return run their request synchronously here and return null instead of a Call.
-        // Success is announced with REFRESH_LIST_EVENT, and a failure is only printed.
+        // Success is announced with REFRESH_LIST_EVENT, and a failure is thrown on to the caller.
         switch (requestNameId) {
 
             case 0:
@@ -163,7 +163,7 @@ public class ScanV2Interactor extends AbstractHttpInteractorWithMapper<Consignme
                         CoreLib.getmDispatcher().dispatchEvent(rtoSuccessEvent);
                     }
                 } catch (InteractionException e) {
-                    e.printStackTrace();
+                    throw e;
                 }
                 return null;
 
@@ -195,7 +195,7 @@ public class ScanV2Interactor extends AbstractHttpInteractorWithMapper<Consignme
                         CoreLib.getmDispatcher().dispatchEvent(returnSuccessEvent);
                     }
                 } catch (InteractionException e) {
-                    e.printStackTrace();
+                    throw e;
                 }
                 return null;
 
