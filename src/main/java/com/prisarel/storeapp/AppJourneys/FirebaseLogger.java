@@ -4,18 +4,20 @@ import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.HttpMetric;
 
 /**
- * Holds only the latest metric and correlation id, so stopMetric closes whatever startMonitoring
- * opened last.
+ * Holds the metric and correlation id per thread, as a call starts and ends on the same thread, so
+ * stopMetric closes what startMonitoring opened last on that thread and overlapping calls on other
+ * threads keep their own.
  */
 class FirebaseLogger {
 
-    private HttpMetric metric;
+    private final ThreadLocal<HttpMetric> metrics = new ThreadLocal<>();
 
-    private String correlationID;
+    private final ThreadLocal<String> correlationIDs = new ThreadLocal<>();
 
     void startMonitoring(String url, String method, String crID, String storeId) {
-        this.correlationID = crID;
-        metric = FirebasePerformance.getInstance().newHttpMetric(url, method);
+        correlationIDs.set(crID);
+        HttpMetric metric = FirebasePerformance.getInstance().newHttpMetric(url, method);
+        metrics.set(metric);
         metric.putAttribute("HttpMethod", method);
         if (storeId != null) {
             metric.putAttribute("storeid", storeId);
@@ -24,7 +26,8 @@ class FirebaseLogger {
     }
 
     void stopMetric(int response) {
-        metric.putAttribute("correlationId", correlationID);
+        HttpMetric metric = metrics.get();
+        metric.putAttribute("correlationId", correlationIDs.get());
 
         // Codes of 400 and above also go in as a string attribute, so a 404 adds failureStatusCode
         // "404".
