@@ -281,6 +281,29 @@ public class CheckoutJobsTest {
         assertTrue(!taken.exists());
     }
 
+    @Test
+    public void packingVideoDiscardedUnderElevenSecondsIsNotUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        Activity couriers = HomeMenu.pick(ShopRun.home(), "fulfilment", "COURIER");
+        AppRun.await(() -> AppRun.visibleText(couriers).contains("BlueDart"));
+        ShopRun.tap(couriers, "BlueDart");
+        ShopRun.tap(couriers, "Record video");
+        Activity video = AppRun.next(couriers);
+        ImageButton record = video.findViewById(R.id.record_button);
+        record.performClick();
+        AppRun.quiet();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        record.performClick();
+        ShopRun.tap(ShopRun.root(ShopRun.dialog()), "Discard");
+        int from = server.log.size();
+        Field asked = VideoRecordingActivity.class.getDeclaredField("outputPath");
+        asked.setAccessible(true);
+        cameraRecorded(video.findViewById(R.id.camera), new File((String) asked.get(video)), "five seconds".getBytes(StandardCharsets.UTF_8));
+        AppRun.quiet();
+        assertTrue(video.isFinishing());
+        assertTrue(server.log.subList(from, server.log.size()).toString(), server.log.subList(from, server.log.size()).isEmpty());
+    }
+
     /**
      * The camera (CameraView's engine; Robolectric has no camera) ends the recording as the view
      * reports it: the clip written to the file asked for and a frame to take the thumbnail from,

@@ -181,8 +181,11 @@ public class VideoRecordingActivity extends AppCompatActivity {
             @Override
             public void onVideoTaken(VideoResult result) {
                 super.onVideoTaken(result);
-                // Start upload process immediately after video is taken
-                uploadVideoAndThumbnail();
+                // Start upload process immediately after video is taken, unless the recording was
+                // discarded and the screen is closing
+                if (!isFinishing()) {
+                    uploadVideoAndThumbnail();
+                }
             }
         });
 
