@@ -358,8 +358,10 @@ public class VideoRecordingActivity extends AppCompatActivity {
     private void handleUploadFailure() {
         hideProgress();
         isUploadInProgress = false;
-        // Either upload failing clears isUploadInProgress, so the back button works again. If both
-        // fail, this runs twice.
+        recordButton.setEnabled(true);
+        recordButton.setAlpha(1f);
+        // Either upload failing clears isUploadInProgress, so the back button works again, and
+        // gives back the record button for a new recording. If both fail, this runs twice.
         Toast.makeText(this, "Upload failed. Please try again", Toast.LENGTH_SHORT).show();
     }
 
