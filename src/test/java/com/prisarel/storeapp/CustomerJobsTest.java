@@ -143,6 +143,18 @@ public class CustomerJobsTest extends JobTestBase {
     }
 
     @Test
+    public void customersToCallAfterAnEmptyListReplaceTheEmptyState() {
+        call("9876543210").addProperty("status", "contacted");
+        call("9123456780").addProperty("status", "contacted");
+        Activity home = tab(home(), "action");
+        awaitText(home, home.getString(R.string.crm_no_customers));
+        call("9123456780").addProperty("status", "call later");
+        pullToRefresh(home, R.id.swipe_to_refresh_view);
+        awaitText(home, "Rahul Menon");
+        assertFalse(shows(home, home.getString(R.string.crm_no_customers)));
+    }
+
+    @Test
     public void viewProfileFindsTheCustomerAndOpensTheirProfile() {
         // Another customer is logged in meanwhile: the profile is still the one asked for.
         customerLogin(home(), "9123456780");
@@ -429,6 +441,18 @@ public class CustomerJobsTest extends JobTestBase {
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
             ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.refresh_view))).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        AppRun.quiet();
+    }
+
+    /** The same swipe on the shown refresh layout with this id (the screen may hold several). */
+    private static void pullToRefresh(Activity screen, int id) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(Screen.all(screen, id).get(0))).onRefresh();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -92,6 +92,10 @@ class StoreCrmFragment : MVFragment<StoreCrmView, BaseComponentArguments, Naviga
             }
             PROGRESS_VIEW_STOP -> {
                 view.progressVisibility(View.GONE)
+                // Every load ends here; an empty one then sends EMPTY_RESULT, which shows the
+                // empty view again.
+                view.emptyView.visibility = View.GONE
+                view.hideGuideline(View.VISIBLE)
             }
             EMPTY_RESULT -> {
                 view.emptyView.visibility = View.VISIBLE

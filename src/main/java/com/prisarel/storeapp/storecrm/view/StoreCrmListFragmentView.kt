@@ -45,4 +45,11 @@ class StoreCrmListFragmentView : ProgressiveRecyclerView<EmptyView, LinearLayout
     override fun getLayout(): Int {
         return R.layout.store_crm_list_fragment_layout
     }
+
+    override fun hideProgress() {
+        super.hideProgress()
+        // No load here shows progress, which would hide the empty view, so a load that ends with
+        // customers hides the one an earlier empty load showed.
+        emptyView.hide()
+    }
 }
