@@ -85,13 +85,15 @@ public class Utils {
 
     /**
      * Returns an empty list unless the sub-category is selected and has nested filters. Otherwise,
-     * builds entries carrying the sub-category value and its nested selections.
+     * builds one entry carrying the sub-category value and the selections of all its nested
+     * categories.
      */
     private static List<PromotionFilter> getSelectedPromotionFilter(PromotionFilterSubCategory category) {
         List<PromotionFilter> filterCategory = new ArrayList<>();
         if (category != null && category.isSelected() && category.getFilters() != null && category.getFilters().size() > 0) {
             PromotionFilter promotionFilter = new PromotionFilter();
             promotionFilter.setValue(category.getValue());
+            HashMap<String, List<PromotionFilter>> innerFilterMap = new HashMap<>();
             for (FilterCategory filter : category.getFilters()) {
                 List<PromotionFilter> filters = new ArrayList<>();
                 for (FilterSubCategoryBase subCategory : filter.getList()) {
@@ -102,13 +104,12 @@ public class Utils {
                     }
                 }
                 // A nested category adds its filter type only when one of its items is selected.
-                HashMap<String, List<PromotionFilter>> innerFilterMap = new HashMap<>();
                 if (filters.size() > 0) {
                     innerFilterMap.put(filter.getFilterType(), filters);
                 }
-                promotionFilter.setFilters(innerFilterMap);
-                filterCategory.add(promotionFilter);
             }
+            promotionFilter.setFilters(innerFilterMap);
+            filterCategory.add(promotionFilter);
         }
         return filterCategory;
     }
