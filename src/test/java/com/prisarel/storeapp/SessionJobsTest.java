@@ -185,6 +185,28 @@ public class SessionJobsTest extends JobTestBase {
     }
 
     @Test
+    public void faqSectionShowsItsQuestionsAgainAfterTheProcessIsRestored() {
+        Activity faq = tap(HomeMenu.pick(home(), "store", "contact_support"), R.id.faq_button);
+        awaitText(faq, "Orders");
+        tap(faq, "Account");
+        // The system ends the process in the background; the screen comes back from its saved state.
+        Bundle saved = new Bundle();
+        Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnSaveInstanceState(faq, saved);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(FaqActivity.class.getClassLoader());
+        parcel.recycle();
+        AppRun.closeAll();
+        org.robolectric.android.controller.ActivityController<FaqActivity> again = Robolectric.buildActivity(FaqActivity.class, faq.getIntent()).setup(restored);
+        AppRun.quiet();
+        boolean shown = shows(again.get(), "How do I change my password?");
+        again.pause().stop().destroy();
+        assertTrue(shown);
+    }
+
+    @Test
     public void contactUsFromTheLoginScreenSendsTheForm() {
         Activity screen = tap(AppRun.startScreen(), R.id.text_contact_support);
         assertTrue(screen instanceof ContactUsActivity);
