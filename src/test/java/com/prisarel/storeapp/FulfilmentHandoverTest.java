@@ -257,6 +257,24 @@ public class FulfilmentHandoverTest extends JobTestBase {
     }
 
     @Test
+    public void otpSentWhileTheAgentIsAwayIsTakenOnReturn() {
+        for (JsonElement store : server.array("stores")) {
+            if ("FC101".equals(store.getAsJsonObject().getAsJsonObject("storeDetails").get("fcId").getAsString())) {
+                store.getAsJsonObject().getAsJsonObject("brandConfig").addProperty("store_self_delivery_otp", true);
+            }
+        }
+        Activity screen = fulfil("DELIVERY_BY_STORE");
+        Screen.tap(screen, "CN1010");
+        Screen.tap(screen, "Delivered");
+        Screen.taker(Screen.find(dialog(), "Yes, go ahead")).performClick();
+        AppRun.step(() -> Screen.texts(ShadowDialog.getLatestDialog()).contains("Enter the OTP sent to +919876500005"));
+        // The OTP is sent while the agent has left the app.
+        AppRun.away(AppRun::quiet);
+        enterOtp(last(server.array("otpSessions")).get("code").getAsString());
+        assertEquals("DELIVERED", consignment("CN1010").get("shipmentStatus").getAsString());
+    }
+
+    @Test
     public void customerComesLaterThenTheConsignmentReturnsToTheStore() {
         Activity screen = fulfil("DELIVERY_BY_STORE");
         Screen.tap(screen, "CN1010");

@@ -73,6 +73,10 @@ public class OtpDialog extends MVPBottomSheetDialog<OtpDialogView, OtpDialogPres
         CoreLib.getmDispatcher().addEventListener("SERVICE_ERROR_EVENT", this);
         CoreLib.getmDispatcher().addEventListener("GENERATE_FAIL", this);
         CoreLib.getmDispatcher().addEventListener("INVALID_OTP_MSG", this);
+        // A status event sent while paused was missed; its result is taken from the presenter.
+        if (otpResult == null) {
+            otpResult = presenter.getResult();
+        }
     }
 
     @Override
@@ -140,8 +144,8 @@ public class OtpDialog extends MVPBottomSheetDialog<OtpDialogView, OtpDialogPres
             OtpInteractorParams params = new OtpInteractorParams();
             params.setPhone(this.arguments.getPhoneNumber());
             params.setCountryCallingCode(this.arguments.getCountryCallingCode());
-            // Needs otpResult from an earlier status event or from saved state. It supplies the
-            // session ID for validation.
+            // Needs otpResult from an earlier status event, the presenter on resume or saved state.
+            // It supplies the session ID for validation.
             params.setSessionID(otpResult.getSessionID());
             params.setRequestType(2);
             params.setPassPhrase(otp);
