@@ -16,7 +16,7 @@ import com.daldelia.arvind.fragment.MVPFragment;
 import java.util.Objects;
 
 /**
- * Edit screen for the non-hyperlocal layout. Submits reach the presenter only for action type 32.
+ * Edit screen for the non-hyperlocal layout. Action type 32 submits an edit, any other type an add.
  */
 public class EditAddressHyperLocalDisabledFragment extends
         MVPFragment<AddEditAddressView, AddEditAddressPresenter,
@@ -122,9 +122,11 @@ public class EditAddressHyperLocalDisabledFragment extends
                 getview().showProgress("");
                 body.setAddressId(addressId);
                 body.setAccountId(UserManager.getInstance().getAccountData().getId());
-                // only editing is handled by this screen
+                // 32 is the edit action, anything else adds a new address
                 if (body.getActionType() == 32) {
                     presenter.editAddress(body);
+                } else {
+                    presenter.load(body);
                 }
 
                 break;
