@@ -19,9 +19,12 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Parcel;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.daldelia.arvind.CoreLib;
 import com.daldelia.arvind.events.EventListener;
@@ -55,6 +58,7 @@ import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -191,15 +195,14 @@ public class SessionJobsTest extends JobTestBase {
         tap(faq, "Account");
         // The system ends the process in the background; the screen comes back from its saved state.
         Bundle saved = new Bundle();
-        Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnSaveInstanceState(faq, saved);
-        android.os.Parcel parcel = android.os.Parcel.obtain();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(faq, saved);
+        Parcel parcel = Parcel.obtain();
         saved.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         Bundle restored = parcel.readBundle(FaqActivity.class.getClassLoader());
         parcel.recycle();
         AppRun.closeAll();
-        org.robolectric.android.controller.ActivityController<FaqActivity> again = Robolectric.buildActivity(FaqActivity.class, faq.getIntent()).setup(restored);
+        ActivityController<FaqActivity> again = Robolectric.buildActivity(FaqActivity.class, faq.getIntent()).setup(restored);
         AppRun.quiet();
         boolean shown = shows(again.get(), "How do I change my password?");
         again.pause().stop().destroy();
