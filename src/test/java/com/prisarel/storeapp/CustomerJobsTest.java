@@ -387,7 +387,7 @@ public class CustomerJobsTest extends JobTestBase {
         sale.addProperty("daysAgo", 0);
         sale.addProperty("amount", 20000);
         server.array("sales").add(sale);
-        pullToRefresh(board);
+        pullToRefresh(board, R.id.refresh_view);
         awaitText(board, "₹31,894");
         assertTrue(inOrder(board, "Koramangala, Bengaluru", "Indiranagar, Bengaluru"));
     }
@@ -435,19 +435,10 @@ public class CustomerJobsTest extends JobTestBase {
         AppRun.settle();
     }
 
-    /** The swipe's end: the list's refresh listener is told, as the gesture tells it. */
-    private static void pullToRefresh(Activity screen) {
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.refresh_view))).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        AppRun.quiet();
-    }
-
-    /** The same swipe on the shown refresh layout with this id (the screen may hold several). */
+    /**
+     * The swipe's end on the shown refresh layout with this id (a screen may hold several): its
+     * listener is told, as the gesture tells it.
+     */
     private static void pullToRefresh(Activity screen, int id) {
         try {
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
