@@ -18,6 +18,8 @@ public class CarousalTransformList extends BaseMasterItemTransform {
 
     public CarousalTransformList(Parcel in) {
         super(in);
+        carousalTransforms = in.createTypedArrayList(BlogStoryTransform.CREATOR);
+        indicatorRequired = in.readByte() != 0;
     }
 
     /**
@@ -42,6 +44,13 @@ public class CarousalTransformList extends BaseMasterItemTransform {
 
     public void setCarousalTransforms(List<BlogStoryTransform> carousalTransforms) {
         this.carousalTransforms = carousalTransforms;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeTypedList(carousalTransforms);
+        dest.writeByte((byte) (indicatorRequired ? 1 : 0));
     }
 
     @Override

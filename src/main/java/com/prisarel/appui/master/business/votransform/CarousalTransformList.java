@@ -12,6 +12,7 @@ public class CarousalTransformList extends BaseMasterItemTransform{
 
     public CarousalTransformList(Parcel in) {
         super(in);
+        carousalTransforms = in.createTypedArrayList(CarousalTransform.CREATOR);
     }
 
     public CarousalTransformList(String storyIndex, String storyType) {
@@ -26,6 +27,12 @@ public class CarousalTransformList extends BaseMasterItemTransform{
 
     public void setCarousalTransforms(List<CarousalTransform> carousalTransforms) {
         this.carousalTransforms = carousalTransforms;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeTypedList(carousalTransforms);
     }
 
     @Override
