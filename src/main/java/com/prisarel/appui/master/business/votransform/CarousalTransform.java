@@ -29,6 +29,7 @@ public class CarousalTransform extends BaseMasterItemTransform {
         redirectionType = in.createTypedArrayList(RedirectionType.CREATOR);
         title = in.readParcelable(ColoredText.class.getClassLoader());
         subtitle = in.readParcelable(ColoredText.class.getClassLoader());
+        image = in.readParcelable(MasterImage.class.getClassLoader());
     }
 
     @Override
@@ -37,6 +38,7 @@ public class CarousalTransform extends BaseMasterItemTransform {
         dest.writeTypedList(redirectionType);
         dest.writeParcelable(title,flags);
         dest.writeParcelable(subtitle,flags);
+        dest.writeParcelable(image, flags);
     }
 
     public static final Parcelable.Creator<CarousalTransform> CREATOR = new Parcelable.Creator<CarousalTransform>() {

@@ -1,10 +1,13 @@
 package com.prisarel.appui.master.business.votransform;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * An image scaled for the screen: its path, its size in px and the placeholder color shown while
  * it loads.
  */
-public class MasterImage {
+public class MasterImage implements Parcelable {
     String path;
     int height;
     int width;
@@ -15,6 +18,41 @@ public class MasterImage {
         this.height = height;
         this.width = width;
     }
+
+    /**
+     * Reads path, height, width and placeHolder, in the order writeToParcel writes them.
+     */
+    protected MasterImage(Parcel in) {
+        path = in.readString();
+        height = in.readInt();
+        width = in.readInt();
+        placeHolder = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
+        dest.writeInt(height);
+        dest.writeInt(width);
+        dest.writeInt(placeHolder);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<MasterImage> CREATOR = new Parcelable.Creator<MasterImage>() {
+        @Override
+        public MasterImage createFromParcel(Parcel in) {
+            return new MasterImage(in);
+        }
+
+        @Override
+        public MasterImage[] newArray(int size) {
+            return new MasterImage[size];
+        }
+    };
 
     public String getPath() {
         return path;

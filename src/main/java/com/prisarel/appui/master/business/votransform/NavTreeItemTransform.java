@@ -28,8 +28,7 @@ public class NavTreeItemTransform extends BaseMasterItemTransform {
     }
 
     /**
-     * Base fields first, then this class's fields in the order writeToParcel writes them. The
-     * image is not parcelled, like the images of the other master transforms.
+     * Base fields first, then this class's fields in the order writeToParcel writes them.
      */
     protected NavTreeItemTransform(Parcel in) {
         super(in);
@@ -39,6 +38,7 @@ public class NavTreeItemTransform extends BaseMasterItemTransform {
         id = in.readString();
         width = in.readInt();
         children = in.createTypedArrayList(Node.CREATOR);
+        image = in.readParcelable(MasterImage.class.getClassLoader());
     }
 
     @Override
@@ -50,6 +50,7 @@ public class NavTreeItemTransform extends BaseMasterItemTransform {
         dest.writeString(id);
         dest.writeInt(width);
         dest.writeTypedList(children);
+        dest.writeParcelable(image, flags);
     }
 
     @Override

@@ -65,6 +65,7 @@ public class StoryTransform extends BaseMasterItemTransform {
         ctaTopSpaceVisibility = in.readInt();
         topSpaceVisibility = in.readInt();
         bottomSpaceVisibility = in.readInt();
+        image = in.readParcelable(MasterImage.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<StoryTransform> CREATOR = new Parcelable.Creator<StoryTransform>() {
@@ -114,6 +115,7 @@ public class StoryTransform extends BaseMasterItemTransform {
         dest.writeInt(ctaTopSpaceVisibility);
         dest.writeInt(topSpaceVisibility);
         dest.writeInt(bottomSpaceVisibility);
+        dest.writeParcelable(image, flags);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class TopBarVOTransform extends BaseMasterItemTransform {
 
 
     /**
-     * Reads the superclass part first, then the four strings and the visibility int, in the order
-     * writeToParcel writes them. Keep both methods in step.
+     * Reads the superclass part first, then the four strings, the visibility int and the image, in
+     * the order writeToParcel writes them. Keep both methods in step.
      */
     protected TopBarVOTransform(Parcel in) {
         super(in);
@@ -27,6 +27,7 @@ public class TopBarVOTransform extends BaseMasterItemTransform {
         officilaStoreBackground = in.readString();
         brandId = in.readString();
         officicalStoreVisibility = in.readInt();
+        image = in.readParcelable(MasterImage.class.getClassLoader());
     }
 
     /**
@@ -65,6 +66,7 @@ public class TopBarVOTransform extends BaseMasterItemTransform {
         dest.writeString(officilaStoreBackground);
         dest.writeString(brandId);
         dest.writeInt(officicalStoreVisibility);
+        dest.writeParcelable(image, flags);
     }
 
     /**
