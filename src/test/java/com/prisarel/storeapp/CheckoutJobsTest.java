@@ -242,12 +242,7 @@ public class CheckoutJobsTest {
 
     @Test
     public void packingVideoRecordedUploadedAndAcknowledged() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        Activity couriers = HomeMenu.pick(ShopRun.home(), "fulfilment", "COURIER");
-        AppRun.await(() -> AppRun.visibleText(couriers).contains("BlueDart"));
-        ShopRun.tap(couriers, "BlueDart");
-        ShopRun.tap(couriers, "Record video");
-        Activity video = AppRun.next(couriers);
+        Activity video = packingVideo();
         assertTrue(video instanceof VideoRecordingActivity);
         assertTrue(server.log.contains("GET viaThorMob/oms/forward/preSigned/url"));
         ImageButton record = video.findViewById(R.id.record_button);
@@ -258,9 +253,7 @@ public class CheckoutJobsTest {
         assertEquals("00:12/00:45", ((TextView) video.findViewById(R.id.timer_text)).getText().toString());
         record.performClick();
         // the file the screen asked the camera to record into
-        Field asked = VideoRecordingActivity.class.getDeclaredField("outputPath");
-        asked.setAccessible(true);
-        File taken = new File((String) asked.get(video));
+        File taken = recordingFile(video);
         assertEquals(new File(video.getExternalCacheDir(), "PackingVideos"), taken.getParentFile());
         byte[] clip = "packing video of CN1006".getBytes(StandardCharsets.UTF_8);
         cameraRecorded(video.findViewById(R.id.camera), taken, clip);
@@ -283,12 +276,7 @@ public class CheckoutJobsTest {
 
     @Test
     public void packingVideoDiscardedUnderElevenSecondsIsNotUploaded() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        Activity couriers = HomeMenu.pick(ShopRun.home(), "fulfilment", "COURIER");
-        AppRun.await(() -> AppRun.visibleText(couriers).contains("BlueDart"));
-        ShopRun.tap(couriers, "BlueDart");
-        ShopRun.tap(couriers, "Record video");
-        Activity video = AppRun.next(couriers);
+        Activity video = packingVideo();
         ImageButton record = video.findViewById(R.id.record_button);
         record.performClick();
         AppRun.quiet();
@@ -296,12 +284,27 @@ public class CheckoutJobsTest {
         record.performClick();
         ShopRun.tap(ShopRun.root(ShopRun.dialog()), "Discard");
         int from = server.log.size();
-        Field asked = VideoRecordingActivity.class.getDeclaredField("outputPath");
-        asked.setAccessible(true);
-        cameraRecorded(video.findViewById(R.id.camera), new File((String) asked.get(video)), "five seconds".getBytes(StandardCharsets.UTF_8));
+        cameraRecorded(video.findViewById(R.id.camera), recordingFile(video), "five seconds".getBytes(StandardCharsets.UTF_8));
         AppRun.quiet();
         assertTrue(video.isFinishing());
         assertTrue(server.log.subList(from, server.log.size()).toString(), server.log.subList(from, server.log.size()).isEmpty());
+    }
+
+    /** The agent opens a courier's packing-video screen, with the camera and microphone allowed. */
+    static Activity packingVideo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        Activity couriers = HomeMenu.pick(ShopRun.home(), "fulfilment", "COURIER");
+        AppRun.await(() -> AppRun.visibleText(couriers).contains("BlueDart"));
+        ShopRun.tap(couriers, "BlueDart");
+        ShopRun.tap(couriers, "Record video");
+        return AppRun.next(couriers);
+    }
+
+    /** The file the video screen asked the camera to record into. */
+    static File recordingFile(Activity video) throws Exception {
+        Field asked = VideoRecordingActivity.class.getDeclaredField("outputPath");
+        asked.setAccessible(true);
+        return new File((String) asked.get(video));
     }
 
     /**

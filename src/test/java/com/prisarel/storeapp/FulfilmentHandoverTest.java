@@ -224,6 +224,15 @@ public class FulfilmentHandoverTest extends JobTestBase {
         assertTrue(Screen.texts(screen).contains("Update manifest"));
     }
 
+    /** The store FC101's brand turns on the customer's OTP for deliveries by store. */
+    static void brandAsksForDeliveryOtp() {
+        for (JsonElement store : server.array("stores")) {
+            if ("FC101".equals(store.getAsJsonObject().getAsJsonObject("storeDetails").get("fcId").getAsString())) {
+                store.getAsJsonObject().getAsJsonObject("brandConfig").addProperty("store_self_delivery_otp", true);
+            }
+        }
+    }
+
     /** The customer reads out the code the OTP's SMS carried; the agent types it in. */
     static void enterOtp(String code) {
         Screen.wait(1000);
@@ -233,11 +242,7 @@ public class FulfilmentHandoverTest extends JobTestBase {
 
     @Test
     public void deliveryAsksForTheCustomersOtpWhenTheBrandDoes() {
-        for (JsonElement store : server.array("stores")) {
-            if ("FC101".equals(store.getAsJsonObject().getAsJsonObject("storeDetails").get("fcId").getAsString())) {
-                store.getAsJsonObject().getAsJsonObject("brandConfig").addProperty("store_self_delivery_otp", true);
-            }
-        }
+        brandAsksForDeliveryOtp();
         Activity screen = fulfil("DELIVERY_BY_STORE");
         Screen.tap(screen, "CN1010");
         Screen.tap(screen, "Delivered");
@@ -258,11 +263,7 @@ public class FulfilmentHandoverTest extends JobTestBase {
 
     @Test
     public void otpSentWhileTheAgentIsAwayIsTakenOnReturn() {
-        for (JsonElement store : server.array("stores")) {
-            if ("FC101".equals(store.getAsJsonObject().getAsJsonObject("storeDetails").get("fcId").getAsString())) {
-                store.getAsJsonObject().getAsJsonObject("brandConfig").addProperty("store_self_delivery_otp", true);
-            }
-        }
+        brandAsksForDeliveryOtp();
         Activity screen = fulfil("DELIVERY_BY_STORE");
         Screen.tap(screen, "CN1010");
         Screen.tap(screen, "Delivered");
